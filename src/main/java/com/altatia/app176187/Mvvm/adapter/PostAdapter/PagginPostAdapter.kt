@@ -1,0 +1,363 @@
+package com.altatia.app176187.Mvvm.adapter.PostAdapter
+
+import android.text.Html
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+
+import androidx.paging.PagingDataAdapter
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
+
+import com.altatia.app176187.R
+import com.altatia.app176187.Mvvm.model.response.CustomerBlogListResponse.BlogListResponseModel
+import com.altatia.app176187.Mvvm.utils.Constants
+import com.altatia.app176187.Mvvm.utils.NewSharedPreference
+import com.altatia.app176187.Mvvm.utils.loadImage
+import com.altatia.app176187.Mvvm.views.fragment.CustomerPostTypeFregment
+import com.altatia.app176187.Utils.Helper
+
+import javax.inject.Inject
+
+class PagginPostAdapter @Inject constructor(
+
+) : PagingDataAdapter<BlogListResponseModel, PagginPostAdapter.DogsViewHolder>(Diff()) {
+    /**
+     * getItem returns null for a paging placeholder. The row then keeps whatever a previous bind
+     * left in it.
+     */
+    override fun onBindViewHolder(holder: DogsViewHolder, position: Int) {
+        val item = getItem(position)
+        if (item != null) {
+            holder.binds(item)
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DogsViewHolder {
+        // attachToRoot is false because RecyclerView adds the row to the parent itself.
+        return DogsViewHolder(
+            LayoutInflater.from(parent.context)
+                .inflate(R.layout.new_infulate_customer_blog_list, parent, false)
+        )
+    }
+
+    class Diff : DiffUtil.ItemCallback<BlogListResponseModel>() {
+
+        override fun areItemsTheSame(
+            oldItem: BlogListResponseModel,
+            newItem: BlogListResponseModel
+        ): Boolean {
+            // Items count as the same when their rendered titles match, so two posts with equal
+            // titles are treated as one item. A null title throws.
+            return oldItem.title!!.rendered == newItem.title!!.rendered
+        }
+
+        override fun areContentsTheSame(
+            oldItem: BlogListResponseModel,
+            newItem: BlogListResponseModel
+        ): Boolean {
+            // This relies on the model's equals to detect changed content.
+            return oldItem == newItem
+        }
+    }
+
+    /**
+     * Each row holds both a list variant and a grid variant. binds fills both and shows only one.
+     */
+    class DogsViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+
+        var cBlogName = view.findViewById<TextView>(R.id.cBlogName);
+        var _linearlist1 = view.findViewById<LinearLayout>(R.id._linearlist1)
+        var _linearGrid = view.findViewById<LinearLayout>(R.id._linearGrid)
+        var cBlogDate = view.findViewById<TextView>(R.id.cBlogDate)
+        var cBlogImage1 = view.findViewById<ImageView>(R.id.cBlogImage1)
+        var cBlogImage = view.findViewById<ImageView>(R.id.cBlogImage)
+        var cBlogName1 = view.findViewById<TextView>(R.id.cBlogName1)
+        var cBlogDate1 = view.findViewById<TextView>(R.id.cBlogDate1)
+        var ll_mainlayout = view.findViewById<LinearLayout>(R.id.ll_mainlayout)
+
+
+        fun binds(productPaggingResponse: BlogListResponseModel) {
+
+
+            // "grid" stays the value if the preference lookup throws. Any value other than "list",
+            // null included, shows the grid layout.
+            var productViewList: String? = "grid"
+
+            try {
+                productViewList =
+                    NewSharedPreference.getInstance().getString(Constants.patterType)
+            } catch (e: Exception) {
+            }
+
+            if (productViewList.equals("list")) {
+                _linearlist1.setVisibility(View.VISIBLE);
+                _linearGrid.setVisibility(View.GONE);
+
+            } else if (productViewList.equals("grid")) {
+
+                _linearlist1.setVisibility(View.GONE);
+                _linearGrid.setVisibility(View.VISIBLE);
+            } else {
+
+
+                _linearlist1.setVisibility(View.GONE);
+                _linearGrid.setVisibility(View.VISIBLE);
+            }
+
+
+            // When "Image_src" is "1", featured_image_src is used. Otherwise the large blog image
+            // is tried first.
+            if (NewSharedPreference.getInstance().getString("Image_src") == "1") {
+                cBlogImage.loadImage(productPaggingResponse.featured_image_src)
+                cBlogImage1.loadImage(productPaggingResponse.featured_image_src)
+
+
+            } else {
+
+                // A null blog_images throws here, which falls back to featured_image_src.
+                try {
+                    cBlogImage.loadImage(productPaggingResponse.blog_images!!.large)
+                    cBlogImage1.loadImage(productPaggingResponse.blog_images!!.large)
+                } catch (e: Exception) {
+
+
+                    try {
+                        cBlogImage.loadImage(productPaggingResponse.featured_image_src)
+                        cBlogImage1.loadImage(productPaggingResponse.featured_image_src)
+
+
+                    } catch (e: Exception) {
+                    }
+                }
+
+            }
+
+            //image
+            try {
+                // Unless the post is video/mp4, this block runs after the ones above and replaces
+                // their image with source_url, or with featured_image_src when source_url is
+                // empty.
+                if (productPaggingResponse.mime_type != "video/mp4") {
+                    if (productPaggingResponse.source_url == "") {
+                        cBlogImage.loadImage(productPaggingResponse.featured_image_src)
+                        cBlogImage1.loadImage(productPaggingResponse.featured_image_src)
+
+                    } else {
+
+
+                        cBlogImage.loadImage(productPaggingResponse.source_url)
+                        cBlogImage1.loadImage(productPaggingResponse.source_url)
+
+                    }
+                }
+            } catch (e: Exception) {
+            }
+
+
+            // The title stays empty when it is null or Html.fromHtml throws. Parsing strips markup
+            // and decodes entities for display.
+            var title = ""
+
+
+            try {
+                title = Html.fromHtml(
+                    productPaggingResponse.title!!.rendered,
+                    Html.FROM_HTML_MODE_LEGACY
+                ).toString()
+            } catch (e: Exception) {
+            }
+
+
+            var languge: String? = null
+
+            // A code such as "ar-SA" keeps "ar". A code with no hyphen such as "fa" is assigned
+            // before check[1] throws, so the catch still leaves "fa".
+            try {
+                languge = NewSharedPreference.getInstance().getString(Constants.languageCode)
+                val check: List<String> = languge!!.split("-")
+                languge = check[0]
+                val check1 = check[1]
+
+            } catch (e: Exception) {
+            }
+
+
+            // A null language code throws here. The catch then sets left-to-right direction but
+            // leaves gravity as the recycled view last had it.
+            try {
+                if (languge!!.equals("ar") ||
+                    languge!!.equals("fa") ||
+                    languge!!.equals("iw") //hebrew languge
+                ) {
+                    cBlogName.textDirection = View.TEXT_DIRECTION_ANY_RTL
+                    cBlogName1.textDirection = View.TEXT_DIRECTION_ANY_RTL
+                    cBlogName.gravity = Gravity.RIGHT
+                    cBlogName1.gravity = Gravity.RIGHT
+
+                } else {
+
+
+                    cBlogName.textDirection = View.TEXT_DIRECTION_LTR
+                    cBlogName1.textDirection = View.TEXT_DIRECTION_LTR
+                    cBlogName1.gravity = Gravity.LEFT
+                    cBlogName.gravity = Gravity.LEFT
+
+                }
+
+
+            } catch (e: java.lang.Exception) {
+
+
+                try {
+                    cBlogName.textDirection = View.TEXT_DIRECTION_LTR
+                    cBlogName1.textDirection = View.TEXT_DIRECTION_LTR
+                }
+
+                catch (e: java.lang.Exception) {
+                }
+            }
+
+
+            cBlogName.text = title
+            cBlogName1.text = title
+
+            // The API date has a "T" between date and time, which becomes a space before
+            // formatting. Without a selected store or date format, ChangeDateToString is used
+            // instead.
+            try {
+                cBlogDate.text = Helper.exactDateFormat(
+                    NewSharedPreference.getInstance().selectedNewStore!!.date_format,
+                    productPaggingResponse.date!!.replace("T", " ")
+                )
+                cBlogDate1.text = Helper.exactDateFormat(
+                    NewSharedPreference.getInstance().selectedNewStore!!.date_format,
+                    productPaggingResponse.date!!.replace("T", " ")
+                )
+
+
+            } catch (e: java.lang.Exception) {
+
+                cBlogDate.text =
+                    Helper.ChangeDateToString(productPaggingResponse.date!!.replace("T", " "))
+                cBlogDate1.text =
+                    Helper.ChangeDateToString(productPaggingResponse.date!!.replace("T", " "))
+
+            }
+
+
+            // When the store's post settings set enable_web_view_interface_bool to 1, the link
+            // opens in a web view. Otherwise the post opens natively with its fields passed as
+            // strings.
+            ll_mainlayout.setOnClickListener {
+
+                if (NewSharedPreference.getInstance().selectedNewStore!!.theme!!.app_settings!!.post_settings!!.enable_web_view_interface_bool == 1) {
+                    CustomerPostTypeFregment._clickPostWebViews(productPaggingResponse.link.toString())
+                } else {
+
+                    try {
+                        var imageSource = ""
+
+                        // If the image lookup fails, imageSource stays empty and the post still
+                        // opens.
+                        try {
+
+                            if (NewSharedPreference.getInstance()
+                                    .getString("Image_src") == "1"
+                            ) {
+
+                                imageSource =
+                                    productPaggingResponse.featured_image_src.toString()
+                            } else {
+
+                                imageSource =
+                                    productPaggingResponse.blog_images!!.large.toString()
+                            }
+
+
+                        } catch (e: Exception) {
+                        }
+
+                        CustomerPostTypeFregment._clickNormalPost(
+                            productPaggingResponse.link.toString(),
+                            "Blog",
+                            productPaggingResponse.id.toString(),
+                            productPaggingResponse.content!!.rendered.toString(),
+                            productPaggingResponse.categories.toString(),
+                            productPaggingResponse.title!!.rendered.toString(),
+                            imageSource, productPaggingResponse.date.toString()
+                        )
+
+                    } catch (e: java.lang.Exception) {
+                        e.printStackTrace()
+                    }
+
+                }
+            }
+
+
+            // The image tap does the same as the row tap, except that the web view call is wrapped
+            // in its own try.
+            cBlogImage.setOnClickListener {
+
+
+                if (NewSharedPreference.getInstance().selectedNewStore!!.theme!!.app_settings!!.post_settings!!.enable_web_view_interface_bool == 1) {
+                    try {
+                        CustomerPostTypeFregment._clickPostWebViews(productPaggingResponse.link.toString())
+
+                    } catch (e: java.lang.Exception) {
+                        e.printStackTrace()
+                    }
+                } else {
+
+                    try {
+                        var imageSource = ""
+
+                        try {
+
+                            if (NewSharedPreference.getInstance()
+                                    .getString("Image_src") == "1"
+                            ) {
+
+                                imageSource =
+                                    productPaggingResponse.featured_image_src.toString()
+                            } else {
+
+                                imageSource =
+                                    productPaggingResponse.blog_images!!.large.toString()
+                            }
+
+
+                        } catch (e: Exception) {
+                        }
+                        CustomerPostTypeFregment._clickNormalPost(
+                            productPaggingResponse.link.toString(),
+                            "Blog",
+                            productPaggingResponse.id.toString(),
+                            productPaggingResponse.content!!.rendered.toString(),
+                            productPaggingResponse.categories.toString(),
+                            productPaggingResponse.title!!.rendered.toString(),
+                            imageSource, productPaggingResponse.date.toString()
+                        )
+
+                    } catch (e: java.lang.Exception) {
+                        e.printStackTrace()
+                    }
+
+                }
+
+
+            }
+
+
+        }
+    }
+
+    class AppListViewHolder(view: View) : RecyclerView.ViewHolder(view)
+
+
+}

@@ -1,0 +1,158 @@
+package com.altatia.app176187.Mvvm.adapter.PostAdapter
+
+import android.text.Html
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.paging.PagingDataAdapter
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
+import com.altatia.app176187.R
+import com.altatia.app176187.Mvvm.model.response.CustomerBlogListResponse.BlogListResponseModel
+import com.altatia.app176187.Mvvm.utils.NewSharedPreference
+import com.altatia.app176187.Mvvm.utils.loadImage
+import com.altatia.app176187.Utils.Helper
+import javax.inject.Inject
+
+/**
+ * Paging adapter for blog posts; each row fills both the list views and the grid views with the
+ * same data.
+ */
+class PagginPostAdapterForBlog  @Inject constructor() :
+    PagingDataAdapter<BlogListResponseModel,PagginPostAdapterForBlog.DogsViewHolder>(
+        Diff()) {
+
+    override fun onBindViewHolder(holder: DogsViewHolder, position: Int) {
+        val moviePosition = getItem(position)
+        // getItem returns null for a placeholder, and the row then keeps whatever it showed
+        // before.
+        if (moviePosition != null) {
+            holder.binds(moviePosition)
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DogsViewHolder {
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.new_infulate_customer_blog_list,parent,false)
+        return DogsViewHolder(view)
+    }
+
+
+    class DogsViewHolder (view: View):RecyclerView.ViewHolder(view){
+        var cBlogName = view.findViewById<TextView>(R.id.cBlogName)
+        var _linearlist1 = view.findViewById<LinearLayout>(R.id._linearlist1)
+        var _linearGrid = view.findViewById<LinearLayout>(R.id._linearGrid)
+
+        var cBlogDate = view.findViewById<TextView>(R.id.cBlogDate)
+        var cBlogImage1 = view.findViewById<ImageView>(R.id.cBlogImage1)
+        var cBlogImage = view.findViewById<ImageView>(R.id.cBlogImage)
+        var cBlogName1 = view.findViewById<TextView>(R.id.cBlogName1)
+        var cBlogDate1 = view.findViewById<TextView>(R.id.cBlogDate1)
+        var ll_mainlayout = view.findViewById<LinearLayout>(R.id.ll_mainlayout)
+
+        fun binds(productPaggingResponse: BlogListResponseModel) {
+            var blog_name=""
+
+
+            // The layout mode is fixed to "grid"
+            if ("grid".equals("list", ignoreCase = false)) {
+                _linearlist1.setVisibility(View.VISIBLE);
+                _linearGrid.setVisibility(View.GONE);
+            } else if ("grid".equals("grid", ignoreCase = false)) {
+                _linearlist1.setVisibility(View.GONE);
+                _linearGrid.setVisibility(View.VISIBLE);
+            } else {
+                _linearlist1.setVisibility(View.GONE);
+                _linearGrid.setVisibility(View.VISIBLE);
+            }
+
+
+            // When the "Image_src" preference is "1", featured_image_src is used; otherwise the
+            // large blog image, falling back to featured_image_src when blog_images is null.
+            if (NewSharedPreference.getInstance().getString("Image_src")=="1"){
+                cBlogImage.loadImage(productPaggingResponse.featured_image_src)
+                cBlogImage1.loadImage(productPaggingResponse.featured_image_src)
+            }else {
+                try {
+                    cBlogImage.loadImage(productPaggingResponse.blog_images!!.large)
+                    cBlogImage1.loadImage(productPaggingResponse.blog_images!!.large)
+
+                }
+                catch (e:java.lang.Exception){
+                    try {
+                        cBlogImage.loadImage(productPaggingResponse.featured_image_src)
+                        cBlogImage1.loadImage(productPaggingResponse.featured_image_src)
+                    }
+                    catch (e:java.lang.Exception){
+
+                    }
+                }
+            }
+            // Runs after the block above, so for anything but "video/mp4" these loads replace the
+            // earlier ones; an empty source_url falls back to featured_image_src.
+            try {
+                if (productPaggingResponse.mime_type!="video/mp4"){
+                    if (productPaggingResponse.source_url==""){
+                        cBlogImage.loadImage(productPaggingResponse.featured_image_src)
+                        cBlogImage1.loadImage(productPaggingResponse.featured_image_src)
+                    }
+                    else{
+                        cBlogImage.loadImage(productPaggingResponse.source_url)
+                        cBlogImage1.loadImage(productPaggingResponse.source_url)
+                    }
+                }
+            }
+            catch (e:java.lang.Exception){
+
+            }
+
+
+            try {
+                // If the title is null, blog_name stays empty and both name views are cleared.
+                blog_name=Html.fromHtml(productPaggingResponse.title!!.rendered, 0).toString()
+            }
+            catch (e:java.lang.Exception){
+
+            }
+            cBlogName.text=blog_name
+            cBlogName1.text=blog_name
+            try {
+
+                // The "T" between date and time becomes a space before formatting. If no store is
+                // selected or formatting throws, ChangeDateToString is used instead.
+                cBlogDate.text=Helper.exactDateFormat(NewSharedPreference.getInstance().selectedNewStore!!.date_format,productPaggingResponse.date!!.replace("T"," "))
+                cBlogDate1.text=Helper.exactDateFormat(NewSharedPreference.getInstance().selectedNewStore!!.date_format,productPaggingResponse.date!!.replace("T"," "))
+            }
+            catch (e:Exception){
+                cBlogDate.text=Helper.ChangeDateToString(productPaggingResponse.date!!.replace("T"," "))
+                cBlogDate1.text=Helper.ChangeDateToString(productPaggingResponse.date!!.replace("T"," "))
+            }
+
+        }
+
+    }
+
+    class AppListViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+    }
+
+    class Diff: DiffUtil.ItemCallback<BlogListResponseModel>(){
+        override fun areItemsTheSame(
+            oldItem: BlogListResponseModel,
+            newItem: BlogListResponseModel
+        ): Boolean {
+            // Posts are matched by rendered title, so two posts with the same title count as the
+            // same item, and a null title throws here.
+            return oldItem.title!!.rendered == newItem.title!!.rendered
+        }
+
+        override fun areContentsTheSame(
+            oldItem: BlogListResponseModel,
+            newItem: BlogListResponseModel
+        ): Boolean {
+            return oldItem==newItem
+        }
+
+    }
+}

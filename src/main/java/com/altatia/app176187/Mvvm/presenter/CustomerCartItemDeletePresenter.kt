@@ -1,0 +1,6 @@
+package com.altatia.app176187.Mvvm.presenter
+
+interface CustomerCartItemDeletePresenter {
+
+    fun CartItemDelete(status: String)
+}

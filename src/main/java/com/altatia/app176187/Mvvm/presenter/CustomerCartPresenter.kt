@@ -1,0 +1,6 @@
+package com.altatia.app176187.Mvvm.presenter
+
+interface CustomerCartPresenter {
+
+    fun Cart(id: String)
+}

@@ -1,0 +1,6 @@
+package com.altatia.app176187.Mvvm.presenter
+
+interface OnLoadMoreListener {
+
+    fun onLoadMore()
+}

@@ -1,0 +1,6 @@
+package com.altatia.app176187.Mvvm.presenter
+
+interface SortClick {
+
+    fun sortClick(id: String)
+}

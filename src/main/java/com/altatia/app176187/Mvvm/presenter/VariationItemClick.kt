@@ -1,0 +1,7 @@
+package com.altatia.app176187.Mvvm.presenter
+
+interface VariationItemClick {
+
+
+    fun adapterClick(value: String)
+}

@@ -1,0 +1,486 @@
+package com.altatia.app176187.Mvvm.services
+
+import android.util.Log
+
+import com.example.mvvmsamplebypraroop.di.DaggerApiComponent
+import com.google.gson.JsonObject
+import com.altatia.app176187.Mvvm.model.CustomerExtraData
+import com.altatia.app176187.Mvvm.model.CustomerProductRatingResponse
+import com.altatia.app176187.Mvvm.model.request.ApplicableShippingMethodsRequest.ShippingMethodsRequest
+import com.altatia.app176187.Mvvm.model.request.CustomerChangePasswordRequest.CustomerChangePasswordRequest
+import com.altatia.app176187.Mvvm.model.request.CustomerLoginSignupRequest.CustomerForgetPaaawordRequestModel
+import com.altatia.app176187.Mvvm.model.request.CustomerLoginSignupRequest.CustomerGoogleLogInRequest
+import com.altatia.app176187.Mvvm.model.request.CustomerLoginSignupRequest.CustomerLoginRegisterRequestModel
+import com.altatia.app176187.Mvvm.model.request.CustomerLoginSignupRequest.CustomerRegisterRequestModel
+import com.altatia.app176187.Mvvm.model.request.CustomerLoginSignupRequest.CustomerUserVerifyRequest
+import com.altatia.app176187.Mvvm.model.request.EditProfile.CustomerEditProfileRequest
+import com.altatia.app176187.Mvvm.model.request.PortalModel.RequestAppListModel
+import com.altatia.app176187.Mvvm.model.request.PortalModel.RequestPortalFaceBookSignUpModel
+import com.altatia.app176187.Mvvm.model.request.PortalModel.RequestPortalForgetPasswordModel
+import com.altatia.app176187.Mvvm.model.request.PortalModel.RequestPortalGoogleSignUpModel
+import com.altatia.app176187.Mvvm.model.request.PortalModel.RequestSignInModel
+import com.altatia.app176187.Mvvm.model.request.PortalModel.RequestSignUpModel
+import com.altatia.app176187.Mvvm.model.request.ReviewSubmit.ReviewSubmitModel
+import com.altatia.app176187.Mvvm.model.response.ApplicableShippingMethodsResponse.ShippingMethodsResponse
+import com.altatia.app176187.Mvvm.model.response.BottomSearchListData
+import com.altatia.app176187.Mvvm.model.response.CountryDataResponse.CustomerCountryDataResponse
+import com.altatia.app176187.Mvvm.model.response.Coupon.CouponMessageResponseModel
+import com.altatia.app176187.Mvvm.model.response.Coupon.CouponResponseModel
+import com.altatia.app176187.Mvvm.model.response.CreateOrderResponse.CustomerCreateOrderResponse
+import com.altatia.app176187.Mvvm.model.response.CustomCheckout.CustomerCheckoutFields
+import com.altatia.app176187.Mvvm.model.response.CustomerBlogListResponse.BlogListResponseModel
+import com.altatia.app176187.Mvvm.model.response.CustomerCategoryResponse.CustomerCategoryResponseModel
+import com.altatia.app176187.Mvvm.model.response.CustomerChangePasswordResponse.CustomerChangePasswordResponse
+import com.altatia.app176187.Mvvm.model.response.CustomerLoginRegisterResonse.CustomerAuthCookiesResponse
+import com.altatia.app176187.Mvvm.model.response.CustomerLoginRegisterResonse.CustomerGoogleLoginResponse
+import com.altatia.app176187.Mvvm.model.response.CustomerLoginRegisterResonse.CustomerLoginResponse
+import com.altatia.app176187.Mvvm.model.response.CustomerLoginRegisterResonse.CustomerRegisterResponse
+import com.altatia.app176187.Mvvm.model.response.CustomerLoginRegisterResonse.CustomerUserVerifyReponse
+import com.altatia.app176187.Mvvm.model.response.CustomerMyOrders.CustomerMyOrdersModel
+import com.altatia.app176187.Mvvm.model.response.CustomerVerifyCart.VerifyCartItem
+import com.altatia.app176187.Mvvm.model.response.DashboardResponse.DashboardResponseModel
+import com.altatia.app176187.Mvvm.model.response.ForgetPasswordResponse.ForgetResonse
+import com.altatia.app176187.Mvvm.model.response.Pages.PagesData
+import com.altatia.app176187.Mvvm.model.response.PaymentMethodsResponse.PaymentMethodsResponse
+import com.altatia.app176187.Mvvm.model.response.PortalResponseModel.CheckSignUpResponse
+import com.altatia.app176187.Mvvm.model.response.PortalResponseModel.DataStore
+import com.altatia.app176187.Mvvm.model.response.PortalResponseModel.PortalAppListCheckResponseModel
+import com.altatia.app176187.Mvvm.model.response.PortalResponseModel.PortalAppListResponseModel
+import com.altatia.app176187.Mvvm.model.response.PortalResponseModel.PortalForgetPasswordResponse
+import com.altatia.app176187.Mvvm.model.response.PortalResponseModel.PortalLogoutResponse
+import com.altatia.app176187.Mvvm.model.response.PortalResponseModel.SignUpResponse
+import com.altatia.app176187.Mvvm.model.response.ProductResponse.ProductResonseModel
+import com.altatia.app176187.Mvvm.model.response.ProductResponse.ProductReviewsResponseModel
+import com.altatia.app176187.Mvvm.model.response.ReviewSubmit.SubmitReviewSubmitResponse
+import com.altatia.app176187.Mvvm.model.response.RewardRedeem.RewardRedeemResponseModel
+import com.altatia.app176187.Mvvm.model.response.Rewards.RewardRedeem
+import com.altatia.app176187.Mvvm.model.response.SettingResponseModel.SettingResponse
+import com.altatia.app176187.Mvvm.model.response.SideMenuResponseModel.CustomerSideMenuCategoryRespnse
+import com.altatia.app176187.Mvvm.model.response.SideMenuResponseModel.CustomerSideMenuIncludeRespnse
+import com.altatia.app176187.Mvvm.model.response.SideMenuResponseModel.CustomerSideMenuRespnse
+import com.altatia.app176187.Mvvm.model.response.TaxonomyAndPostResponse.CategoriesTaxonomy
+import com.altatia.app176187.Mvvm.model.response.UserDetails.CustomerUserDetailsModel
+import com.altatia.app176187.Mvvm.utils.Constants
+import com.altatia.app176187.Mvvm.utils.NewSharedPreference
+import com.altatia.app176187.Mvvm.views.activity.ProductActivity.ui.main.ReviewModelClass
+
+import io.reactivex.Single
+
+import javax.inject.Inject
+
+/**
+ * This class builds request URLs from endpoint paths stored in NewSharedPreference, or takes
+ * complete URLs from callers. It forwards each request to one of three injected clients and
+ * returns that client's Single unchanged.
+ */
+class AmsServices {
+    @Inject
+    lateinit var api: AmsApi
+    @Inject
+    lateinit var apiPortalGoogle: PortalSocialApi
+
+    @Inject
+    lateinit var apiPortal: PortalAmsApi
+
+    /**
+     * Injection runs in init, so all three lateinit clients are set before any method can run.
+     * Each instance calls DaggerApiComponent.create(), so two AmsServices objects do not share a
+     * component.
+     */
+    init {
+        DaggerApiComponent.create().inject(this)
+    }
+
+    /**
+     * This takes no URL, so the endpoint comes from the AmsApi declaration.
+     */
+    fun getDefaultData(): Single<DataStore> = api.getDefaultData()
+    fun getRedeemData(url: String): Single<RewardRedeem> {
+        Log.e("RewardData", url.toString())
+        return api.getRewardReedemData(url)
+    }
+
+    fun getSideMenuData(menuKey: String): Single<List<CustomerSideMenuRespnse>>{
+        // The endpoint path is read from NewSharedPreference on every call, so a changed stored
+        // path takes effect on the next request without rebuilding this object. menuKey follows
+        // "?" and must be a bare query string with no leading "?".
+        Log.e("SideMenuApi", NewSharedPreference.getInstance().getString(Constants.AMS_WEBSITE_LINK)+NewSharedPreference.getInstance().getString(Constants.customerSideMenuApi)+"?"+menuKey)
+        return api.getCustomerSideData(NewSharedPreference.getInstance().getString(Constants.customerSideMenuApi)+"?"+menuKey)
+    }
+
+    fun getSideMenuCatData(url: String): Single<List<CustomerSideMenuCategoryRespnse>>{
+        Log.e("SideMenuCategoryUrl",url.toString())
+        return api.getCustomerSideMenuData(url)
+    }
+
+    fun getSideMenuPagesData(stringvalue: String): Single<List<CustomerSideMenuIncludeRespnse>>{
+        Log.e("SideMenuPagesData",NewSharedPreference.getInstance().getString(Constants.customerSideMenuPagesApi)+"?"+stringvalue)
+        return api.getCustomerSideMenuPagesData(NewSharedPreference.getInstance().getString(Constants.customerSideMenuPagesApi)+"?"+stringvalue)
+    }
+
+    /**
+     * The coupon value is added as a path segment after "/". Nothing here encodes it, so the
+     * caller must pass text that is valid in a URL path.
+     */
+    fun getSubmitCouponData(stringvalue: String): Single<List<CouponResponseModel>>{
+        Log.e("CouponApi",NewSharedPreference.getInstance().getString(Constants.couponApi)+"/"+stringvalue)
+        return api.getCustomerSubmitCouponData(NewSharedPreference.getInstance().getString(Constants.couponApi)+"/"+stringvalue)
+    }
+
+    fun getSubmitCouponValidationmessage(stringvalue: String): Single<CouponMessageResponseModel>{
+        Log.e("CouponApi",NewSharedPreference.getInstance().getString(Constants.couponApi)+"/"+stringvalue)
+        return api.getCustomerSubmitCouponMessage(NewSharedPreference.getInstance().getString(Constants.couponApi)+"/"+stringvalue)
+    }
+
+    /**
+     * Page and page size are fixed at 1 and 50, and stringvalue follows per_page=50 with no
+     * separator, so it must begin with "&". For example, "&category=12" gives "<products
+     * path>?page=1&per_page=50&category=12".
+     */
+    fun getProductList(stringvalue: String): Single<List<ProductResonseModel>>{
+        Log.e("ProductSearchApi",NewSharedPreference.getInstance().getString(Constants.getCustomerProductsApi)+"?page=1&per_page=50"+stringvalue)
+        return api.getProductsList(NewSharedPreference.getInstance().getString(Constants.getCustomerProductsApi)+"?page=1&per_page=50"+stringvalue)
+    }
+
+    /**
+     * stringvalue is joined to the stored custom post path with no separator, so the caller must
+     * supply any leading "/" or "?".
+     */
+    fun getProductFromBotttomList(stringvalue: String): Single<List<ProductResonseModel>>{
+        Log.e("BottomProductProduct",NewSharedPreference.getInstance().getString(Constants.getCustomPostApi)+stringvalue)
+        return api.getProductsList(NewSharedPreference.getInstance().getString(Constants.getCustomPostApi)+stringvalue)
+    }
+
+    /**
+     * pageStartCount becomes the page number and pageEndCount the page size. For example, ("2",
+     * "10", "55") gives "?page=2&per_page=10&product_id=55".
+     */
+    fun getProductReviewList(pageStartCount: String,pageEndCount: String,stringvalue: String): Single<List<ReviewModelClass>>{
+        Log.e("ProductReviewsApi",NewSharedPreference.getInstance().getString(Constants.getCustomerProductReviewApi)+"?page="+pageStartCount+"&per_page="+pageEndCount+
+                "&product_id="+stringvalue)
+        return api.getProductsReviewsDetailList(NewSharedPreference.getInstance().getString(Constants.getCustomerProductReviewApi)+"?page="+pageStartCount+"&per_page="+pageEndCount+
+                "&product_id="+stringvalue)
+    }
+
+   fun getProductSearchList(stringvalue: String): Single<List<ProductResonseModel>>{
+        Log.e("SearchProductsApi",NewSharedPreference.getInstance().getString(Constants.getCustomerSearchProductApi)+"?"+stringvalue)
+        return api.getProductsList(NewSharedPreference.getInstance().getString(Constants.getCustomerSearchProductApi)+"?"+stringvalue)
+    }
+
+    fun getNewProductSearchList(stringvalue: String): Single<List<ProductResonseModel>>{
+        Log.e("ProductsApi",NewSharedPreference.getInstance().getString(Constants.getCustomerProductsApi)+"?"+stringvalue)
+        return api.getProductsList(NewSharedPreference.getInstance().getString(Constants.getCustomerProductsApi)+"?"+stringvalue)
+    }
+
+    /**
+     * This fetches the variations of one product, where stringvalue is the product id. At most 100
+     * come back on one page. For example, "42" gives "<products path>/42/variations?per_page=100".
+     */
+    fun getAttributesProductList(stringvalue: String): Single<List<ProductResonseModel>>{
+        Log.e("attributesUrl",NewSharedPreference.getInstance().getString(Constants.getCustomerProductsApi)+"/"+stringvalue+"/variations?per_page=100")
+        return api.getProductsList(NewSharedPreference.getInstance().getString(Constants.getCustomerProductsApi)+"/"+stringvalue+"/variations?per_page=100")
+    }
+
+    fun getCustomerRelatedProductData(stringvalue: String): Single<List<ProductResonseModel>>{
+        Log.e("RelatedProduct",NewSharedPreference.getInstance().getString(Constants.getCustomerProductsApi)+"?include="+stringvalue)
+        // stringvalue is placed after "include=" exactly as given.
+        return api.getProductsList(NewSharedPreference.getInstance().getString(Constants.getCustomerProductsApi)+"?include="+stringvalue)
+    }
+
+    /**
+     * The product is fetched by id as a path segment, and a single model comes back, not a list.
+     */
+    fun getCustomerProductDetailsData(stringvalue: String): Single<ProductResonseModel>{
+        Log.e("ProductDetails",NewSharedPreference.getInstance().getString(Constants.getCustomerDetailsApi)+"/"+stringvalue)
+        return api.getProductsDetails(NewSharedPreference.getInstance().getString(Constants.getCustomerDetailsApi)+"/"+stringvalue)
+    }
+
+    fun getCustomerReviesProductData(page: String,perPage: String,productId: String): Single<List<ProductReviewsResponseModel>>{
+        Log.e("ReviewsUrl",NewSharedPreference.getInstance().getString(Constants.getCustomerReviewApi)+"?=page="+page+"&per_page="+perPage+"&product_id="+productId)
+        return api.getProductsReviewsList(NewSharedPreference.getInstance().getString(Constants.getCustomerReviewApi)+"?=page="+page+"&per_page="+perPage+"&product_id="+productId)
+    }
+
+    fun getBlogList(stringvalue: String): Single<List<BlogListResponseModel>>{
+        Log.e("BlogsApi",NewSharedPreference.getInstance().getString(Constants.getBlogsApi)+"?"+stringvalue)
+        return api.getBlogList(NewSharedPreference.getInstance().getString(Constants.getBlogsApi)+"?"+stringvalue)
+    }
+
+    fun getRelatedBlogList(stringvalue: String): Single<List<BlogListResponseModel>>{
+        Log.e("BlogsApis",NewSharedPreference.getInstance().getString(Constants.getBlogsApi)+"?categories="+stringvalue)
+        // stringvalue is placed after "categories=" exactly as given, so it filters posts by that
+        // category value.
+        return api.getBlogList(NewSharedPreference.getInstance().getString(Constants.getBlogsApi)+"?categories="+stringvalue)
+    }
+
+    /**
+     * This builds the same URL as getBlogList but sends it through api.getBlogData.
+     */
+    fun getBlogData(stringvalue: String): Single<List<BlogListResponseModel>>{
+        Log.e("BlogData",NewSharedPreference.getInstance().getString(Constants.getBlogsApi)+"?"+stringvalue)
+        return api.getBlogData(NewSharedPreference.getInstance().getString(Constants.getBlogsApi)+"?"+stringvalue)
+    }
+
+
+    fun getPageData(stringvalue: String): Single<List<BlogListResponseModel>>{
+        Log.e("GetPagesData",NewSharedPreference.getInstance().getString(Constants.getPagesApi)+"?"+stringvalue)
+        return api.getPageData(NewSharedPreference.getInstance().getString(Constants.getPagesApi)+"?"+stringvalue)
+    }
+
+    /**
+     * This builds the same URL as getPageData but sends it through api.getPageData_.
+     */
+    fun getPageData_(stringvalue: String): Single<List<BlogListResponseModel>>{
+        Log.e("GetPagesData_",NewSharedPreference.getInstance().getString(Constants.getPagesApi)+"?"+stringvalue)
+        return api.getPageData_(NewSharedPreference.getInstance().getString(Constants.getPagesApi)+"?"+stringvalue)
+    }
+
+    /**
+     * stringvalue is sent as a path segment after "/". The result is a single object, not a list.
+     */
+    fun getCustomPostData(stringvalue: String): Single<BlogListResponseModel>{
+        Log.e("GetCustomPostData",NewSharedPreference.getInstance().getString(Constants.getCustomPostApi)+"?"+stringvalue)
+        return api.getCustomPostData(NewSharedPreference.getInstance().getString(Constants.getCustomPostApi)+"/"+stringvalue)
+    }
+
+
+    /**
+     * This URL is built from AMS_WEBSITE_LINK, not a stored endpoint path. Because "products/" is
+     * appended directly, the stored site link must end with "/".
+     */
+    fun getRatingStars(stringvalue: String): Single<CustomerProductRatingResponse>{
+        Log.e("RatingStartApi",NewSharedPreference.getInstance().getString(Constants.AMS_WEBSITE_LINK)+"products/reviews/star-ratings?"+stringvalue)
+        return api.getRatingStars(NewSharedPreference.getInstance().getString(Constants.AMS_WEBSITE_LINK)+"products/reviews/star-ratings?"+stringvalue)
+    }
+
+    fun getTaxonomyList(stringvalue: String): Single<List<BlogListResponseModel>>{
+        Log.e("TaxonomyList",NewSharedPreference.getInstance().getString(Constants.getCustomPostApi)+stringvalue+"?=page=1&per_page=50")
+        // stringvalue is placed between "/" and the fixed paging query, so it must be a bare path
+        // segment.
+        return api.getTaxonomyList(NewSharedPreference.getInstance().getString(Constants.getCustomPostApi)+"/"+stringvalue+"?=page=1&per_page=50")
+    }
+
+    fun getPagesListList(stringvalue: String): Single<List<PagesData>>{
+        Log.e("PagesDataList",NewSharedPreference.getInstance().getString(Constants.getCustomPostApi)+stringvalue)
+        return api.getPagesList(NewSharedPreference.getInstance().getString(Constants.getCustomPostApi)+"/"+stringvalue)
+    }
+
+    fun getBottomSearchList(stringvalue: String): Single<List<BottomSearchListData>>{
+        Log.e("TaxonomyList",NewSharedPreference.getInstance().getString(Constants.getCustomPostApi)+stringvalue)
+        return api.getSearchList(NewSharedPreference.getInstance().getString(Constants.getCustomPostApi)+"/"+stringvalue)
+    }
+
+    fun getTaxonomyCategoryList(stringvalue: String): Single<List<CategoriesTaxonomy>>{
+        Log.e("TaxonomyList",NewSharedPreference.getInstance().getString(Constants.getCustomPostApi)+stringvalue+"?=page=1&per_page=50")
+        // The request asks for 100 items per page, as sent to getTagsTaxonomyList.
+        return api.getTagsTaxonomyList(NewSharedPreference.getInstance().getString(Constants.getCustomPostApi)+"/"+stringvalue+"?=page=1&per_page=100")
+    }
+
+    /**
+     * Here the caller supplies the complete URL. Nothing is prefixed or appended.
+     */
+    fun getAuthCookies(stringvalue: String): Single<CustomerAuthCookiesResponse>{
+        return api.getAuthCookies(stringvalue)
+    }
+
+    fun getUserDetails(stringvalue: String): Single<CustomerUserDetailsModel>{
+        return api.getUserDetails(stringvalue)
+    }
+
+    fun getCheckoutFields(stringvalue: String): Single<CustomerCheckoutFields>{
+        return api.getCheckoutFields(stringvalue)
+    }
+
+
+    fun getUserLogout(stringvalue: String): Single<CustomerUserDetailsModel>{
+        return api.getUserLogout(stringvalue)
+    }
+
+    /**
+     * The complete URL comes from the caller and is passed through unchanged.
+     */
+    fun getCountryData(stringvalue: String): Single<List<CustomerCountryDataResponse>>{
+        Log.e("CountryApi",stringvalue)
+        return api.getCountryData(stringvalue)
+    }
+
+
+    fun getMyOrders(stringvalue: String): Single<List<CustomerMyOrdersModel>>{
+        return api.getMyOrders(stringvalue)
+    }
+
+    /**
+     * stringvalue is joined to AMS_WEBSITE_LINK with no separator. It must be a relative path that
+     * fits the link's trailing slash, or lack of one.
+     */
+    fun getAttributes(stringvalue: String): Single<List<CustomerExtraData>>{
+        Log.e("AttributesApi",NewSharedPreference.getInstance().getString(Constants.AMS_WEBSITE_LINK)+stringvalue)
+        return api.getAttributes(NewSharedPreference.getInstance().getString(Constants.AMS_WEBSITE_LINK)+stringvalue)
+    }
+
+    /**
+     * The complete URL comes from the caller and is passed through unchanged.
+     */
+    fun getPaymentMethods(stringvalue: String): Single<List<PaymentMethodsResponse>>{
+        Log.e("PaymentOptionApi",stringvalue)
+        return api.getPaymentMethods(stringvalue)
+    }
+
+    /**
+     * The complete URL comes from the caller and is passed through unchanged.
+     */
+    fun getSettingData(url: String): Single<List<SettingResponse>>{
+        Log.e("SettingApi",url.toString())
+        return api.getCustomerSettingData(url)
+    }
+
+    fun getDashboardData(url: String): Single<List<DashboardResponseModel>>{
+        Log.e("DashBoardUrl",url.toString())
+        return api.getCustomerDashboardData(url)
+    }
+
+    /**
+     * Write calls pass the "application/json" content type as the first argument, next to the
+     * caller-built URL and the request body.
+     */
+    fun getCustomerForgetPassword(url: String, customerForgetPaaawordRequestModel: CustomerForgetPaaawordRequestModel):Single<ForgetResonse>{
+        Log.e("ForgetPasswordApi",url)
+        return api.requestForgetPassword("application/json",url,customerForgetPaaawordRequestModel)
+    }
+
+    fun getCustomerRegister(url: String, customerRegisterRequestModel: CustomerRegisterRequestModel):Single<CustomerRegisterResponse>{
+        Log.e("RegisterUrl",url)
+        return api.requestCustomerRegister("application/json",url,customerRegisterRequestModel)
+    }
+
+    fun getCustomerLogin(url: String, customerloginRegisterrequestmodel: CustomerLoginRegisterRequestModel):Single<CustomerLoginResponse>{
+        Log.e("LoginUrl",url)
+        return api.requestLoginCustomer("application/json",url,customerloginRegisterrequestmodel)
+    }
+
+    /**
+     * The order body is a raw JsonObject, so its fields are not checked against any model here.
+     * The caller alone decides the payload shape.
+     */
+    fun getCreateOrder(url: String, createOrderRequest: JsonObject):Single<CustomerCreateOrderResponse>{
+        Log.e("CreateOrder",url)
+        return api.getCreateOrder("application/json",url,createOrderRequest)
+    }
+
+    /**
+     * Guest orders use a separate api method but the same response type as getCreateOrder.
+     */
+    fun getCreateGuestOrder(url: String, createOrderGuestRequest: JsonObject):Single<CustomerCreateOrderResponse>{
+        Log.e("CreateGuestOrder",url)
+        return api.getCreateGuestOrder("application/json",url,createOrderGuestRequest)
+    }
+
+    fun getApplicableShippingMethods(url: String, shippingMethodRequest: ShippingMethodsRequest):Single<List<ShippingMethodsResponse>>{
+        Log.e("ApplicableShippingRequest",url)
+        return api.getApplicableShippingMethods("application/json",url,shippingMethodRequest)
+    }
+
+
+
+    fun getCustomerUserVerify(url: String, customerUserVerifyRequest: CustomerUserVerifyRequest):Single<CustomerUserVerifyReponse>{
+        Log.e("UserVerify",url)
+        return api.getCustomerUserVerify("application/json",url,customerUserVerifyRequest)
+    }
+
+    /**
+     * Portal calls take no URL argument, so their endpoints come from the PortalAmsApi
+     * declarations and not from stored preferences.
+     */
+    fun portalSignUp(submitOtpModel: RequestSignUpModel): Single<SignUpResponse> {
+        return apiPortal.requestPortal(submitOtpModel)
+    }
+    fun reviewSubmit(url: String,submitOtpModel: ReviewSubmitModel): Single<SubmitReviewSubmitResponse> {
+        return api.submitReview("application/json",url,submitOtpModel)
+    }
+    fun portalSignIn(submitOtpModel: RequestSignInModel): Single<SignUpResponse> {
+        return apiPortal.requestSignInPortal(submitOtpModel)
+    }
+
+    /**
+     * This uses the same request model as portalSignIn but returns a CheckSignUpResponse.
+     */
+    fun checkportalSignIn(submitOtpModel: RequestSignInModel): Single<CheckSignUpResponse> {
+        return apiPortal.checkrequestSignInPortal(submitOtpModel)
+    }
+
+   fun portalLogout(object_: JsonObject): Single<PortalLogoutResponse> {
+        return apiPortal.portalLogout(object_)
+    }
+
+    fun changePassword(url: String,chngPass: CustomerChangePasswordRequest): Single<CustomerChangePasswordResponse> {
+        return api.changePassword("application/json",url,chngPass)
+    }
+    /**
+     * Google login goes through apiPortalGoogle, the only call on that client, and takes no URL.
+     */
+    fun changeGoogleLogin(chngPass: CustomerGoogleLogInRequest): Single<CustomerGoogleLoginResponse> {
+        return apiPortalGoogle.googleLogin(chngPass)
+    }
+
+    fun sendProfileData(url: String,chngPass: CustomerEditProfileRequest): Single<CustomerUserDetailsModel> {
+        Log.e("EditProfileData", url)
+        return api.sendProfileData("application/json",url,chngPass)
+    }
+    fun portalFaceBookSignUp(submitOtpModel: RequestPortalFaceBookSignUpModel): Single<SignUpResponse> {
+        return apiPortal.requestFaceBookSignupPortal(submitOtpModel)
+    }
+    fun portalGoogleSignUp(submitOtpModel: RequestPortalGoogleSignUpModel): Single<SignUpResponse> {
+
+        return apiPortal.requestGoogleSignupPortal(submitOtpModel)
+    }
+  fun portalForgetPassword(submitOtpModel: RequestPortalForgetPasswordModel): Single<PortalForgetPasswordResponse> {
+        return apiPortal.requestPortalForgetPassword(submitOtpModel)
+    }
+
+
+  fun portalAppList(submitOtpModel: RequestAppListModel): Single<PortalAppListResponseModel> {
+        return apiPortal.requestAppListPortal(submitOtpModel)
+    }
+
+    /**
+     * This uses the same request model as portalAppList but returns
+     * PortalAppListCheckResponseModel.
+     */
+    fun checkportalAppList(submitOtpModel: RequestAppListModel): Single<PortalAppListCheckResponseModel> {
+        return apiPortal.requestcheckAppListPortal(submitOtpModel)
+    }
+    fun getCustomerMenuCatData(url: String): Single<List<CustomerCategoryResponseModel>>{
+        Log.e("CustomerMenuCategoryDate",url.toString())
+        return api.getCustomerCategoryData(url)
+    }
+
+    fun getCustomerBlogCatData(url: String): Single<List<CustomerCategoryResponseModel>>{
+        Log.e("BlogData",url.toString())
+        return api.getCustomerBlogCategoryData(url)
+    }
+
+    /**
+     * The body is a raw JsonObject, unchecked here. The response is a list.
+     */
+    fun reedeemReward(url: String, string: JsonObject): Single<List<RewardRedeemResponseModel>>{
+        Log.e("RedeemRewardApi",url)
+        return api.reedeemReward("application/json",url,string)
+    }
+    /**
+     * The body is a raw JsonObject, unchecked here. The response is one VerifyCartItem.
+     */
+    fun verifyCartItem(url: String, string: JsonObject): Single<VerifyCartItem>{
+        Log.e("VerifyCartItems",url)
+        return api.verifyCartItem("application/json",url,string)
+    }
+
+    /**
+     * The body is a raw JsonObject, unchecked here. The response is a single order model, not a
+     * list.
+     */
+    fun orderDetails(url: String, orderDetails: JsonObject): Single<CustomerMyOrdersModel>{
+        Log.e("OrderDetails",url)
+        return api.orderDetails("application/json",url,orderDetails)
+    }
+
+
+}

@@ -1,0 +1,44 @@
+package com.altatia.app176187.Mvvm.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class PostPaggingViewModel_HiltModules {
+  private PostPaggingViewModel_HiltModules() {
+  }
+
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.altatia.app176187.Mvvm.viewmodel.PostPaggingViewModel";
+    }
+  }
+
+  @Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * This key must match the KeyModule string exactly, package included. Renaming or moving the
+     * class requires changing both.
+     */
+    @Binds
+    @IntoMap
+    @StringKey(
+        "com.altatia.app176187.Mvvm.viewmodel.PostPaggingViewModel"
+    )
+    public abstract ViewModel binds(PostPaggingViewModel vm);
+  }
+}

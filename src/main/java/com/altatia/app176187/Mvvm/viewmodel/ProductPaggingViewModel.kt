@@ -1,0 +1,47 @@
+package com.altatia.app176187.Mvvm.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+
+import com.altatia.app176187.Mvvm.Data.Network.ApiServiceForPagging
+import com.altatia.app176187.Mvvm.Data.Repository.ProductPageSource
+import com.altatia.app176187.Mvvm.Data.Repository.ProductPageSourceForFilter
+import com.altatia.app176187.Mvvm.model.response.ProductPaggingViewModel.ProductPaggingResonseModel
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.flow.Flow
+
+class ProductPaggingViewModel @Inject constructor(private val apiService: ApiServiceForPagging):ViewModel() {
+
+    /**
+     * Unfiltered product list at 20 items per page. Its cache lives in viewModelScope and ends
+     * when the ViewModel is cleared.
+     */
+    val getAllDogs: Flow<PagingData<ProductPaggingResonseModel>> =  Pager (
+        PagingConfig(pageSize = 20,  enablePlaceholders = false),
+        pagingSourceFactory = {
+            ProductPageSource(apiService)
+        }
+    ).flow.cachedIn(viewModelScope)
+
+    /**
+     * A separate Pager with its own cache for the filter source. Loading or refreshing one flow
+     * does not touch the other.
+     */
+    val getAllDogs1: Flow<PagingData<ProductPaggingResonseModel>> =  Pager (
+        PagingConfig(pageSize = 20, enablePlaceholders = false),
+        pagingSourceFactory = {
+            ProductPageSourceForFilter(apiService)
+        }
+    ).flow.cachedIn(viewModelScope)
+
+
+    override fun onCleared() {
+        super.onCleared()
+    }
+}

@@ -1,0 +1,12 @@
+package com.altatia.app176187.Mvvm.views.fragment
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Always hands back the fragment it was built with as the owner.
+ */
+class CustomerBottomPostsAndTaxnomyFragmentOwnerProducer(private val thisViewModels: Fragment) : () -> Fragment {
+    override fun invoke(): Fragment {
+        return thisViewModels
+    }
+}

@@ -1,0 +1,10 @@
+package com.altatia.app176187.Mvvm.views.fragment
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Returns the same fragment on every call, usable as an owner producer.
+ */
+class ViewModelFragmentOwner(private val thisViewModels: Fragment) : () -> Fragment {
+    override fun invoke(): Fragment = thisViewModels
+}
