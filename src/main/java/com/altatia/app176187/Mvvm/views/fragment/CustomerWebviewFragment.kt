@@ -17,8 +17,8 @@ class CustomerWebviewFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val rootView = inflater.inflate(R.layout.fragment_customer_webview, container, false)
-        val progress: ProgressBar = rootView.findViewById(R.id._progressBarWebView)
-        val webView: WebView = rootView.findViewById(R.id._webViewTab)
+        val progress = rootView.findViewById<ProgressBar>(R.id._progressBarWebView)
+        val webView = rootView.findViewById<WebView>(R.id._webViewTab)
         webView.settings.javaScriptEnabled = true
         webView.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView, url: String) {
