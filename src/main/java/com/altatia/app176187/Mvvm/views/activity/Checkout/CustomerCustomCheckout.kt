@@ -36,7 +36,6 @@ import com.altatia.app176187.Mvvm.viewmodel.CustomerCheckoutFieldsViewModel
 import com.altatia.app176187.Mvvm.viewmodel.CustomerCreateOrderViewModel
 import com.altatia.app176187.Mvvm.viewmodel.CustomerPaymentMethodsViewModel
 import com.altatia.app176187.Mvvm.viewmodel.CustomerUserDetailsViewModel
-import com.altatia.app176187.Mvvm.views.activity.MainActivity.NewMainActivity
 import com.altatia.app176187.Mvvm.views.activity.PaymentWebview.CustomerPaymentWebviewActivity
 import com.altatia.app176187.Mvvm.views.fragment.CustomerCartFragment
 import com.altatia.app176187.R
@@ -393,9 +392,8 @@ class CustomerCustomCheckout : AppCompatActivity(), ShippingMethodsClick, Paymen
             if (it.id == null) return@observe
             AppDataBase.getAppDatabase(this).roomDao().deleteAll()
             Toast.makeText(this, getString(R.string.order_placed, it.id.toString()), Toast.LENGTH_SHORT).show()
-            if (paymentMethodId == "cod") {
-                startActivity(Intent(this, NewMainActivity::class.java).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK))
-            } else {
+            // Cash on delivery needs no payment page; the other methods are paid on the store's page.
+            if (paymentMethodId != "cod") {
                 val bundle = Bundle()
                 bundle.putString("checkOutUrl", NewSharedPreference.getInstance().selectedNewStore!!.site_url +
                         "/checkout/order-pay/" + it.id + "/?pay_for_order=true&key=" + it.order_key)
