@@ -21,7 +21,7 @@ class ProducytViewModel(private val repository: ProductRepository):ViewModel() {
         getProduct().value = null
     }
     fun getProduct(): MutableLiveData<List<ProductResonseModel>> {
-        return repository.pLive
+        return repository.getPLive()
     }
 
 }

@@ -267,19 +267,19 @@ class CustomerBlogListFragment : Fragment(), BlogClickInterface,
         // The observers use the activity as lifecycle owner. They stay registered until the
         // activity is destroyed, not until this fragment's view is, and every call to this method
         // adds another set.
-        viewModel.getTaxonomyResponseModel().observe(requireActivity()) { taxonomyResponseModel ->
+        viewModel.taxonomyResponseModel.observe(requireActivity()) { taxonomyResponseModel ->
             try {
                 customerBlogListAdapter!!.updateBlogList(taxonomyResponseModel)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
-        viewModel.getDefaultLoadError().observe(requireActivity()) {}
+        viewModel.defaultLoadError.observe(requireActivity()) {}
 
-        viewModel.getLoading().observe(requireActivity()) {}
+        viewModel.loading.observe(requireActivity()) {}
         // This is a second observer on the same LiveData. Both run for every value: the first
         // updates the adapter, and this one sets the layout and attaches the adapter.
-        viewModel.getTaxonomyResponseModel().observe(requireActivity()) {
+        viewModel.taxonomyResponseModel.observe(requireActivity()) {
             try {
                 val mprogress = mprogress
                 mprogress!!.hide()
@@ -310,10 +310,10 @@ class CustomerBlogListFragment : Fragment(), BlogClickInterface,
 
     private fun observeBlogListData(value: String) {
         viewModel.fetchBlogList(value)
-        viewModel.getBlogListResponseModel().observe(requireActivity()) {}
-        viewModel.getDefaultLoadError().observe(requireActivity()) {}
-        viewModel.getLoading().observe(requireActivity()) {}
-        viewModel.getBlogListResponseModel()
+        viewModel.blogListResponseModel.observe(requireActivity()) {}
+        viewModel.defaultLoadError.observe(requireActivity()) {}
+        viewModel.loading.observe(requireActivity()) {}
+        viewModel.blogListResponseModel
             .observe(requireActivity()) { blogListResponseModel ->
                 try {
                     val mprogress = mprogress
@@ -363,10 +363,10 @@ class CustomerBlogListFragment : Fragment(), BlogClickInterface,
         // This path uses viewModelBlogSearch rather than viewModel. Apart from that, its handling
         // matches observeBlogListData.
         viewModelBlogSearch.fetchBlogListScroll(value)
-        viewModelBlogSearch.getBlogListResponseModel().observe(requireActivity()) {}
-        viewModelBlogSearch.getDefaultLoadError().observe(requireActivity()) {}
-        viewModelBlogSearch.getLoading().observe(requireActivity()) {}
-        viewModelBlogSearch.getBlogListResponseModel()
+        viewModelBlogSearch.blogListResponseModel.observe(requireActivity()) {}
+        viewModelBlogSearch.defaultLoadError.observe(requireActivity()) {}
+        viewModelBlogSearch.loading.observe(requireActivity()) {}
+        viewModelBlogSearch.blogListResponseModel
             .observe(requireActivity()) { blogListResponseModel ->
                 try {
                     val mprogress = mprogress

@@ -324,46 +324,46 @@ class CustomerMyOrdersFragment : Fragment(), CancelClick {
     }
     fun observeMyOrderListData(value_:String) {
         viewModelOrderList.fetchMyOrders(value_)
-        viewModelOrderList.getMyOrdersResponse().observe(requireActivity(), Observer {
+        viewModelOrderList.myOrdersResponse.observe(requireActivity(), Observer {
 
         })
-        viewModelOrderList.getLoading().observe(requireActivity(), Observer { isLoading ->
+        viewModelOrderList.loading.observe(requireActivity(), Observer { isLoading ->
             isLoading?.let {
                 if (it) {
                 } else {
                 }
             }
         })
-        viewModelOrderList.getErrorLoading().observe(requireActivity(), Observer { errorMessage ->
+        viewModelOrderList.errorLoading.observe(requireActivity(), Observer { errorMessage ->
             if (errorMessage != null) {
                 // Any non-null error hides the spinner.
                 progress!!.visibility = View.GONE
             }
         })
-        viewModelOrderList.getMyOrdersResponse().observe(requireActivity(), Observer {
+        viewModelOrderList.myOrdersResponse.observe(requireActivity(), Observer {
 
         })
     }
     fun observeMyOrderScrollListData(value_:String) {
         viewModelOrderList.fetchMyOrdersScroll(value_)
-        viewModelOrderList.getMyOrdersResponse().observe(requireActivity(), Observer {
+        viewModelOrderList.myOrdersResponse.observe(requireActivity(), Observer {
 
         })
-        viewModelOrderList.getLoading().observe(requireActivity(), Observer { isLoading ->
+        viewModelOrderList.loading.observe(requireActivity(), Observer { isLoading ->
             isLoading?.let {
                 if (it) {
                 } else {
                 }
             }
         })
-        viewModelOrderList.getErrorLoading().observe(requireActivity(), Observer { errorMessage ->
+        viewModelOrderList.errorLoading.observe(requireActivity(), Observer { errorMessage ->
             errorMessage?.let {
                 if (it) {
                 } else {
                 }
             }
         })
-        viewModelOrderList.getMyOrdersResponse().observe(requireActivity(), Observer {
+        viewModelOrderList.myOrdersResponse.observe(requireActivity(), Observer {
 
         })
     }

@@ -1,0 +1,7 @@
+package com.altatia.app176187.Mvvm.utils
+
+import android.app.Activity
+
+object Utils {
+    fun getScreenHeight(activity: Activity): Int = activity.resources.displayMetrics.heightPixels
+}
