@@ -1,0 +1,12 @@
+package com.altatia.app176187.Mvvm.model.response.PortalResponseModel
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+data class SignUpResponse(
+
+		@field:Expose
+		@field:SerializedName("data")
+		var data: Any? = null
+
+)

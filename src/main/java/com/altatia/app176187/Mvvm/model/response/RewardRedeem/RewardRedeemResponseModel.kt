@@ -1,0 +1,16 @@
+package com.altatia.app176187.Mvvm.model.response.RewardRedeem
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+data class RewardRedeemResponseModel(
+
+		@field:Expose
+		@field:SerializedName("message")
+		var message: Any? = null,
+
+		@field:Expose
+		@field:SerializedName("errors")
+		var errors: Any? = null
+
+)

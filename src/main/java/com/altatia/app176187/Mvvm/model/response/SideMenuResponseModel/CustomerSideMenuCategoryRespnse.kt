@@ -1,0 +1,16 @@
+package com.altatia.app176187.Mvvm.model.response.SideMenuResponseModel
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+data class CustomerSideMenuCategoryRespnse(
+
+		@field:Expose
+		@field:SerializedName("term_id")
+		var term_id: Int? = null,
+
+		@field:Expose
+		@field:SerializedName("name")
+		var name: String? = null
+
+)
