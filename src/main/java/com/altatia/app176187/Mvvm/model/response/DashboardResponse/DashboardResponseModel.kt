@@ -10,6 +10,14 @@ import com.google.gson.annotations.SerializedName
 data class DashboardResponseModel(
 
 		@field:Expose
+		@field:SerializedName("type")
+		var type: String? = null,
+
+		@field:Expose
+		@field:SerializedName("title")
+		var title: String? = null,
+
+		@field:Expose
 		@field:SerializedName("value")
 		var value: List<Values>? = null
 
