@@ -602,10 +602,20 @@ public final class StubServer {
         if (!r.q("exclude").isEmpty()) keep.add(p -> !inList(r.q("exclude"), str(p, "id")));
         if (!r.q("stock_status").isEmpty()) keep.add(p -> str(p, "stock_status").equals(r.q("stock_status")));
         if (!r.q("min_price").isEmpty()) keep.add(p -> dbl(p.get("price")) >= num(r.q("min_price"), 0));
+        if (!r.q("attribute").isEmpty()) keep.add(p -> {
+            for (JsonElement a : p.getAsJsonArray("attributes")) {
+                JsonObject ao = a.getAsJsonObject();
+                if (!str(ao, "slug").equalsIgnoreCase(r.q("attribute")) && !str(ao, "name").equalsIgnoreCase(r.q("attribute"))) continue;
+                if (r.q("attribute_term").isEmpty()) return true;
+                for (JsonElement o : ao.getAsJsonArray("options")) if (inList(r.q("attribute_term").toLowerCase(Locale.ROOT), o.getAsString().toLowerCase(Locale.ROOT))) return true;
+            }
+            return false;
+        });
         if (!r.q("max_price").isEmpty()) keep.add(p -> dbl(p.get("price")) <= num(r.q("max_price"), Integer.MAX_VALUE));
         all.removeIf(p -> !keep.stream().allMatch(k -> k.test(p)));
         String by = r.q("orderby");
         switch (by) {
+            case "price-desc": sort(all, Comparator.comparingDouble(p -> dbl(p.get("price"))), "desc", false); break;
             case "price": sort(all, Comparator.comparingDouble(p -> dbl(p.get("price"))), r.q("order"), true); break;
             case "popularity": sort(all, Comparator.comparingInt(p -> p.get("total_sales").getAsInt()), r.q("order"), false); break;
             case "rating": sort(all, Comparator.comparingDouble(p -> dbl(p.get("average_rating"))), r.q("order"), false); break;
@@ -992,7 +1002,7 @@ public final class StubServer {
 
     private JsonObject login(Store s, Req r) {
         String user = r.b("username", "email"), pass = r.b("password"), type = r.b("login_type");
-        boolean social = !type.isEmpty() && !type.equalsIgnoreCase("normal") && !type.equalsIgnoreCase("email");
+        boolean social = isSocial(type);
         JsonObject c = customerByLogin(s, user);
         if (social) {
             if (r.b("social_access_token").isEmpty() || user.isEmpty())
@@ -1004,6 +1014,11 @@ public final class StubServer {
         if (c == null) throw new HttpError(401, "invalid_username", "Unknown username or email address: " + user + ".");
         if (!str(c, "password").equals(pass)) throw new HttpError(401, "incorrect_password", "The password you entered for " + user + " is incorrect.");
         return signIn(s, c, "You have logged in successfully.");
+    }
+
+    /** login_type / register_type of a Google or Facebook sign-in; any other value is a password sign-in. */
+    private static boolean isSocial(String type) {
+        return List.of("google", "facebook", "fb", "social", "apple").contains(type.toLowerCase(Locale.ROOT));
     }
 
     private JsonObject addCustomer(Store s, String email, String password, String first, String last, String phone, String type) {
@@ -1029,7 +1044,7 @@ public final class StubServer {
     private JsonObject register(Store s, Req r) {
         String email = r.b("email"), pass = r.b("password"), type = r.b("register_type");
         if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new HttpError(400, "registration-error-invalid-email", "Please provide a valid email address.");
-        boolean social = !type.isEmpty() && !type.equalsIgnoreCase("normal") && !type.equalsIgnoreCase("email");
+        boolean social = isSocial(type);
         if (pass.isEmpty() && !social) throw new HttpError(400, "registration-error-missing-password", "Please enter an account password.");
         if (customerByLogin(s, email) != null) throw new HttpError(409, "registration-error-email-exists", "An account is already registered with your email address.");
         JsonObject c = addCustomer(s, email, pass, r.b("first_name"), r.b("last_name"), r.b("phone"), type);
