@@ -922,7 +922,9 @@ public final class StubServer {
         q.q.put("orderby", "comment_count");
         List<JsonObject> popular = postList(s, q, "post");
         List<JsonObject> pages = postList(s, blank(r), "page");
-        Object[][] sections = {{"new_blogs", "Latest posts", latest}, {"popular_blogs", "Popular posts", popular}, {"all_pages", "Pages", pages}};
+        Object[][] sections = {{"blog_banner", "Featured posts", latest}, {"new_products", "New arrivals", List.of()},
+                {"sale_products", "On sale", List.of()}, {"featured_products", "Featured", List.of()},
+                {"new_blogs", "Latest posts", latest}, {"popular_blogs", "Popular posts", popular}, {"all_pages", "Pages", pages}};
         for (Object[] sec : sections) {
             JsonObject o = new JsonObject();
             o.addProperty("id", (String) sec[0]);

@@ -63,7 +63,7 @@ class CustomerHomeFragment : Fragment(), PageClickInterface, BlogClickInterface 
             heading.text = section.title
             homeSections!!.addView(heading)
             when (section.type) {
-                "pages" -> addList(DashBoardAllPagesDataAdapter(items, requireActivity(), "dashboard", this), RecyclerView.VERTICAL)
+                "all_pages" -> addList(DashBoardAllPagesDataAdapter(items, requireActivity(), "dashboard", this), RecyclerView.VERTICAL)
                 "new_blogs" -> addList(DashBoardNewBLogListAdapter(items, requireActivity(), this), RecyclerView.HORIZONTAL)
                 "popular_blogs" -> addList(DashBoardPopularBlogListAdapter(items, requireActivity(), this), RecyclerView.VERTICAL)
                 "blog_banner" -> {
