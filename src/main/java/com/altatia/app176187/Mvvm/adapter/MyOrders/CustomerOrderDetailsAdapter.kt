@@ -53,7 +53,7 @@ class CustomerOrderDetailsAdapter(
                 if (i.value is String) {
                     // Lower-cased so it matches the lowercase position names compared in
                     // onBindViewHolder.
-                    currencyposition = ((i.value ?: "") as String).toLowerCase(Locale.ROOT)
+                    currencyposition = ((i.value ?: "") as String).lowercase(Locale.ROOT)
                 }
             }
         }
@@ -63,7 +63,7 @@ class CustomerOrderDetailsAdapter(
                 if (i.value is String){
                     // A value that is not a whole number makes toInt throw, and nothing here
                     // catches it.
-                    decimal = ((i.value ?: "") as String).toLowerCase(Locale.ROOT).toInt()
+                    decimal = ((i.value ?: "") as String).lowercase(Locale.ROOT).toInt()
                 }
             }
         }

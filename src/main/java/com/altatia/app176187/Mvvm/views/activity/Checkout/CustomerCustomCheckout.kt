@@ -288,7 +288,7 @@ class CustomerCustomCheckout : AppCompatActivity(), ShippingMethodsClick, Paymen
                     for (method in t) {
                         val cost = method.cost?.toString()?.toFloatOrNull() ?: 0f
                         val rb = RadioButton(this@CustomerCustomCheckout)
-                        rb.text = method.method_title + if (cost > 0) " (" + Constants.currencySymbol + String.format("%.2f", cost) + ")" else ""
+                        rb.text = (method.method_title ?: method.method_id) + if (cost > 0) " (" + Constants.currencySymbol + String.format("%.2f", cost) + ")" else ""
                         rb.setOnClickListener { methodclick(method.method_id ?: "", method.method_id ?: "", cost, method.method_title ?: "") }
                         rg_shippingMethods!!.addView(rb)
                     }
