@@ -45,7 +45,7 @@ import kotlinx.coroutines.flow.collectLatest
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class CustomerBlogListFragment : Fragment(), BlogClickInterface,
+class CustomerBlogListFragment : Hilt_CustomerBlogListFragment(), BlogClickInterface,
     RemoveSearchItemClick, SearchItemClick, AppsLoadMore {
     private var arrCartData = ArrayList<CartTableEntity>()
     private var customerBlogListAdapter: CustomerBlogListAdapter? = null

@@ -28,7 +28,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 
 @AndroidEntryPoint
-class CustomerBlogListPaggerFragment : Fragment() {
+class CustomerBlogListPaggerFragment : Hilt_CustomerBlogListPaggerFragment() {
 
     @Inject
     lateinit var paggingPostAdapter: PagginPostAdapter

@@ -50,7 +50,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 
 @AndroidEntryPoint
-class CustomerMyOrdersFragment : Fragment(), CancelClick {
+class CustomerMyOrdersFragment : Hilt_CustomerMyOrdersFragment(), CancelClick {
 
     private lateinit var viewModelOrderList: CustomerMyOrdersViewModel
     private lateinit var viewModelAttributes: CustomerAttributesViewModel
@@ -93,7 +93,7 @@ class CustomerMyOrdersFragment : Fragment(), CancelClick {
     }
 
     companion object {
-        private lateinit var appContext: Context
+        lateinit var appContext: Context
         fun getAppContext(): Context {
             return appContext
         }

@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * store's theme.
  */
 @AndroidEntryPoint
-class CustomerBlogListActivity : AppCompatActivity() {
+class CustomerBlogListActivity : Hilt_CustomerBlogListActivity() {
     var mFragment: Fragment? = null
     private var baseStyle: BaseStyle? = null
 

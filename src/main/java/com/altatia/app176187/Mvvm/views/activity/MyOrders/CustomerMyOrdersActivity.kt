@@ -19,7 +19,7 @@ import com.altatia.app176187.Utils.Helper
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class CustomerMyOrdersActivity : AppCompatActivity() {
+class CustomerMyOrdersActivity : Hilt_CustomerMyOrdersActivity() {
 
     var mFragment: Fragment? = null
     private var baseStyle: BaseStyle? = null

@@ -16,7 +16,7 @@ import com.altatia.app176187.Utils.Helper
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PostTypeActivity : AppCompatActivity() {
+class PostTypeActivity : Hilt_PostTypeActivity() {
 
     var baseStyle: BaseStyle? = null
 
