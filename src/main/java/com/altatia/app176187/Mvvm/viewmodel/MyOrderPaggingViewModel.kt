@@ -11,10 +11,13 @@ import com.altatia.app176187.Mvvm.Data.Network.ApiServiceForPagging
 import com.altatia.app176187.Mvvm.Data.Repository.MyOrderPageSource
 import com.altatia.app176187.Mvvm.model.response.CustomerMyOrders.CustomerMyOrdersPaggerModel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.Flow
 
+@HiltViewModel
 class MyOrderPaggingViewModel @Inject constructor(private val apiService: ApiServiceForPagging) :
     ViewModel() {
 

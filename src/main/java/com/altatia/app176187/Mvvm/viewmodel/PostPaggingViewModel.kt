@@ -11,6 +11,8 @@ import com.altatia.app176187.Mvvm.Data.Network.ApiServiceForPagging
 import com.altatia.app176187.Mvvm.Data.Repository.PostPageSource
 import com.altatia.app176187.Mvvm.model.response.CustomerBlogListResponse.BlogListResponseModel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.Flow
@@ -19,6 +21,7 @@ import kotlinx.coroutines.flow.Flow
  * The Pager is built once per ViewModel instance. cachedIn keeps loaded pages in viewModelScope,
  * so a screen that collects again does not refetch.
  */
+@HiltViewModel
 class PostPaggingViewModel @Inject constructor(private val apiService: ApiServiceForPagging) : ViewModel() {
 
     /**

@@ -12,10 +12,13 @@ import com.altatia.app176187.Mvvm.Data.Repository.ProductPageSource
 import com.altatia.app176187.Mvvm.Data.Repository.ProductPageSourceForFilter
 import com.altatia.app176187.Mvvm.model.response.ProductPaggingViewModel.ProductPaggingResonseModel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.Flow
 
+@HiltViewModel
 class ProductPaggingViewModel @Inject constructor(private val apiService: ApiServiceForPagging):ViewModel() {
 
     /**

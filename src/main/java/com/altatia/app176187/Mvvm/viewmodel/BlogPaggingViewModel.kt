@@ -1,0 +1,30 @@
+package com.altatia.app176187.Mvvm.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+
+import com.altatia.app176187.Mvvm.Data.Network.ApiServiceForPagging
+import com.altatia.app176187.Mvvm.Data.Repository.PostPageSource
+import com.altatia.app176187.Mvvm.model.response.CustomerBlogListResponse.BlogListResponseModel
+
+import dagger.hilt.android.lifecycle.HiltViewModel
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * The blog list in pages of 20, from the URL the caller stores under Constants.finalUrl.
+ */
+@HiltViewModel
+class BlogPaggingViewModel @Inject constructor(private val apiService: ApiServiceForPagging) : ViewModel() {
+
+    val getAllBlogData: Flow<PagingData<BlogListResponseModel>> = Pager(
+        PagingConfig(pageSize = 20, enablePlaceholders = false),
+        pagingSourceFactory = { PostPageSource(apiService) }
+    ).flow.cachedIn(viewModelScope)
+}
