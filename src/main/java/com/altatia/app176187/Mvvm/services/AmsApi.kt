@@ -65,14 +65,14 @@ interface AmsApi {
         @Header("Content-Type") contentType: String?,
         @Url url: String?,
         @Body customerRegisterRequestModel: CustomerRegisterRequestModel?
-    ): Single<CustomerRegisterResponse?>?
+    ): Single<CustomerRegisterResponse>
 
     @POST
     fun requestLoginCustomer(
         @Header("Content-Type") contentType: String?,
         @Url url: String?,
         @Body customerLoginRegisterRequestModel: CustomerLoginRegisterRequestModel?
-    ): Single<CustomerLoginResponse?>?
+    ): Single<CustomerLoginResponse>
 
 
     @POST
@@ -80,12 +80,12 @@ interface AmsApi {
         @Header("Content-Type") contentType: String?,
         @Url url: String?,
         @Body requestForgetModel: CustomerForgetPaaawordRequestModel?
-    ): Single<ForgetResonse?>?
+    ): Single<ForgetResonse>
 
     @GET
     fun getCustomerDashboardData(
         @Url url: String?
-    ): Single<MutableList<DashboardResponseModel>>
+    ): Single<List<DashboardResponseModel>>
 
     /**
      * Returns one rating object, not a list.
@@ -95,39 +95,33 @@ interface AmsApi {
         @Url url: String?,
     ): Single<CustomerProductRatingResponse>
 
-    /**
-     * Elements and the list itself may be null, so callers must check both before iterating.
-     */
     @GET
     fun getCustomerCategoryData(
         @Url url: String?
-    ): Single<MutableList<CustomerCategoryResponseModel?>?>
+    ): Single<List<CustomerCategoryResponseModel>>
 
-    /**
-     * The Single itself is nullable here, so callers must null-check it before subscribing.
-     */
     @GET
     fun getCustomerSideMenuData(
         @Url url: String?,
-    ): Single<MutableList<CustomerSideMenuCategoryRespnse>?>?
+    ): Single<List<CustomerSideMenuCategoryRespnse>>
 
     @GET
     fun getCustomerSideData(
         @Url url: String?
-    ): Single<MutableList<CustomerSideMenuRespnse>>
+    ): Single<List<CustomerSideMenuRespnse>>
 
     /**
-     * Same return element type as getPageData, but this Single and its list are non-null.
+     * Same return type as getPageData.
      */
     @GET
     fun getPageData_(
         @Url url: String?,
-    ): Single<MutableList<BlogListResponseModel>>
+    ): Single<List<BlogListResponseModel>>
 
     @GET
     fun getCustomerBlogCategoryData(
         @Url url: String?
-    ): Single<MutableList<CustomerCategoryResponseModel?>>
+    ): Single<List<CustomerCategoryResponseModel>>
 
     @GET("products/all-categories")
     fun getCustomerCategorySideData(
@@ -142,52 +136,46 @@ interface AmsApi {
     @GET
     fun getCustomerSettingData(
         @Url url: String?
-    ): Single<MutableList<SettingResponse?>>
+    ): Single<List<SettingResponse>>
 
 
     /**
-     * Blog list; both the Single and the list are nullable.
+     * Blog list.
      */
     @GET
     fun getBlogList(
         @Url url: String?
-    ): Single<MutableList<BlogListResponseModel>?>?
+    ): Single<List<BlogListResponseModel>>
 
 
 
     @GET("default")
     fun getDefaultData(): Single<DataStore>
 
-    /**
-     * Search results may contain null entries.
-     */
     @GET
     fun getSearchList(
         @Url url: String?
-    ): Single<MutableList<BottomSearchListData?>?>?
+    ): Single<List<BottomSearchListData>>
 
     @GET
     fun getBlogData(
         @Url url: String?
-    ): Single<MutableList<BlogListResponseModel>?>?
+    ): Single<List<BlogListResponseModel>>
 
     @GET
     fun getCustomPostData(
         @Url url: String?
     ): Single<BlogListResponseModel>
 
-    /**
-     * Nullable variant; callers must handle a null Single or list.
-     */
     @GET
     fun getPageData(
         @Url url: String?
-    ): Single<MutableList<BlogListResponseModel>?>?
+    ): Single<List<BlogListResponseModel>>
 
     @GET
     fun getTagsTaxonomyList(
         @Url url: String?
-    ): Single<MutableList<CategoriesTaxonomy>>
+    ): Single<List<CategoriesTaxonomy>>
 
     /**
      * Returns one checkout-fields object for the whole form.
@@ -226,15 +214,12 @@ interface AmsApi {
         @Body requestChngPass: CustomerEditProfileRequest
     ): Single<CustomerUserDetailsModel>
 
-    /**
-     * The response and the Single are both nullable.
-     */
     @POST
     fun submitReview(
         @Header("Content-Type") contentType: String?,
         @Url url: String?,
         @Body shippingMethodRequest: ReviewSubmitModel
-    ): Single<SubmitReviewSubmitResponse?>?
+    ): Single<SubmitReviewSubmitResponse>
 
     @POST
     fun changePassword(
@@ -250,7 +235,7 @@ interface AmsApi {
     @GET
     fun getPagesList(
         @Url url: String?
-    ): Single<MutableList<PagesData>>
+    ): Single<List<PagesData>>
 
     /**
      * Returns one redeem summary object.
@@ -269,36 +254,30 @@ interface AmsApi {
         @Url url: String?
     ): Single<ProductResonseModel>
 
-    /**
-     * Attribute entries and the list may be null.
-     */
     @GET
     fun getAttributes(
         @Url url: String?
-    ): Single<MutableList<CustomerExtraData?>?>
+    ): Single<List<CustomerExtraData>>
 
-    /**
-     * Only the list is nullable; the Single is not.
-     */
     @GET
     fun getTaxonomyList(
         @Url url: String?
-    ): Single<MutableList<BlogListResponseModel>?>
+    ): Single<List<BlogListResponseModel>>
 
     /**
-     * Same raw JsonObject shape as getCreateOrder, but the result and the Single may be null.
+     * Same raw JsonObject shape as getCreateOrder.
      */
     @POST
     fun getCreateGuestOrder(
         @Header("Content-Type") contentType: String?,
         @Url url: String?,
         @Body createOrderGuestRequest: JsonObject?
-    ): Single<CustomerCreateOrderResponse?>?
+    ): Single<CustomerCreateOrderResponse>
 
     @GET
     fun getPaymentMethods(
         @Url url: String?
-    ): Single<MutableList<PaymentMethodsResponse?>>
+    ): Single<List<PaymentMethodsResponse>>
 
     /**
      * Country list used as a non-null list.
@@ -306,7 +285,7 @@ interface AmsApi {
     @GET
     fun getCountryData(
         @Url url: String?
-    ): Single<MutableList<CustomerCountryDataResponse>>
+    ): Single<List<CustomerCountryDataResponse>>
 
     /**
      * Non-null list of side-menu include entries.
@@ -314,25 +293,22 @@ interface AmsApi {
     @GET
     fun getCustomerSideMenuPagesData(
         @Url url: String?
-    ): Single<MutableList<CustomerSideMenuIncludeRespnse>>
+    ): Single<List<CustomerSideMenuIncludeRespnse>>
 
-    /**
-     * Both the Single and the product list are nullable.
-     */
     @GET
     fun getProductsList(
         @Url url: String?
-    ): Single<MutableList<ProductResonseModel>?>?
+    ): Single<List<ProductResonseModel>>
 
     @GET
     fun getProductsReviewsList(
         @Url url: String?
-    ): Single<MutableList<ProductReviewsResponseModel?>?>?
+    ): Single<List<ProductReviewsResponseModel>>
 
     @GET
     fun getProductsReviewsDetailList(
         @Url url: String?
-    ): Single<MutableList<ReviewModelClass>?>?
+    ): Single<List<ReviewModelClass>>
 
     @POST
     fun reedeemReward(
@@ -341,30 +317,27 @@ interface AmsApi {
         @Body requestCityListModel: JsonObject
     ): Single<List<RewardRedeemResponseModel>>
 
-    /**
-     * The cookie response and the Single may be null.
-     */
     @GET
     fun getAuthCookies(
         @Url url: String?
-    ): Single<CustomerAuthCookiesResponse?>?
+    ): Single<CustomerAuthCookiesResponse>
 
     @GET
     fun getCustomerSubmitCouponData(
         @Url url: String?
-    ): Single<MutableList<CouponResponseModel?>?>?
+    ): Single<List<CouponResponseModel>>
 
     @GET
     fun getCustomerSubmitCouponMessage(
         @Url url: String?
-    ): Single<CouponMessageResponseModel?>?
+    ): Single<CouponMessageResponseModel>
 
     @POST
     fun getApplicableShippingMethods(
         @Header("Content-Type") contentType: String?,
         @Url url: String?,
         @Body shippingMethodRequest: ShippingMethodsRequest?
-    ): Single<MutableList<ShippingMethodsResponse>?>?
+    ): Single<List<ShippingMethodsResponse>>
 
     @POST
     fun verifyCartItem(
@@ -374,12 +347,12 @@ interface AmsApi {
     ): Single<VerifyCartItem>
 
     /**
-     * Logout is a GET and answers with the user-details model, which may be null.
+     * Logout is a GET and answers with the user-details model.
      */
     @GET
     fun getUserLogout(
         @Url url: String?
-    ): Single<CustomerUserDetailsModel?>
+    ): Single<CustomerUserDetailsModel>
 
     /**
      * Verification takes a typed request and returns a non-null response model.
@@ -401,13 +374,10 @@ interface AmsApi {
         @Body orderDetails: JsonObject
     ): Single<CustomerMyOrdersModel>
 
-    /**
-     * Only the list may be null.
-     */
     @GET
     fun getMyOrders(
         @Url url: String?
-    ): Single<MutableList<CustomerMyOrdersModel>?>
+    ): Single<List<CustomerMyOrdersModel>>
 
     @GET
     suspend fun getProductsListDemo(

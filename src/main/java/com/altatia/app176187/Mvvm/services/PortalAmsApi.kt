@@ -51,7 +51,7 @@ interface PortalAmsApi{
     @POST("user-app")
     fun requestAppListPortal(
         @Body requestAppListModel: RequestAppListModel?
-    ): Single<PortalAppListResponseModel?>?
+    ): Single<PortalAppListResponseModel>
 
     @POST("login")
     fun requestSignInPortal(
@@ -64,20 +64,20 @@ interface PortalAmsApi{
     @POST("login")
     fun checkrequestSignInPortal(
         @Body requestSignInModel: RequestSignInModel?
-    ): Single<CheckSignUpResponse?>
+    ): Single<CheckSignUpResponse>
 
     /**
-     * Check variant of requestAppListPortal; the result and the Single may be null.
+     * Check variant of requestAppListPortal.
      */
     @POST("user-app")
     fun requestcheckAppListPortal(
         @Body requestAppListModel: RequestAppListModel?
-    ): Single<PortalAppListCheckResponseModel?>?
+    ): Single<PortalAppListCheckResponseModel>
 
     @POST("forgot-password")
     fun requestPortalForgetPassword(
         @Body requestPortalForgetPasswordModel: RequestPortalForgetPasswordModel?
-    ): Single<PortalForgetPasswordResponse?>?
+    ): Single<PortalForgetPasswordResponse>
 
     @POST("token")
     fun requestAppGoogleListPortal(
@@ -87,6 +87,6 @@ interface PortalAmsApi{
     @POST("logout")
     fun portalLogout(
         @Body logout: JsonObject?
-    ): Single<PortalLogoutResponse?>
+    ): Single<PortalLogoutResponse>
 
 }
