@@ -93,7 +93,7 @@ class CustomerMyOrdersFragment : Hilt_CustomerMyOrdersFragment(), CancelClick {
     }
 
     companion object {
-        lateinit var appContext: Context
+        internal lateinit var appContext: Context
         fun getAppContext(): Context {
             return appContext
         }

@@ -1,0 +1,87 @@
+package com.altatia.app176187.Mvvm.views.fragment
+
+import android.os.Looper
+import android.view.View
+import TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.altatia.app176187.Mvvm.model.response.PortalResponseModel.DataStore
+import com.altatia.app176187.Mvvm.utils.Constants
+import com.altatia.app176187.Mvvm.utils.NewSharedPreference
+import com.altatia.app176187.Mvvm.views.activity.MyOrders.CustomerMyOrdersActivity
+import com.altatia.app176187.R
+import com.google.gson.Gson
+import okhttp3.MediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
+import java.time.Duration
+
+/** C8: a signed-in customer's orders, paged from the stub server; a guest gets the sign-in prompt. */
+@RunWith(RobolectricTestRunner::class)
+class CustomerMyOrdersTest {
+    private lateinit var server: StubServer
+    private val api = "http://127.0.0.1:8390/wp-json/ams/v2/"
+    private val http = OkHttpClient()
+
+    private fun call(path: String, body: String? = null): String {
+        val request = Request.Builder().url(path)
+        if (body != null) request.post(RequestBody.create(MediaType.parse("application/json"), body))
+        return http.newCall(request.build()).execute().body()!!.string()
+    }
+
+    @Before
+    fun setUp() {
+        server = StubServer.start(8390)
+        val prefs = NewSharedPreference.getInstance()
+        prefs.selectedNewStore = Gson().fromJson(call("http://127.0.0.1:8390/default"), DataStore::class.java)
+        prefs.putString("responseSettingData", call(api + "settings"))
+        prefs.putString(Constants.getMyOrderApi, api + "orders")
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    /** Opens the screen and lets the main looper run until the list holds [rows] rows (or 10 s pass). */
+    private fun ordersScreen(rows: Int = -1): RecyclerView {
+        val activity = Robolectric.buildActivity(CustomerMyOrdersActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.myOrdersRecyclerView)
+        val end = System.currentTimeMillis() + 10_000
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        } while (list.adapter!!.itemCount != rows && System.currentTimeMillis() < end)
+        return list
+    }
+
+    @Test
+    fun signedInCustomerSeesAllOrdersOverTwoPages() {
+        call(api + "customer/login", """{"username":"john","password":"secret123"}""")
+        repeat(20) { call(api + "orders/create", """{"line_items":[{"product_id":101,"quantity":1}]}""") }
+        NewSharedPreference.getInstance().putBoolean(Constants.IS_GUEST, true)
+
+        // 22 orders: the first page of 20, then the short second page
+        val list = ordersScreen(22)
+        assertEquals(View.VISIBLE, list.visibility)
+        assertEquals(22, list.adapter!!.itemCount)
+        val newest = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("#1022", newest.findViewById<TextView>(R.id.orderId).text.toString())
+        assertEquals("Processing", newest.findViewById<TextView>(R.id.orderStatus).text.toString())
+    }
+
+    @Test
+    fun guestSeesSignInPrompt() {
+        val list = ordersScreen(0)
+        val root = list.rootView
+        assertEquals(View.VISIBLE, root.findViewById<View>(R.id.noOrderLay).visibility)
+        assertEquals(View.VISIBLE, root.findViewById<View>(R.id.btn_login).visibility)
+    }
+}
