@@ -1,10 +1,13 @@
 package com.altatia.app176187.Mvvm.Data.Repository
 
+import android.content.Context
 import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingSource.LoadResult
+import androidx.test.core.app.ApplicationProvider
 import com.altatia.app176187.Mvvm.di.ProductAppModule
 import com.altatia.app176187.Mvvm.utils.Constants
 import com.altatia.app176187.Mvvm.utils.NewSharedPreference
+import com.example.mvvmsamplebypraroop.di.ApiModule
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,6 +26,10 @@ class PageSourceTest {
 
     @Before
     fun setUp() {
+        // what wacApp does at start
+        val app = ApplicationProvider.getApplicationContext<Context>()
+        NewSharedPreference.init(app)
+        ApiModule.appContext = app
         server = StubServer.start(8390)
     }
 
