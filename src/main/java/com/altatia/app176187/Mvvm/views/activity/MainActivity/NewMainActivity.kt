@@ -86,7 +86,7 @@ class NewMainActivity : Hilt_NewMainActivity(),
     var icon_path: String? = ""
     var lan: String? = null
     var wooRewardsPoints: Boolean? = false
-    private var viewModelCountry: CustomerCountryDataViewModel? = null
+    private lateinit var viewModelCountry: CustomerCountryDataViewModel
     private lateinit var settingviewModel: SettingViewModel
     private var baseStyle: BaseStyle? = null
 
