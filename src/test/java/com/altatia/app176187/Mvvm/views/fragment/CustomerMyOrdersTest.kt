@@ -2,7 +2,7 @@ package com.altatia.app176187.Mvvm.views.fragment
 
 import android.os.Looper
 import android.view.View
-import TextView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.altatia.app176187.Mvvm.model.response.PortalResponseModel.DataStore
 import com.altatia.app176187.Mvvm.utils.Constants
