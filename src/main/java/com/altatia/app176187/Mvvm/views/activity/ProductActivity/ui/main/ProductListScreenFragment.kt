@@ -240,8 +240,8 @@ class ProductListScreenFragment : Hilt_ProductListScreenFragment(),
 
     var arrCartData: ArrayList<CartTableEntity> = ArrayList<CartTableEntity>();
 
-    private var viewModel: ProductViewModel? = null
-    private var viewModelScroll: ProductViewModel? = null
+    private var viewModel: ProducytViewModel? = null
+    private var viewModelScroll: ProducytViewModel? = null
 
     var _recyclerProducts: RecyclerView? = null
     var _relativeNoProductFound: RelativeLayout? = null

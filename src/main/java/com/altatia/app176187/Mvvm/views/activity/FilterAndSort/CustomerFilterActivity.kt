@@ -1,0 +1,64 @@
+package com.altatia.app176187.Mvvm.views.activity.FilterAndSort
+
+import android.content.Intent
+import android.os.Bundle
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.RelativeLayout
+import android.widget.TextView
+
+import androidx.appcompat.app.AppCompatActivity
+
+import com.altatia.app176187.Mvvm.utils.Constants
+import com.altatia.app176187.Mvvm.utils.NewSharedPreference
+import com.altatia.app176187.Mvvm.views.activity.ProductActivity.ProductListScreen
+import com.altatia.app176187.R
+
+/**
+ * The filter choices: a price range and sale items only. They are left in preference
+ * Constants.FILTERSELECTED as query parameters without the leading "&" (for example
+ * "min_price=10&max_price=50&on_sale=true"), where ProductListScreenFragment reads them, and the
+ * product list opens again with the "extra" bundle this screen was given.
+ */
+class CustomerFilterActivity : AppCompatActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_customer_filter)
+        findViewById<RelativeLayout>(R.id.relateBack).setOnClickListener { finish() }
+        findViewById<TextView>(R.id.applyFilter).setOnClickListener {
+            NewSharedPreference.getInstance().putString(
+                Constants.FILTERSELECTED,
+                filterQuery(
+                    findViewById<EditText>(R.id.minPrice).text.toString(),
+                    findViewById<EditText>(R.id.maxPrice).text.toString(),
+                    findViewById<CheckBox>(R.id.onSaleOnly).isChecked
+                )
+            )
+            val intent = Intent(this, ProductListScreen::class.java)
+            val bundle = getIntent().getBundleExtra("extra")
+            if (bundle != null) {
+                intent.putExtra("extra", bundle)
+            }
+            startActivity(intent)
+            finish()
+        }
+    }
+
+    /**
+     * Blank fields are left out: ("10", "", true) gives "min_price=10&on_sale=true".
+     */
+    fun filterQuery(minPrice: String, maxPrice: String, onSale: Boolean): String {
+        val parts = ArrayList<String>()
+        if (minPrice.isNotBlank()) {
+            parts.add("min_price=" + minPrice.trim())
+        }
+        if (maxPrice.isNotBlank()) {
+            parts.add("max_price=" + maxPrice.trim())
+        }
+        if (onSale) {
+            parts.add("on_sale=true")
+        }
+        return parts.joinToString("&")
+    }
+}
