@@ -763,8 +763,8 @@ class ProductListScreenFragment : Hilt_ProductListScreenFragment(),
 
         // Wraps the paging adapter with load-state rows above and below the products.
         _recyclerProducts!!.adapter = pagginProductAdapter.withLoadStateHeaderAndFooter(
-            header = LoaderStateAdapter { pagginProductAdapter::retry },
-            footer = LoaderStateAdapter { pagginProductAdapter::retry }
+            header = LoaderStateAdapter { pagginProductAdapter.retry() },
+            footer = LoaderStateAdapter { pagginProductAdapter.retry() }
 
         )
         _productProgress!!.visibility = View.VISIBLE
