@@ -15,9 +15,9 @@ import com.altatia.app176187.Mvvm.views.activity.ProductActivity.ProductListScre
 import com.altatia.app176187.R
 
 /**
- * The filter choices: a price range and sale items only. They are left in preference
+ * The filter choices: a lowest price and sale items only. They are left in preference
  * Constants.FILTERSELECTED as query parameters without the leading "&" (for example
- * "min_price=10&max_price=50&on_sale=true"), where ProductListScreenFragment reads them, and the
+ * "min_price=10&on_sale=true"), where ProductListScreenFragment reads them, and the
  * product list opens again with the "extra" bundle this screen was given.
  */
 class CustomerFilterActivity : AppCompatActivity() {
@@ -31,7 +31,6 @@ class CustomerFilterActivity : AppCompatActivity() {
                 Constants.FILTERSELECTED,
                 filterQuery(
                     findViewById<EditText>(R.id.minPrice).text.toString(),
-                    findViewById<EditText>(R.id.maxPrice).text.toString(),
                     findViewById<CheckBox>(R.id.onSaleOnly).isChecked
                 )
             )
@@ -46,15 +45,12 @@ class CustomerFilterActivity : AppCompatActivity() {
     }
 
     /**
-     * Blank fields are left out: ("10", "", true) gives "min_price=10&on_sale=true".
+     * A blank price is left out: ("", true) gives "on_sale=true".
      */
-    fun filterQuery(minPrice: String, maxPrice: String, onSale: Boolean): String {
+    fun filterQuery(minPrice: String, onSale: Boolean): String {
         val parts = ArrayList<String>()
         if (minPrice.isNotBlank()) {
             parts.add("min_price=" + minPrice.trim())
-        }
-        if (maxPrice.isNotBlank()) {
-            parts.add("max_price=" + maxPrice.trim())
         }
         if (onSale) {
             parts.add("on_sale=true")
