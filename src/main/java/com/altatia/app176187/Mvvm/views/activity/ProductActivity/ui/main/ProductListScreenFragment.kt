@@ -28,6 +28,7 @@ import androidx.core.graphics.drawable.DrawableCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.paging.LoadState
 import androidx.paging.PagingData
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -767,6 +768,15 @@ class ProductListScreenFragment : Hilt_ProductListScreenFragment(),
             footer = LoaderStateAdapter { pagginProductAdapter.retry() }
 
         )
+        // A finished load shows the list (the sort and filter path hid it), or the no-product note.
+        pagginProductAdapter.addLoadStateListener { loadState ->
+            if (loadState.refresh !is LoadState.Loading) {
+                _productProgress!!.visibility = View.GONE
+                _recyclerProducts!!.visibility = View.VISIBLE
+                _relativeNoProductFound!!.visibility = if (pagginProductAdapter.itemCount == 0 &&
+                        loadState.append.endOfPaginationReached) View.VISIBLE else View.GONE
+            }
+        }
         _productProgress!!.visibility = View.VISIBLE
 
         // A stored sort value or filter sends the load through _setupFilterAndShorting. Any
