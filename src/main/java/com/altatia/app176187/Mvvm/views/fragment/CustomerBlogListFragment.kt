@@ -14,6 +14,7 @@ import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -199,6 +200,10 @@ class CustomerBlogListFragment : Fragment(), BlogClickInterface,
 
     private fun initViews(view: View) {
         recycler = view.findViewById(R.id.recycler)
+        recyclerPost = view.findViewById(R.id.recyclerPost)
+        viewModel = ViewModelProvider(this)[BlogListViewModel::class.java]
+        viewModelBlogSearch = ViewModelProvider(this).get("search", BlogListViewModel::class.java)
+        mprogress = Progress(requireActivity())
 
 
             // A null posts_view_style becomes the string "null" through toString. Anything other
@@ -206,6 +211,7 @@ class CustomerBlogListFragment : Fragment(), BlogClickInterface,
             patterType = NewSharedPreference
                 .getInstance().getSelectedNewStore()!!.theme!!.app_settings!!.post_settings!!.posts_view_style.toString()
             recycler = view.findViewById(R.id.recycler) as RecyclerView
+            customerBlogListAdapter = CustomerBlogListAdapter(ArrayList(), requireActivity(), patterType, this)
 
              recyclerPost!!.setHasFixedSize(true)
             if (patterType.equals("list")) {
@@ -226,6 +232,7 @@ class CustomerBlogListFragment : Fragment(), BlogClickInterface,
             // here. Otherwise the paged list loads only when STICKY is true.
             if (blogBundle!!.containsKey("taxonomy")) {
                 mprogress!!.show()
+                observeTaxonomyListData(rest_base.toString())
             } else {
                 if (STICKY!!) {
                     NewSharedPreference.getInstance().putString(
