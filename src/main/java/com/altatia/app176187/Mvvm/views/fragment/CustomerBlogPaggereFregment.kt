@@ -87,6 +87,10 @@ class CustomerBlogPaggereFregment : Hilt_CustomerBlogPaggereFregment() {
         _postProgress = view.findViewById(R.id._postProgress)
         _relativeNoBlogFoundFound = view.findViewById(R.id._relativeNoBlogFound)
 
+        // The keyword history is only added to once a list is stored.
+        if (NewSharedPreference.getInstance().searchBlogArrayList == null) {
+            NewSharedPreference.getInstance().searchBlogArrayList = ArrayList()
+        }
         var sticky = false
         val blogBundle = requireActivity().intent.getBundleExtra("blogs")
         if (blogBundle != null) {

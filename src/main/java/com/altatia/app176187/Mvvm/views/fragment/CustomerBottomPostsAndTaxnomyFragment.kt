@@ -83,7 +83,7 @@ class CustomerBottomPostsAndTaxnomyFragment : Fragment(), BlogClickInterface {
                 searchEdittext.setOnEditorActionListener { _, actionId, _ ->
                     if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                         progressBar!!.visibility = View.VISIBLE
-                        viewModel.fetchSearchList(restBase + "?search=" + searchEdittext.text.toString().trim())
+                        viewModel.fetchSearchList("search?search=" + searchEdittext.text.toString().trim())
                         true
                     } else {
                         false
