@@ -1,0 +1,239 @@
+package com.altatia.app176187.blog
+
+import android.os.Bundle
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.webkit.WebView
+import android.widget.EditText
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import com.altatia.app176187.Mvvm.utils.Constants
+import com.altatia.app176187.Mvvm.utils.NewSharedPreference
+import com.altatia.app176187.Mvvm.views.activity.AllPages.CustomerAllPagesActivity
+import com.altatia.app176187.Mvvm.views.activity.BlogCategory.CustomerBlogCategoryActivity
+import com.altatia.app176187.Mvvm.views.activity.BlogDetails.CustomerBlogDetailsActivity
+import com.altatia.app176187.Mvvm.views.activity.BlogDetails.CustomerCustomBlogDetailsActivity
+import com.altatia.app176187.Mvvm.views.activity.BlogList.CustomerBlogListActivity
+import com.altatia.app176187.Mvvm.views.activity.MainActivity.NewMainActivity
+import com.altatia.app176187.Mvvm.views.activity.PageDetails.CustomerCustomPageDetailsActivity
+import com.altatia.app176187.Mvvm.views.activity.PageDetails.CustomerPageDetailsActivity
+import com.altatia.app176187.Mvvm.views.activity.PostType.PostTypeActivity
+import com.altatia.app176187.Mvvm.views.activity.SideMenu.CustomerSideMenuActivity
+import com.altatia.app176187.Mvvm.views.activity.WebViwActivity.CustomerSideMenuWebViewActivity
+import com.altatia.app176187.Mvvm.views.fragment.CustomerBlogListFragment
+import com.altatia.app176187.Mvvm.views.fragment.CustomerBlogListPaggerFragment
+import com.altatia.app176187.Mvvm.views.fragment.CustomerBlogSearchFragment
+import com.altatia.app176187.Mvvm.views.fragment.CustomerBottomPostsAndTaxnomyFragment
+import com.altatia.app176187.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
+
+/** The blog, page and side-menu jobs (B1-B10, N7, X4), from the app's start against the stub server. */
+@RunWith(RobolectricTestRunner::class)
+class BlogScreensTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun start() {
+        server = startApp()
+        clearStarted()
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun host(fragment: Fragment): AppCompatActivity {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, fragment).commitNow()
+        return activity
+    }
+
+    private fun search(root: View, keyword: String) {
+        val box = root.findViewById<EditText>(R.id.searchEdittext)
+        box.setText(keyword)
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+    }
+
+    @Test
+    fun b1_blogListPagesACategoryAndKeepsAKeywordThatFoundPosts() {
+        val activity = launch(CustomerBlogListActivity::class.java, "blogs",
+            bundleOf(Constants.SECTION_NAME_LABEL to "News", Constants.CATEGORIES_ID to "2"))
+        val root = activity.findViewById<View>(R.id.coniainer)
+        waitFor { texts(root).containsAll(listOf("News", "Store opening", "Packing list")) }
+        assertTrue("Care guide" !in texts(root))
+
+        search(root, "packing")
+        waitFor { NewSharedPreference.getInstance().searchBlogArrayList?.contains("packing") == true }
+        assertTrue("Store opening" !in texts(root))
+
+        search(root, "nothing like this")
+        waitFor { root.findViewById<View>(R.id._relativeNoBlogFound).isShown }
+        assertEquals(listOf("packing"), NewSharedPreference.getInstance().searchBlogArrayList)
+    }
+
+    @Test
+    fun b1a_unhostedListFragmentsShowTheStickyPosts() {
+        for (fragment in listOf(CustomerBlogListFragment.newInstance(), CustomerBlogListPaggerFragment.newInstance())) {
+            val activity = launch(CustomerBlogListActivity::class.java, "blogs", bundleOf(Constants.STICKY to true))
+            activity.supportFragmentManager.beginTransaction().replace(R.id.coniainer, fragment).commitNow()
+            waitFor { texts(fragment.requireView()).containsAll(listOf("New arrivals", "Behind the seams")) }
+            assertTrue("Care guide" !in texts(fragment.requireView()))
+        }
+    }
+
+    @Test
+    fun b2_b3_aPostOpensNativelyWithItsRelatedPosts() {
+        val list = launch(CustomerBlogListActivity::class.java, "blogs", bundleOf(Constants.CATEGORIES_ID to "3"))
+        waitFor { findText(list.findViewById(R.id.coniainer), "Care guide") != null }
+        click(list.findViewById(R.id.coniainer), "Care guide")
+        val opened = nextStarted()!!
+        assertEquals(CustomerBlogDetailsActivity::class.java.name, opened.component!!.className)
+
+        val details = launch(CustomerBlogDetailsActivity::class.java, "extra", opened.getBundleExtra("extra")!!)
+        val root = details.findViewById<View>(R.id.container)
+        waitFor { texts(root).containsAll(listOf("Care guide", "Gift ideas")) }
+        assertTrue(texts(root).contains("Care guide. Notes from the store team, number 2."))
+        assertTrue(texts(root).contains("03 Dec 2024"))
+    }
+
+    @Test
+    fun b4_aPostOpensAsAWebPageWhenThePostSettingsSaySo() {
+        setThemeSetting("post_settings", "enable_web_view_interface_bool", 1)
+        val list = launch(CustomerBlogListActivity::class.java, "blogs", bundleOf(Constants.CATEGORIES_ID to "3"))
+        waitFor { findText(list.findViewById(R.id.coniainer), "Care guide") != null }
+        click(list.findViewById(R.id.coniainer), "Care guide")
+        val opened = nextStarted()!!
+        assertEquals(CustomerCustomBlogDetailsActivity::class.java.name, opened.component!!.className)
+
+        val page = launch(CustomerCustomBlogDetailsActivity::class.java, "extra", opened.getBundleExtra("extra")!!)
+        val link = opened.getBundleExtra("extra")!!.getString("link")!!
+        assertTrue(link.endsWith("/care-guide"))
+        assertEquals(link, shadowOf(page.findViewById<WebView>(R.id._webViewDetails)).lastLoadedUrl)
+    }
+
+    @Test
+    fun b5_blogCategoriesOpenTheirPosts() {
+        val activity = Robolectric.buildActivity(CustomerBlogCategoryActivity::class.java).setup().get()
+        val root = activity.findViewById<View>(R.id.container)
+        waitFor { texts(root).containsAll(listOf("Uncategorized", "News", "Style Tips", "Events")) }
+        click(root, "Style Tips")
+        val opened = nextStarted()!!
+        assertEquals(CustomerBlogListActivity::class.java.name, opened.component!!.className)
+        assertEquals("3", opened.getBundleExtra("blogs")!!.getString(Constants.CATEGORIES_ID))
+    }
+
+    @Test
+    fun b6_postSearchKeepsItsHistory() {
+        val root = host(CustomerBlogSearchFragment()).findViewById<View>(android.R.id.content)
+        search(root, "sale")
+        waitFor { texts(root).containsAll(listOf("Summer sale", "Summer sale part 2")) }
+        waitFor { findText(root.findViewById(R.id.history_recycler), "sale") != null }
+
+        search(root, "care")
+        waitFor { texts(root).contains("Care guide") && "Summer sale" !in texts(root) }
+        click(root.findViewById(R.id.history_recycler), "sale")
+        waitFor { texts(root).contains("Summer sale") && "Care guide" !in texts(root) }
+
+        val history = root.findViewById<View>(R.id.history_recycler)
+        waitFor { texts(history) == listOf("sale", "care") }
+        (findText(history, "sale")!!.parent as View).findViewById<View>(R.id._removeSearch).performClick()
+        waitFor { texts(history) == listOf("care") }
+        assertEquals(listOf("care"), NewSharedPreference.getInstance().searchBlogArrayList)
+    }
+
+    @Test
+    fun b7_customPostTypeItsTermsAndSearch() {
+        val preference = NewSharedPreference.getInstance()
+        preference.putString(Constants.item_name, "Portfolio")
+        preference.putString(Constants.post_type, "portfolio")
+        preference.putString(Constants.slug, "portfolio")
+        preference.putString(Constants.rest_base, "portfolio")
+        val paged = Robolectric.buildActivity(PostTypeActivity::class.java).setup().get().findViewById<View>(R.id.container)
+        waitFor { texts(paged).containsAll(listOf("Portfolio", "Project 6", "Project 5")) }
+
+        preference.putString(Constants.bottomItemType, "post_type")
+        val posts = host(CustomerBottomPostsAndTaxnomyFragment()).findViewById<View>(android.R.id.content)
+        waitFor({ texts(posts) }) { texts(posts).containsAll(listOf("Project 6", "Project 5")) }
+
+        preference.putString(Constants.bottomItemType, "taxonomy")
+        preference.putString(Constants.rest_base, "portfolio-categories")
+        val terms = host(CustomerBottomPostsAndTaxnomyFragment()).findViewById<View>(android.R.id.content)
+        waitFor { texts(terms).containsAll(listOf("Photography", "Design", "Events")) }
+        click(terms, "Design")
+        val blogs = nextStarted()!!.getBundleExtra("blogs")!!
+        val termPosts = launch(CustomerBlogListActivity::class.java, "blogs", blogs).findViewById<View>(R.id.coniainer)
+        waitFor { texts(termPosts).containsAll(listOf("Design", "Project 2", "Project 5")) }
+        assertTrue("Project 1" !in texts(termPosts))
+
+        preference.putString(Constants.bottomItemType, "search")
+        preference.putString(Constants.rest_base, "posts")
+        val found = host(CustomerBottomPostsAndTaxnomyFragment()).findViewById<View>(android.R.id.content)
+        search(found, "shoe")
+        waitFor { texts(found).containsAll(listOf("Shoe care", "Shoe care part 2")) }
+        click(found, "Shoe care")
+        val details = launch(CustomerBlogDetailsActivity::class.java, "extra", nextStarted()!!.getBundleExtra("extra")!!)
+        waitFor { texts(details.findViewById(R.id.container)).contains("Shoe care. Notes from the store team, number 15.") }
+    }
+
+    @Test
+    fun b8_b9_b10_allPagesOpenNativelyOrAsWebPages() {
+        val all = launch(CustomerAllPagesActivity::class.java, "all_pages", bundleOf("iv_back" to "yes"))
+        val root = all.findViewById<View>(R.id.container)
+        waitFor { texts(root).containsAll(listOf("About Us", "Contact", "FAQ")) }
+        click(root, "FAQ")
+        val native = nextStarted()!!
+        assertEquals(CustomerPageDetailsActivity::class.java.name, native.component!!.className)
+        val page = launch(CustomerPageDetailsActivity::class.java, "extra", native.getBundleExtra("extra")!!)
+        waitFor { texts(page.findViewById(R.id.containerPageDetails)).containsAll(listOf("FAQ", "Shipping takes 2-5 days.")) }
+
+        setThemeSetting("cms_settings", "enable_web_view_interface_bool", "1")
+        click(root, "FAQ")
+        val web = nextStarted()!!
+        assertEquals(CustomerCustomPageDetailsActivity::class.java.name, web.component!!.className)
+        val webPage = launch(CustomerCustomPageDetailsActivity::class.java, "extra", web.getBundleExtra("extra")!!)
+        assertEquals(web.getBundleExtra("extra")!!.getString("link"),
+            shadowOf(webPage.findViewById<WebView>(R.id._webViewDetails)).lastLoadedUrl)
+    }
+
+    @Test
+    fun datesFollowTheStoreFormatWhenJavaCanReadIt() {
+        val gson = com.google.gson.Gson()
+        val store = gson.toJsonTree(NewSharedPreference.getInstance().selectedNewStore).asJsonObject
+        store.addProperty("date_format", "dd/MM/yyyy")
+        NewSharedPreference.getInstance().selectedNewStore =
+            gson.fromJson(store, com.altatia.app176187.Mvvm.model.response.PortalResponseModel.DataStore::class.java)
+        val page = launch(CustomerPageDetailsActivity::class.java, "extra",
+            bundleOf("slug" to "Notice", "body" to "<p>Closed.</p>", "date" to "2024-12-03T08:00:00"))
+        waitFor { texts(page.findViewById(R.id.containerPageDetails)).containsAll(listOf("Notice", "Closed.", "03/12/2024")) }
+    }
+
+    @Test
+    fun n7_x4_sideMenuOpensLinksPagesAndCategories() {
+        // The side menu data is cached when the app starts with a store already chosen.
+        Robolectric.buildActivity(NewMainActivity::class.java).setup()
+        waitFor { listOf("_menuData", "_menuCategoryData", "_menuIncludeData").all { !NewSharedPreference.getInstance().getString(it).isNullOrEmpty() } }
+        val menu = Robolectric.buildActivity(CustomerSideMenuActivity::class.java).setup().get()
+        val root = menu.findViewById<View>(R.id.container)
+        waitFor { texts(root).containsAll(listOf("Home", "Clothing", "FAQ")) }
+        clearStarted()
+
+        click(root, "FAQ")
+        val page = launch(CustomerPageDetailsActivity::class.java, "extra", nextStarted()!!.getBundleExtra("extra")!!)
+        waitFor { texts(page.findViewById(R.id.containerPageDetails)).contains("Shipping takes 2-5 days.") }
+
+        click(root, "Home")
+        val link = nextStarted()!!
+        assertEquals(CustomerSideMenuWebViewActivity::class.java.name, link.component!!.className)
+        val web = Robolectric.buildActivity(CustomerSideMenuWebViewActivity::class.java, link).setup().get()
+        assertEquals(link.getStringExtra("url"),
+            shadowOf(web.findViewById<WebView>(R.id._webViewCustomerTermsAndCondition)).lastLoadedUrl)
+    }
+}
