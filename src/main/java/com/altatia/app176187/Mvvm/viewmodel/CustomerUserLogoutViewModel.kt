@@ -16,7 +16,7 @@ import io.reactivex.observers.DisposableSingleObserver
 import io.reactivex.schedulers.Schedulers
 
 /**
- * On success this class sets only loading. It never writes logoutResponse.
+ * On success this class publishes the reply through logoutResponse and sets loading.
  */
 class CustomerUserLogoutViewModel : ViewModel() {
     var logoutResponse = MutableLiveData<CustomerUserDetailsModel>()
@@ -40,6 +40,7 @@ class CustomerUserLogoutViewModel : ViewModel() {
                 .subscribeWith(object : DisposableSingleObserver<CustomerUserDetailsModel>() {
                     override fun onSuccess(t: CustomerUserDetailsModel) {
                         try {
+                            logoutResponse.value = t
                             loading.value = true
                             Log.e("LogOutApi", "hit")
                         } catch (e: Exception) {
