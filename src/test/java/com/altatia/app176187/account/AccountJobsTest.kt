@@ -1,0 +1,253 @@
+package com.altatia.app176187.account
+
+import android.app.Activity
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.webkit.WebView
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.altatia.app176187.Mvvm.utils.Constants
+import com.altatia.app176187.Mvvm.utils.NewSharedPreference
+import com.altatia.app176187.Mvvm.views.activity.Authentication.NewCustomerLoginActivity
+import com.altatia.app176187.Mvvm.views.activity.MainActivity.NewMainActivity
+import com.altatia.app176187.Mvvm.views.activity.MultiLanguage.CustomerMultilanguageActivity
+import com.altatia.app176187.Mvvm.views.activity.MyAccount.CustomerMyAccountActivity
+import com.altatia.app176187.Mvvm.views.activity.MyProfile.CustomerMyProfileActivity
+import com.altatia.app176187.Mvvm.views.activity.PortalActivity.Customer_TermsAndCondition
+import com.altatia.app176187.Mvvm.views.activity.Settings.CustomerSettingsActivity
+import com.altatia.app176187.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stubs.server.StubServer
+import java.util.Locale
+
+/** The account jobs (A1-A11, P7), each from the app's start against the stub server. */
+@RunWith(RobolectricTestRunner::class)
+class AccountJobsTest {
+    private lateinit var server: StubServer
+    private val prefs get() = NewSharedPreference.getInstance()
+
+    @Before
+    fun startApp() {
+        server = StubServer.start(8390)
+        // The app's start stores the store setup and the endpoint URLs.
+        Robolectric.buildActivity(NewMainActivity::class.java).setup()
+        waitFor { prefs.getString(Constants.getLoginApi).isNotEmpty() }
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+        }
+    }
+
+    private fun <T : Activity> open(type: Class<T>, extra: Bundle? = null): T {
+        val intent = android.content.Intent(ApplicationProvider.getApplicationContext(), type)
+        if (extra != null) intent.putExtra("extra", extra)
+        val activity = Robolectric.buildActivity(type, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
+    private fun Activity.click(id: Int) = findViewById<View>(id).performClick()
+    private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
+    private fun Activity.shown(id: Int) = findViewById<View>(id).visibility == View.VISIBLE
+
+    private fun signIn(email: String = "john@example.com", password: String = "secret123"): NewCustomerLoginActivity {
+        val login = open(NewCustomerLoginActivity::class.java)
+        login.type(R.id._editEmail, email)
+        login.type(R.id._editPassword, password)
+        login.click(R.id._buttonSignIn)
+        return login
+    }
+
+    private fun signedIn() {
+        val login = signIn()
+        waitFor { login.isFinishing }
+    }
+
+    @Test
+    fun signInKeepsTheCustomerAndFollowsTheBackLogic() {
+        val login = signIn()
+        waitFor { login.isFinishing }
+        assertTrue(prefs.getBoolean(Constants.IS_GUEST))
+        assertEquals("1", prefs.userData!!.id)
+        // No location marker and guest browsing allowed: the back logic opens the main screen.
+        assertEquals(NewMainActivity::class.java.name, shadowOf(login).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun wrongPasswordShowsTheServersMessage() {
+        val login = signIn(password = "wrong")
+        waitFor { login.text(R.id._textSignInMessage).isNotEmpty() }
+        assertEquals("The password you entered for john@example.com is incorrect.", login.text(R.id._textSignInMessage))
+        assertTrue(!login.isFinishing && !prefs.getBoolean(Constants.IS_GUEST))
+    }
+
+    @Test
+    fun emptyFieldsAreRefusedBeforeAnyRequest() {
+        val login = signIn(password = "")
+        assertEquals("Please enter your password.", login.findViewById<EditText>(R.id._editPassword).error.toString())
+        assertTrue(!login.shown(R.id._progressSignIn))
+    }
+
+    @Test
+    fun googleSignInExchangesTheTokenThenSignsIn() {
+        val login = open(NewCustomerLoginActivity::class.java)
+        login.click(R.id._buttonGoogle)
+        waitFor { login.isFinishing }
+        assertTrue(prefs.getBoolean(Constants.IS_GUEST) && prefs.userData != null)
+    }
+
+    @Test
+    fun registerCreatesTheAccountAndReturnsToSignIn() {
+        val login = open(NewCustomerLoginActivity::class.java)
+        login.click(R.id._textRegister)
+        shadowOf(Looper.getMainLooper()).idle()
+        login.type(R.id._editFirstName, "Ann")
+        login.type(R.id._editLastName, "Lee")
+        login.type(R.id._editRegisterEmail, "ann@example.com")
+        login.type(R.id._editRegisterPassword, "annpass1")
+        login.click(R.id._buttonRegister)
+        waitFor { login.findViewById<View>(R.id._buttonSignIn) != null }
+        assertEquals("Your account was created successfully.", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun registerNamesAnEmailThatIsTaken() {
+        val login = open(NewCustomerLoginActivity::class.java)
+        login.click(R.id._textRegister)
+        shadowOf(Looper.getMainLooper()).idle()
+        login.type(R.id._editRegisterEmail, "john@example.com")
+        login.findViewById<View>(R.id._editRegisterEmail).requestFocus()
+        login.findViewById<View>(R.id._editPhone).requestFocus()
+        waitFor { login.text(R.id._textRegisterMessage).isNotEmpty() }
+        assertEquals("john@example.com is already registered.", login.text(R.id._textRegisterMessage))
+    }
+
+    @Test
+    fun forgotPasswordShowsTheStoresReply() {
+        val login = open(NewCustomerLoginActivity::class.java)
+        login.click(R.id._textForgotPassword)
+        shadowOf(Looper.getMainLooper()).idle()
+        login.type(R.id._editForgotEmail, "john@example.com")
+        login.click(R.id._buttonSendLink)
+        waitFor { login.text(R.id._textForgotMessage).isNotEmpty() }
+        assertEquals("A password reset link has been sent to john@example.com.", login.text(R.id._textForgotMessage))
+        // Back from here returns to sign-in.
+        login.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(login.shown(R.id._buttonSignIn))
+    }
+
+    @Test
+    fun accountHubOffersSignInToAGuest() {
+        val hub = open(CustomerMyAccountActivity::class.java)
+        assertTrue(hub.shown(R.id._rowSignIn) && !hub.shown(R.id._rowLogout) && hub.shown(R.id._rowMyOrders))
+        hub.click(R.id._rowSignIn)
+        assertEquals(NewCustomerLoginActivity::class.java.name, shadowOf(hub).nextStartedActivity.component!!.className)
+        assertEquals("account", prefs.getString(Constants.location))
+    }
+
+    @Test
+    fun profileShowsAndSavesTheCustomer() {
+        signedIn()
+        val profile = open(CustomerMyProfileActivity::class.java)
+        waitFor { profile.text(R.id._editProfileFirstName) == "John" }
+        profile.type(R.id._editBillingCity, "Shelbyville")
+        profile.click(R.id._buttonSaveProfile)
+        waitFor { profile.text(R.id._textProfileMessage) == "Profile saved." }
+        assertEquals("Shelbyville", profile.text(R.id._editBillingCity))
+    }
+
+    @Test
+    fun changePasswordFromTheHub() {
+        signedIn()
+        val hub = open(CustomerMyAccountActivity::class.java)
+        hub.click(R.id._rowChangePassword)
+        shadowOf(Looper.getMainLooper()).idle()
+        hub.type(R.id._editOldPassword, "secret123")
+        hub.type(R.id._editNewPassword, "newsecret1")
+        hub.type(R.id._editConfirmPassword, "newsecret1")
+        hub.click(R.id._buttonChangePassword)
+        waitFor { hub.text(R.id._textPasswordMessage).isNotEmpty() }
+        assertEquals("Your password has been changed.", hub.text(R.id._textPasswordMessage))
+    }
+
+    @Test
+    fun mismatchedConfirmationIsRefused() {
+        val hub = open(CustomerMyAccountActivity::class.java)
+        hub.click(R.id._rowChangePassword)
+        shadowOf(Looper.getMainLooper()).idle()
+        hub.type(R.id._editOldPassword, "secret123")
+        hub.type(R.id._editNewPassword, "newsecret1")
+        hub.type(R.id._editConfirmPassword, "newsecret2")
+        hub.click(R.id._buttonChangePassword)
+        assertEquals("The new passwords do not match.", hub.text(R.id._textPasswordMessage))
+        assertTrue(!hub.shown(R.id._progressPassword))
+    }
+
+    @Test
+    fun logoutClearsTheStoredCustomer() {
+        signedIn()
+        val hub = open(CustomerMyAccountActivity::class.java)
+        hub.click(R.id._rowLogout)
+        waitFor { hub.shown(R.id._rowSignIn) }
+        assertTrue(prefs.userData == null && !prefs.getBoolean(Constants.IS_GUEST))
+        assertEquals("You are logged out.", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun languagePickRelaunchesTheAppInThatLanguage() {
+        val main = Robolectric.buildActivity(NewMainActivity::class.java).setup()
+        val languages = open(CustomerMultilanguageActivity::class.java)
+        val rows = languages.findViewById<LinearLayout>(R.id._linearLanguages)
+        (0 until rows.childCount).map { rows.getChildAt(it) as TextView }.first { it.text == "français (France)" }.performClick()
+        assertTrue(languages.isFinishing)
+        assertEquals("fr-FR", prefs.getString(Constants.languageCode))
+        // Coming back, the main screen relaunches itself and then applies the part before "-".
+        main.pause().stop().restart()
+        assertTrue(main.get().isFinishing)
+        Robolectric.buildActivity(NewMainActivity::class.java, shadowOf(main.get()).nextStartedActivity).setup()
+        assertEquals("fr", Locale.getDefault().language)
+    }
+
+    @Test
+    fun settingsShowWhatTheStoreEnablesAndOpenTheTerms() {
+        val settings = open(CustomerSettingsActivity::class.java)
+        for (row in listOf(R.id._rowSettingsLanguage, R.id._rowSettingsShare, R.id._rowSettingsEmail, R.id._rowSettingsCall, R.id._rowSettingsTerms))
+            assertTrue(settings.shown(row))
+        settings.click(R.id._rowSettingsTerms)
+        val terms = shadowOf(settings).nextStartedActivity
+        assertEquals(Customer_TermsAndCondition::class.java.name, terms.component!!.className)
+        assertEquals(server.baseUrl() + "terms-and-conditions", terms.getBundleExtra("extra")!!.getString("link"))
+    }
+
+    @Test
+    fun termsPageLoadsTheLinkAndBackCloses() {
+        val link = server.baseUrl() + "terms-and-conditions"
+        val terms = open(Customer_TermsAndCondition::class.java, Bundle().apply { putString("link", link) })
+        assertEquals(link, shadowOf(terms.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+        terms.click(R.id.ll_back)
+        assertTrue(terms.isFinishing)
+    }
+}
