@@ -1,23 +1,13 @@
 package com.altatia.app176187.account
 
-import android.app.Activity
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
-import android.webkit.WebView
 import android.widget.EditText
-import android.widget.LinearLayout
-import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
 import com.altatia.app176187.Mvvm.utils.Constants
 import com.altatia.app176187.Mvvm.utils.NewSharedPreference
 import com.altatia.app176187.Mvvm.views.activity.Authentication.NewCustomerLoginActivity
 import com.altatia.app176187.Mvvm.views.activity.MainActivity.NewMainActivity
-import com.altatia.app176187.Mvvm.views.activity.MultiLanguage.CustomerMultilanguageActivity
 import com.altatia.app176187.Mvvm.views.activity.MyAccount.CustomerMyAccountActivity
-import com.altatia.app176187.Mvvm.views.activity.MyProfile.CustomerMyProfileActivity
-import com.altatia.app176187.Mvvm.views.activity.PortalActivity.Customer_TermsAndCondition
-import com.altatia.app176187.Mvvm.views.activity.Settings.CustomerSettingsActivity
 import com.altatia.app176187.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,7 +22,7 @@ import org.robolectric.shadows.ShadowToast
 import stubs.server.StubServer
 import java.util.Locale
 
-/** The account jobs (A1-A11, P7), each from the app's start against the stub server. */
+/** Sign-in, register, forgot password, account hub, password, logout (A1-A6, A8, A9) and the language relaunch (A10). */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
     private lateinit var server: StubServer
@@ -40,37 +30,11 @@ class AccountJobsTest {
 
     @Before
     fun startApp() {
-        server = StubServer.start(8390)
-        // The app's start stores the store setup and the endpoint URLs.
-        Robolectric.buildActivity(NewMainActivity::class.java).setup()
-        waitFor { prefs.getString(Constants.getLoginApi).isNotEmpty() }
+        server = startStore()
     }
 
     @After
     fun stop() = server.stop()
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(20)
-        }
-    }
-
-    private fun <T : Activity> open(type: Class<T>, extra: Bundle? = null): T {
-        val intent = android.content.Intent(ApplicationProvider.getApplicationContext(), type)
-        if (extra != null) intent.putExtra("extra", extra)
-        val activity = Robolectric.buildActivity(type, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        return activity
-    }
-
-    private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
-    private fun Activity.click(id: Int) = findViewById<View>(id).performClick()
-    private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
-    private fun Activity.shown(id: Int) = findViewById<View>(id).visibility == View.VISIBLE
 
     private fun signIn(email: String = "john@example.com", password: String = "secret123"): NewCustomerLoginActivity {
         val login = open(NewCustomerLoginActivity::class.java)
@@ -169,17 +133,6 @@ class AccountJobsTest {
     }
 
     @Test
-    fun profileShowsAndSavesTheCustomer() {
-        signedIn()
-        val profile = open(CustomerMyProfileActivity::class.java)
-        waitFor { profile.text(R.id._editProfileFirstName) == "John" }
-        profile.type(R.id._editBillingCity, "Shelbyville")
-        profile.click(R.id._buttonSaveProfile)
-        waitFor { profile.text(R.id._textProfileMessage) == "Profile saved." }
-        assertEquals("Shelbyville", profile.text(R.id._editBillingCity))
-    }
-
-    @Test
     fun changePasswordFromTheHub() {
         signedIn()
         val hub = open(CustomerMyAccountActivity::class.java)
@@ -217,37 +170,15 @@ class AccountJobsTest {
     }
 
     @Test
-    fun languagePickRelaunchesTheAppInThatLanguage() {
+    fun mainScreenRelaunchesInThePickedLanguageByItsPartBeforeTheHyphen() {
         val main = Robolectric.buildActivity(NewMainActivity::class.java).setup()
-        val languages = open(CustomerMultilanguageActivity::class.java)
-        val rows = languages.findViewById<LinearLayout>(R.id._linearLanguages)
-        (0 until rows.childCount).map { rows.getChildAt(it) as TextView }.first { it.text == "français (France)" }.performClick()
-        assertTrue(languages.isFinishing)
-        assertEquals("fr-FR", prefs.getString(Constants.languageCode))
-        // Coming back, the main screen relaunches itself and then applies the part before "-".
+        waitFor { prefs.selectedNewStore != null }
+        // What a pick on the language screen leaves behind.
+        prefs.putString(Constants.languageCode, "pt-BR")
+        prefs.putString("LanguageCheck", "0")
         main.pause().stop().restart()
         assertTrue(main.get().isFinishing)
         Robolectric.buildActivity(NewMainActivity::class.java, shadowOf(main.get()).nextStartedActivity).setup()
-        assertEquals("fr", Locale.getDefault().language)
-    }
-
-    @Test
-    fun settingsShowWhatTheStoreEnablesAndOpenTheTerms() {
-        val settings = open(CustomerSettingsActivity::class.java)
-        for (row in listOf(R.id._rowSettingsLanguage, R.id._rowSettingsShare, R.id._rowSettingsEmail, R.id._rowSettingsCall, R.id._rowSettingsTerms))
-            assertTrue(settings.shown(row))
-        settings.click(R.id._rowSettingsTerms)
-        val terms = shadowOf(settings).nextStartedActivity
-        assertEquals(Customer_TermsAndCondition::class.java.name, terms.component!!.className)
-        assertEquals(server.baseUrl() + "terms-and-conditions", terms.getBundleExtra("extra")!!.getString("link"))
-    }
-
-    @Test
-    fun termsPageLoadsTheLinkAndBackCloses() {
-        val link = server.baseUrl() + "terms-and-conditions"
-        val terms = open(Customer_TermsAndCondition::class.java, Bundle().apply { putString("link", link) })
-        assertEquals(link, shadowOf(terms.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
-        terms.click(R.id.ll_back)
-        assertTrue(terms.isFinishing)
+        assertEquals("pt", Locale.getDefault().language)
     }
 }
