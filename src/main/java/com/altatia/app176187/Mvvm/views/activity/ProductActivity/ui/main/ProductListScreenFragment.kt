@@ -28,6 +28,7 @@ import androidx.core.graphics.drawable.DrawableCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.paging.LoadState
 import androidx.paging.PagingData
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -240,8 +241,8 @@ class ProductListScreenFragment : Hilt_ProductListScreenFragment(),
 
     var arrCartData: ArrayList<CartTableEntity> = ArrayList<CartTableEntity>();
 
-    private var viewModel: ProductViewModel? = null
-    private var viewModelScroll: ProductViewModel? = null
+    private var viewModel: ProducytViewModel? = null
+    private var viewModelScroll: ProducytViewModel? = null
 
     var _recyclerProducts: RecyclerView? = null
     var _relativeNoProductFound: RelativeLayout? = null
@@ -763,10 +764,19 @@ class ProductListScreenFragment : Hilt_ProductListScreenFragment(),
 
         // Wraps the paging adapter with load-state rows above and below the products.
         _recyclerProducts!!.adapter = pagginProductAdapter.withLoadStateHeaderAndFooter(
-            header = LoaderStateAdapter { pagginProductAdapter::retry },
-            footer = LoaderStateAdapter { pagginProductAdapter::retry }
+            header = LoaderStateAdapter { pagginProductAdapter.retry() },
+            footer = LoaderStateAdapter { pagginProductAdapter.retry() }
 
         )
+        // A finished load shows the list (the sort and filter path hid it), or the no-product note.
+        pagginProductAdapter.addLoadStateListener { loadState ->
+            if (loadState.refresh !is LoadState.Loading) {
+                _productProgress!!.visibility = View.GONE
+                _recyclerProducts!!.visibility = View.VISIBLE
+                _relativeNoProductFound!!.visibility = if (pagginProductAdapter.itemCount == 0 &&
+                        loadState.append.endOfPaginationReached) View.VISIBLE else View.GONE
+            }
+        }
         _productProgress!!.visibility = View.VISIBLE
 
         // A stored sort value or filter sends the load through _setupFilterAndShorting. Any
