@@ -23,7 +23,7 @@ import java.net.URL
 fun startStore(): StubServer {
     val server = StubServer.start(8390)
     val app = ApplicationProvider.getApplicationContext<Context>()
-    if (NewSharedPreference.getInstance() == null) NewSharedPreference.init(app)
+    NewSharedPreference.init(app)
     ApiModule.appContext = app
     val store = Gson().fromJson(URL(server.baseUrl() + "default").readText(), DataStore::class.java)
     val prefs = NewSharedPreference.getInstance()
