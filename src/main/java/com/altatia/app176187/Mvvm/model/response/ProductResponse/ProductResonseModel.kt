@@ -94,7 +94,11 @@ data class ProductResonseModel(
 
 		@field:Expose
 		@field:SerializedName("images")
-		var images: List<Images>? = null
+		var images: List<Images>? = null,
+
+		@field:Expose
+		@field:SerializedName("attributes")
+		var attributes: List<Attributes>? = null
 
 ) {
 	data class Images(
@@ -105,4 +109,22 @@ data class ProductResonseModel(
 
 	)
 
+	/**
+	 * A product's attribute has its options; a variation's attribute has the option it stands for.
+	 */
+	data class Attributes(
+
+			@field:Expose
+			@field:SerializedName("name")
+			var name: String? = null,
+
+			@field:Expose
+			@field:SerializedName("options")
+			var options: List<String>? = null,
+
+			@field:Expose
+			@field:SerializedName("option")
+			var option: String? = null
+
+	)
 }
