@@ -46,7 +46,8 @@ class ProductScreensTest {
 
     @Before
     fun start() {
-        server = startApp()
+        server = StubServer.start(8390)
+        startApp()
         clearStarted()
     }
 
@@ -61,6 +62,8 @@ class ProductScreensTest {
 
     private fun details(name: String): CustomerProductDetailsActivity {
         val list = menList()
+        waitFor { names(list).contains(name) }
+        list.findViewById<RecyclerView>(R.id._recyclerProducts).scrollToPosition(names(list).indexOf(name))
         waitFor { findText(list.window.decorView, name) != null }
         click(list.window.decorView, name)
         val details = follow(CustomerProductDetailsActivity::class.java)

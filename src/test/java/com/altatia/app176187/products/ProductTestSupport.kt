@@ -14,15 +14,12 @@ import com.altatia.app176187.Mvvm.views.activity.MainActivity.NewMainActivity
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import stubs.server.StubServer
 import java.time.Duration
 
-/** Starts the stub server and the app's first screen, which stores the store setup and endpoints. */
-fun startApp(): StubServer {
-    val server = StubServer.start(8390)
+/** Starts the app's first screen, which stores the store setup and endpoints. */
+fun startApp() {
     Robolectric.buildActivity(NewMainActivity::class.java).setup()
     waitFor { NewSharedPreference.getInstance().getString(Constants.getCustomerProductsApi).orEmpty().isNotEmpty() }
-    return server
 }
 
 /** Idles the main looper until the condition holds, for up to 10 s. */

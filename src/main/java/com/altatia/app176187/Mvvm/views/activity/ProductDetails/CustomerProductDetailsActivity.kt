@@ -16,7 +16,7 @@ import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
-import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.altatia.app176187.Mvvm.adapter.ProductList.CustomerProductListAdapter
@@ -254,7 +254,7 @@ class CustomerProductDetailsActivity : AppCompatActivity() {
                 findViewById<TextView>(R.id.relatedHeading).visibility = View.VISIBLE
             }
             val recycler = findViewById<RecyclerView>(R.id.recyclerRelated)
-            recycler.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
+            recycler.layoutManager = GridLayoutManager(this, 2)
             recycler.adapter = CustomerProductListAdapter(
                 ArrayList(products), this,
                 NewSharedPreference.getInstance().getString(Constants.patterType),
