@@ -1754,6 +1754,10 @@ class NewMainActivity : Hilt_NewMainActivity(),
         // default tab fires onNavigationItemSelected; moving this line later would skip that first
         // selection callback.
         navigationView!!.setOnNavigationItemSelectedListener(this)
+        // A bar hidden by an earlier run without store data shows again; the checks below hide it
+        // once more if the store still has no tabs.
+        navigationView!!.visibility = View.VISIBLE
+        navigation_line!!.visibility = View.VISIBLE
         // Every item starts hidden, so only positions present in the store's bottom_menu_items can
         // appear, and the emptiness check after the loop depends on this.
         navigationView!!.menu.findItem(R.id.action_home).setVisible(false)
