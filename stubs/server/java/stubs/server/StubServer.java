@@ -163,6 +163,11 @@ public final class StubServer {
                 send(ex, 200, "text/html; charset=UTF-8", orderPayPage(r, path).getBytes(StandardCharsets.UTF_8));
                 return;
             }
+            String html = webPage(path);
+            if (html != null) {
+                send(ex, 200, "text/html; charset=UTF-8", html.getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             if (path.startsWith("/portal/")) out = portal(r, path.substring("/portal/".length()));
             else if (path.equals("/social/token")) out = socialToken(r);
             else {
@@ -224,6 +229,8 @@ public final class StubServer {
                 JsonObject style = d.getAsJsonObject("setup").getAsJsonObject("theme").getAsJsonObject("base_style");
                 for (Map.Entry<String, JsonElement> e : s.getAsJsonObject("theme_colors").entrySet()) style.add(e.getKey(), e.getValue());
             }
+            if (s.has("bottom_menu_items")) d.getAsJsonObject("setup").getAsJsonObject("theme").getAsJsonObject("app_settings")
+                    .getAsJsonObject("app_bottom_menu").add("bottom_menu_items", s.get("bottom_menu_items"));
             clientId = s.get("client_id").getAsString();
             clientSecret = s.get("client_secret").getAsString();
             products = d.getAsJsonArray("products");
@@ -1145,6 +1152,7 @@ public final class StubServer {
             if (m.has("min_amount") && total < dbl(m.get("min_amount"))) continue;
             JsonObject o = m.deepCopy();
             o.addProperty("method_id", str(m, "id"));
+            o.addProperty("method_title", str(m, "title"));
             out.add(o);
         }
         return out;
@@ -1340,6 +1348,17 @@ public final class StubServer {
             return o;
         }
         throw new HttpError(404, "woocommerce_rest_shop_order_invalid_id", "Invalid ID.");
+    }
+
+    /** The web pages the app opens in a web view: the portal's terms, and a store page by its slug. */
+    private String webPage(String path) {
+        if (path.equals("/portal/terms")) return "<html><body><h1>Terms of service</h1>" + str(data, "portal_terms") + "</body></html>";
+        for (Store s : stores) for (JsonElement e : s.d.getAsJsonArray("pages")) {
+            JsonObject p = e.getAsJsonObject();
+            String sl = p.has("slug") ? str(p, "slug") : slug(str(p, "title"));
+            if (path.equals("/" + sl)) return "<html><body><h1>" + str(p, "title") + "</h1>" + str(p, "content") + "</body></html>";
+        }
+        return null;
     }
 
     private String orderPayPage(Req r, String path) {

@@ -147,6 +147,21 @@ class AccountJobsTest {
     }
 
     @Test
+    fun aWrongCurrentPasswordIsReported() {
+        signedIn()
+        val hub = open(CustomerMyAccountActivity::class.java)
+        hub.click(R.id._rowChangePassword)
+        shadowOf(Looper.getMainLooper()).idle()
+        hub.type(R.id._editOldPassword, "wrongpass")
+        hub.type(R.id._editNewPassword, "newsecret1")
+        hub.type(R.id._editConfirmPassword, "newsecret1")
+        hub.click(R.id._buttonChangePassword)
+        waitFor { hub.text(R.id._textPasswordMessage).isNotEmpty() }
+        assertEquals(hub.getString(R.string.account_password_not_changed), hub.text(R.id._textPasswordMessage))
+        assertTrue(!hub.shown(R.id._progressPassword))
+    }
+
+    @Test
     fun mismatchedConfirmationIsRefused() {
         val hub = open(CustomerMyAccountActivity::class.java)
         hub.click(R.id._rowChangePassword)

@@ -8,13 +8,13 @@ import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.altatia.app176187.Mvvm.utils.Constants
+import com.altatia.app176187.Mvvm.views.activity.ProductActivity.ProductListScreen
 import com.altatia.app176187.Mvvm.utils.NewSharedPreference
 import com.altatia.app176187.Mvvm.views.activity.AllPages.CustomerAllPagesActivity
 import com.altatia.app176187.Mvvm.views.activity.BlogCategory.CustomerBlogCategoryActivity
 import com.altatia.app176187.Mvvm.views.activity.BlogDetails.CustomerBlogDetailsActivity
 import com.altatia.app176187.Mvvm.views.activity.BlogDetails.CustomerCustomBlogDetailsActivity
 import com.altatia.app176187.Mvvm.views.activity.BlogList.CustomerBlogListActivity
-import com.altatia.app176187.Mvvm.views.activity.MainActivity.NewMainActivity
 import com.altatia.app176187.Mvvm.views.activity.PageDetails.CustomerCustomPageDetailsActivity
 import com.altatia.app176187.Mvvm.views.activity.PageDetails.CustomerPageDetailsActivity
 import com.altatia.app176187.Mvvm.views.activity.PostType.PostTypeActivity
@@ -217,8 +217,7 @@ class BlogScreensTest {
 
     @Test
     fun n7_x4_sideMenuOpensLinksPagesAndCategories() {
-        // The side menu data is cached when the app starts with a store already chosen.
-        Robolectric.buildActivity(NewMainActivity::class.java).setup()
+        // The side menu data is cached on the app's first start (startApp), once the store setup arrives.
         waitFor { listOf("_menuData", "_menuCategoryData", "_menuIncludeData").all { !NewSharedPreference.getInstance().getString(it).isNullOrEmpty() } }
         val menu = Robolectric.buildActivity(CustomerSideMenuActivity::class.java).setup().get()
         val root = menu.findViewById<View>(R.id.container)
@@ -228,6 +227,13 @@ class BlogScreensTest {
         click(root, "FAQ")
         val page = launch(CustomerPageDetailsActivity::class.java, "extra", nextStarted()!!.getBundleExtra("extra")!!)
         waitFor { texts(page.findViewById(R.id.containerPageDetails)).contains("Shipping takes 2-5 days.") }
+
+        click(root, "About Us")
+        assertEquals("501", nextStarted()!!.getBundleExtra("extra")!!.getString("page_id"))
+        click(root, "Men")
+        val category = nextStarted()!!
+        assertEquals(ProductListScreen::class.java.name, category.component!!.className)
+        assertEquals(11, category.getBundleExtra("extra")!!.getInt(Constants.CATEGORY_ID))
 
         click(root, "Home")
         val link = nextStarted()!!

@@ -36,7 +36,7 @@ class CartCheckoutTest : CartTestBase() {
         checkout.billingCountrySearch!!.setQuery("United States", false)
         waitFor { checkout.billingCountryList!!.count == 1 }
         checkout.billingCountryList!!.performItemClick(null, 0, 0)
-        chooseShipping(checkout, 0)
+        choose(checkout.rg_shippingMethods!!, "Flat rate")
         choose(checkout.rg_paymentMethods!!, "Direct bank transfer")
         assertEquals("$65.66", checkout.tv_total!!.text.toString())
         checkout.findViewById<View>(R.id.btn_placeOrder).performClick()

@@ -53,7 +53,11 @@ class CustomerChangePasswordFragment : Fragment() {
             message.text = response.message.toString()
         }
         changePasswordViewModel.loading.observe(viewLifecycleOwner) { loading ->
-            if (loading == false) progress.visibility = View.GONE
+            // loading turns false only when the call fails; the view model keeps no reason.
+            if (loading == false) {
+                progress.visibility = View.GONE
+                message.setText(R.string.account_password_not_changed)
+            }
         }
     }
 }

@@ -54,7 +54,7 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
 
         for (menu in cached<CustomerSideMenuRespnse>("_menuData")) {
             addRow(menu.title.toString()) {
-                menuClick("custom", "custom", menu.url.toString(), "", "", menu.title.toString(), "")
+                menuClick(menu.objects ?: "custom", "custom", menu.url.toString(), menu.object_id ?: "", "", menu.title.toString(), "")
             }
         }
         val categories = cached<CustomerSideMenuCategoryRespnse>("_menuCategoryData")
@@ -101,6 +101,9 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
         objects: String, type: String, url: String, object_id: String,
         post_content: String, title: String, date: String
     ) {
+        // A menu entry for a page or a product category opens it in the app; any other is a web link.
+        if (objects == "page") return menuClickInclude(url, title, post_content, date, object_id)
+        if (objects == "product_cat") return menuClickCategoryInclude(title, object_id)
         val intent = Intent(requireActivity(), CustomerSideMenuWebViewActivity::class.java)
         intent.putExtra("url", url)
         startActivity(intent)

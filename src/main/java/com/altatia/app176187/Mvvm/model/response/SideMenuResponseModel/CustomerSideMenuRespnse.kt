@@ -11,6 +11,14 @@ data class CustomerSideMenuRespnse(
 
 		@field:Expose
 		@field:SerializedName("url")
-		var url: String? = null
+		var url: String? = null,
+
+		@field:Expose
+		@field:SerializedName("object")
+		var objects: String? = null,
+
+		@field:Expose
+		@field:SerializedName("object_id")
+		var object_id: String? = null
 
 )

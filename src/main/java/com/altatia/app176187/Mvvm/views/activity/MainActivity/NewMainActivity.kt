@@ -121,6 +121,27 @@ class NewMainActivity : Hilt_NewMainActivity(),
         // arrives.
         observeViewModel()
 
+        loadStoreData()
+        initview()
+        setUiColor()
+        try {
+            // The screen height is saved for other screens; a failure here is ignored.
+            NewSharedPreference.getInstance()
+                .putInt(Constants.screenSize, Utils.getScreenHeight(this@NewMainActivity))
+        } catch (ex: Exception) {
+        }
+
+
+    }
+
+    /**
+     * The side data and reward settings of the selected store. On a first start no store is saved
+     * yet, so the store observer runs this once the store setup has arrived.
+     */
+    private var storeDataLoaded = false
+
+    private fun loadStoreData() {
+        storeDataLoaded = NewSharedPreference.getInstance().selectedNewStore != null
         // Any null in the selected store or its theme chain throws out of this block, and the
         // loads after the failing one are skipped without notice.
         try {
@@ -138,8 +159,6 @@ class NewMainActivity : Hilt_NewMainActivity(),
             }
         } catch (e: Exception) {
         }
-        initview()
-        setUiColor()
         try {
             val listLanguage = NewSharedPreference.getInstance().selectedNewStore!!.active_plugins
             for (store in listLanguage) {
@@ -157,14 +176,6 @@ class NewMainActivity : Hilt_NewMainActivity(),
         if (wooRewardsPoints == true) {
             _getCouponRewardData()
         }
-        try {
-            // The screen height is saved for other screens; a failure here is ignored.
-            NewSharedPreference.getInstance()
-                .putInt(Constants.screenSize, Utils.getScreenHeight(this@NewMainActivity))
-        } catch (ex: Exception) {
-        }
-
-
     }
 
     private fun _getCouponRewardData() {
@@ -287,6 +298,7 @@ class NewMainActivity : Hilt_NewMainActivity(),
         viewModel.defaultData()
         viewModel.storeDataModel.observe(this) { store ->
             observeViewModelLambda28(store)
+            if (!storeDataLoaded) loadStoreData()
             NewSharedPreference.getInstance().putOBJECT(Constants.storeData, store.store[0])
             NewSharedPreference.getInstance().putOBJECT(Constants.defultStoreData, store.store[0])
             Constants.selectedStoreData = store.store[0]
