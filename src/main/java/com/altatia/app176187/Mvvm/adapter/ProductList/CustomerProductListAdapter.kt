@@ -6,9 +6,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.google.gson.Gson
 import com.altatia.app176187.Mvvm.adapter.ProductPaggingAdapter.PagginProductAdapter
-import com.altatia.app176187.Mvvm.model.response.ProductPaggingViewModel.ProductPaggingResonseModel
 import com.altatia.app176187.Mvvm.model.response.ProductResponse.ProductResonseModel
 import com.altatia.app176187.R
 
@@ -37,8 +35,7 @@ class CustomerProductListAdapter(
     }
 
     override fun onBindViewHolder(holder: PagginProductAdapter.ProductViewHolder, position: Int) {
-        val gson = Gson()
-        holder.binds(gson.fromJson(gson.toJson(list[position]), ProductPaggingResonseModel::class.java))
+        holder.binds(list[position])
     }
 
     fun updateList(newList: List<ProductResonseModel>) {

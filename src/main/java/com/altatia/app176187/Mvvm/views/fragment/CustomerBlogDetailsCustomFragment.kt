@@ -12,7 +12,7 @@ import com.altatia.app176187.R
 /**
  * A post shown as a web page: the "link" of the host's "extra" bundle.
  */
-class CustomerBlogDetailsCustomFragment : Fragment() {
+open class CustomerBlogDetailsCustomFragment : Fragment() {
 
     companion object {
         fun newInstance(): Fragment {

@@ -1,16 +1,4 @@
 package com.altatia.app176187.Mvvm.model.response.CustomerLoginRegisterResonse
 
-import com.google.gson.annotations.Expose
-import com.google.gson.annotations.SerializedName
-
-data class CustomerRegisterResponse(
-
-		@field:Expose
-		@field:SerializedName("message")
-		var message: Any? = null,
-
-		@field:Expose
-		@field:SerializedName("error")
-		var error: Any? = null
-
-)
+/** The register reply: message or error, as the login reply. */
+typealias CustomerRegisterResponse = CustomerLoginResponse

@@ -1,35 +1,4 @@
 package com.altatia.app176187.Mvvm.model.response.CustomerMyOrders
 
-import com.google.gson.annotations.Expose
-import com.google.gson.annotations.SerializedName
-
-/**
- * A WooCommerce order, as the Rx calls return it; same JSON as CustomerMyOrdersPaggerModel.
- */
-data class CustomerMyOrdersModel(
-
-		@field:Expose
-		@field:SerializedName("id")
-		var id: Int? = null,
-
-		@field:Expose
-		@field:SerializedName("status")
-		var status: String? = null,
-
-		@field:Expose
-		@field:SerializedName("total")
-		var total: String = "",
-
-		@field:Expose
-		@field:SerializedName("order_key")
-		var order_key: String? = null,
-
-		@field:Expose
-		@field:SerializedName("date_created")
-		var date_created: String? = null,
-
-		@field:Expose
-		@field:SerializedName("line_items")
-		var line_items: List<Line_itemss>? = null
-
-)
+/** A WooCommerce order as the Rx calls return it: the same JSON as the paging item. */
+typealias CustomerMyOrdersModel = CustomerMyOrdersPaggerModel

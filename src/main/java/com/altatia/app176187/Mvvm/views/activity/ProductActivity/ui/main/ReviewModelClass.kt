@@ -1,31 +1,6 @@
 package com.altatia.app176187.Mvvm.views.activity.ProductActivity.ui.main
 
-import com.google.gson.annotations.Expose
-import com.google.gson.annotations.SerializedName
+import com.altatia.app176187.Mvvm.model.response.ProductResponse.ProductReviewsResponseModel
 
-/**
- * A WooCommerce product review.
- */
-data class ReviewModelClass(
-
-		@field:Expose
-		@field:SerializedName("id")
-		var id: Int? = null,
-
-		@field:Expose
-		@field:SerializedName("date_created")
-		var date_created: String? = null,
-
-		@field:Expose
-		@field:SerializedName("reviewer")
-		var reviewer: String? = null,
-
-		@field:Expose
-		@field:SerializedName("review")
-		var review: String? = null,
-
-		@field:Expose
-		@field:SerializedName("rating")
-		var rating: Int? = null
-
-)
+/** A WooCommerce product review. */
+typealias ReviewModelClass = ProductReviewsResponseModel
