@@ -1,11 +1,9 @@
 package com.altatia.app176187
 
+import com.altatia.app176187.blog.texts
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.altatia.app176187.Mvvm.views.activity.MainActivity.NewMainActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Test
@@ -57,12 +55,5 @@ class AppStart {
         } finally {
             server.stop()
         }
-    }
-
-    private fun texts(view: View): List<String> {
-        if (view.visibility != View.VISIBLE) return emptyList()
-        if (view is TextView) return listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
-        if (view is ViewGroup) return (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        return emptyList()
     }
 }

@@ -1,5 +1,6 @@
 package com.altatia.app176187.account
 
+import com.altatia.app176187.blog.waitFor
 import android.os.Looper
 import android.view.View
 import android.widget.EditText

@@ -39,17 +39,6 @@ fun startStore(): StubServer {
     return server
 }
 
-/** Runs the main looper until [condition] holds; fails after 10 s. */
-fun waitFor(condition: () -> Boolean) {
-    val end = System.currentTimeMillis() + 10_000
-    while (true) {
-        shadowOf(Looper.getMainLooper()).idle()
-        if (condition()) return
-        check(System.currentTimeMillis() < end) { "timed out" }
-        Thread.sleep(20)
-    }
-}
-
 fun <T : Activity> open(type: Class<T>, extra: Bundle? = null): T {
     val intent = Intent(ApplicationProvider.getApplicationContext(), type)
     if (extra != null) intent.putExtra("extra", extra)

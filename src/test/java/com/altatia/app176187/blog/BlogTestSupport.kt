@@ -60,7 +60,7 @@ fun texts(view: View): List<String> = when (view) {
 }
 
 fun findText(view: View, text: String): TextView? = when (view) {
-    is TextView -> if (view.text.toString().trim() == text) view else null
+    is TextView -> if (view.isShown && view.text.toString().trim() == text) view else null
     is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
     else -> null
 }

@@ -1,5 +1,6 @@
 package com.altatia.app176187.cart
 
+import com.altatia.app176187.blog.waitFor
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView

@@ -1,9 +1,9 @@
 package com.altatia.app176187.cart
 
+import com.altatia.app176187.blog.waitFor
 import android.app.Application
 import android.content.Intent
 import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
@@ -24,12 +24,9 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
 import org.junit.After
-import org.junit.Assert.fail
 import org.junit.Before
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
-import java.time.Duration
 
 /** What the cart tests share: the stub server, the stored store setup, the cart table and screen helpers. */
 abstract class CartTestBase {
@@ -69,15 +66,6 @@ abstract class CartTestBase {
 
     @After
     fun tearDown() = server.stop()
-
-    fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            if (System.currentTimeMillis() > end) fail("condition not met in 10 s")
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
 
     fun addToCart(id: String, name: String, price: String, qty: Int) =
         dao.insertProduct(CartTableEntity(0, id, "", name, "", price, "", "", "false", "false", "publish", "false",

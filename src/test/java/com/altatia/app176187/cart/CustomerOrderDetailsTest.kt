@@ -1,5 +1,6 @@
 package com.altatia.app176187.cart
 
+import com.altatia.app176187.blog.waitFor
 import android.content.Intent
 import android.os.Bundle
 import android.view.View

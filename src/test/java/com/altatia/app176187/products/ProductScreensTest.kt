@@ -1,5 +1,9 @@
 package com.altatia.app176187.products
 
+import com.altatia.app176187.blog.waitFor
+import com.altatia.app176187.blog.texts
+import com.altatia.app176187.blog.findText
+import com.altatia.app176187.blog.click
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup

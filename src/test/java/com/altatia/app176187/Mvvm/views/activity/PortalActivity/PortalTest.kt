@@ -1,5 +1,6 @@
 package com.altatia.app176187.Mvvm.views.activity.PortalActivity
 
+import com.altatia.app176187.blog.waitFor
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -26,7 +27,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubs.server.StubServer
-import java.time.Duration
 
 /** P1-P7: the portal screens against the stub server's portal API. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,15 +45,6 @@ class PortalTest {
 
     @After
     fun tearDown() = server.stop()
-
-    /** Lets the main looper run until [done] holds (or 10 s pass). */
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
 
     /** Waits for the activity to start another one and returns its intent. */
     private fun started(activity: Activity): Intent {
@@ -149,7 +140,7 @@ class PortalTest {
 
     @Test
     fun logoutReturnsToSignIn() {
-        val list = appList(started(signIn("solo@example.com", "solo1234")), 0)
+        val list = appList(started(signIn("solo@example.com", "solo1234")), 2)
         list.rootView.findViewById<View>(R.id._buttonPortalLogout).performClick()
         assertEquals(PortalSignInActivity::class.java.name, started(list.context as Activity).component!!.className)
         assertEquals("", prefs.getString(PortalSignInActivity.PORTAL_TOKEN))
