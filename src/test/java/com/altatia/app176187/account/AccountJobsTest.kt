@@ -133,16 +133,22 @@ class AccountJobsTest {
         assertEquals("account", prefs.getString(Constants.location))
     }
 
-    @Test
-    fun changePasswordFromTheHub() {
-        signedIn()
+    /** The hub's change-password form, filled in and sent. */
+    private fun changePassword(old: String, new: String, confirm: String): CustomerMyAccountActivity {
         val hub = open(CustomerMyAccountActivity::class.java)
         hub.click(R.id._rowChangePassword)
         shadowOf(Looper.getMainLooper()).idle()
-        hub.type(R.id._editOldPassword, "secret123")
-        hub.type(R.id._editNewPassword, "newsecret1")
-        hub.type(R.id._editConfirmPassword, "newsecret1")
+        hub.type(R.id._editOldPassword, old)
+        hub.type(R.id._editNewPassword, new)
+        hub.type(R.id._editConfirmPassword, confirm)
         hub.click(R.id._buttonChangePassword)
+        return hub
+    }
+
+    @Test
+    fun changePasswordFromTheHub() {
+        signedIn()
+        val hub = changePassword("secret123", "newsecret1", "newsecret1")
         waitFor { hub.text(R.id._textPasswordMessage).isNotEmpty() }
         assertEquals("Your password has been changed.", hub.text(R.id._textPasswordMessage))
     }
@@ -150,13 +156,7 @@ class AccountJobsTest {
     @Test
     fun aWrongCurrentPasswordIsReported() {
         signedIn()
-        val hub = open(CustomerMyAccountActivity::class.java)
-        hub.click(R.id._rowChangePassword)
-        shadowOf(Looper.getMainLooper()).idle()
-        hub.type(R.id._editOldPassword, "wrongpass")
-        hub.type(R.id._editNewPassword, "newsecret1")
-        hub.type(R.id._editConfirmPassword, "newsecret1")
-        hub.click(R.id._buttonChangePassword)
+        val hub = changePassword("wrongpass", "newsecret1", "newsecret1")
         waitFor { hub.text(R.id._textPasswordMessage).isNotEmpty() }
         assertEquals(hub.getString(R.string.account_password_not_changed), hub.text(R.id._textPasswordMessage))
         assertTrue(!hub.shown(R.id._progressPassword))
@@ -164,13 +164,7 @@ class AccountJobsTest {
 
     @Test
     fun mismatchedConfirmationIsRefused() {
-        val hub = open(CustomerMyAccountActivity::class.java)
-        hub.click(R.id._rowChangePassword)
-        shadowOf(Looper.getMainLooper()).idle()
-        hub.type(R.id._editOldPassword, "secret123")
-        hub.type(R.id._editNewPassword, "newsecret1")
-        hub.type(R.id._editConfirmPassword, "newsecret2")
-        hub.click(R.id._buttonChangePassword)
+        val hub = changePassword("secret123", "newsecret1", "newsecret2")
         assertEquals("The new passwords do not match.", hub.text(R.id._textPasswordMessage))
         assertTrue(!hub.shown(R.id._progressPassword))
     }
