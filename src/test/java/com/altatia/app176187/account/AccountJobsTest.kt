@@ -98,15 +98,20 @@ class AccountJobsTest {
     }
 
     @Test
-    fun registerNamesAnEmailThatIsTaken() {
+    fun registerNamesAnEmailThatIsTakenUntilItChanges() {
         val login = open(NewCustomerLoginActivity::class.java)
         login.click(R.id._textRegister)
         shadowOf(Looper.getMainLooper()).idle()
-        login.type(R.id._editRegisterEmail, "john@example.com")
-        login.findViewById<View>(R.id._editRegisterEmail).requestFocus()
-        login.findViewById<View>(R.id._editPhone).requestFocus()
+        val leaveEmail = { email: String ->
+            login.type(R.id._editRegisterEmail, email)
+            login.findViewById<View>(R.id._editRegisterEmail).requestFocus()
+            login.findViewById<View>(R.id._editPhone).requestFocus()
+        }
+        leaveEmail("john@example.com")
         waitFor { login.text(R.id._textRegisterMessage).isNotEmpty() }
         assertEquals("john@example.com is already registered.", login.text(R.id._textRegisterMessage))
+        leaveEmail("ann@example.com")
+        assertEquals("", login.text(R.id._textRegisterMessage))
     }
 
     @Test

@@ -14,12 +14,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.util.Locale
 
 /** Cart, coupon, points, checkout and payment page (C1-C7, C9) against the stub server. */
 @RunWith(RobolectricTestRunner::class)
 class CartCheckoutTest : CartTestBase() {
     @Test
     fun guestBuysTwoProductsWithACouponAndPaysOnTheStorePage() {
+        Locale.setDefault(Locale.FRANCE) // as a French pick leaves it: prices still read the same on both screens
         addToCart("101", "Oxford Shirt", "29.00", 1)
         addToCart("120", "Rain Umbrella", "19.20", 2)
         val cart = openCart().findViewById<View>(R.id.container)
@@ -37,7 +39,7 @@ class CartCheckoutTest : CartTestBase() {
         checkout.billingCountrySearch!!.setQuery("United States", false)
         waitFor { checkout.billingCountryList!!.count == 1 }
         checkout.billingCountryList!!.performItemClick(null, 0, 0)
-        choose(checkout.rg_shippingMethods!!, "Flat rate")
+        choose(checkout.rg_shippingMethods!!, "Flat rate ($5.00)")
         choose(checkout.rg_paymentMethods!!, "Direct bank transfer")
         assertEquals("$65.66", checkout.tv_total!!.text.toString())
         checkout.findViewById<View>(R.id.btn_placeOrder).performClick()

@@ -279,18 +279,16 @@ class CustomerMyOrdersFragment : Hilt_CustomerMyOrdersFragment(), CancelClick {
     }
     override fun onResume() {
         super.onResume()
-        // When IS_GUEST is false and the screen was not opened with "iv_back" = "yes", the list is
-        // replaced by the login prompt. When IS_GUEST is true, orders are fetched.
+        // When IS_GUEST is false, the list is replaced by the login prompt. When IS_GUEST is
+        // true, orders are fetched.
         if (!NewSharedPreference.getInstance()!!.getBoolean(Constants.IS_GUEST)) {
-            if(bundleValue != "yes"){
-                btn_addtoCart!!.visibility = View.GONE
-                _nestedOrderScroll!!.visibility = View.GONE
-                noOrderLay!!.visibility = View.VISIBLE
-                btn_login!!.visibility = View.VISIBLE
-                btn_login!!.setOnClickListener {
-                    startActivity(Intent(context,NewCustomerLoginActivity::class.java))
-                    NewSharedPreference.getInstance()!!.putString("bottom","bottom")
-                }
+            btn_addtoCart!!.visibility = View.GONE
+            _nestedOrderScroll!!.visibility = View.GONE
+            noOrderLay!!.visibility = View.VISIBLE
+            btn_login!!.visibility = View.VISIBLE
+            btn_login!!.setOnClickListener {
+                startActivity(Intent(context,NewCustomerLoginActivity::class.java))
+                NewSharedPreference.getInstance()!!.putString("bottom","bottom")
             }
 
         }else{

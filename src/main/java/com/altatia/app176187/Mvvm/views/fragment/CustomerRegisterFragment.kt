@@ -44,6 +44,7 @@ class CustomerRegisterFragment : Fragment() {
         userVerifyViewModel = ViewModelProvider(this)[CustomerUserVerifyViewModel::class.java]
 
         fields[2].setOnFocusChangeListener { _, hasFocus ->
+            if (!hasFocus) message.text = ""
             if (!hasFocus && fields[2].text.isNotEmpty()) userVerifyViewModel.customerUserVerify(fields[2].text.toString().trim())
         }
         userVerifyViewModel.userVerifyResponse.observe(viewLifecycleOwner) { user ->

@@ -1,5 +1,6 @@
 package com.altatia.app176187.Mvvm.views.fragment
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -7,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.altatia.app176187.Mvvm.model.response.PortalResponseModel.DataStore
 import com.altatia.app176187.Mvvm.utils.Constants
 import com.altatia.app176187.Mvvm.utils.NewSharedPreference
+import com.altatia.app176187.Mvvm.views.activity.MyAccount.CustomerMyAccountActivity
 import com.altatia.app176187.Mvvm.views.activity.MyOrders.CustomerMyOrdersActivity
 import com.altatia.app176187.R
 import com.google.gson.Gson
@@ -51,8 +53,8 @@ class CustomerMyOrdersTest {
     fun tearDown() = server.stop()
 
     /** Opens the screen and lets the main looper run until the list holds [rows] rows (or 10 s pass). */
-    private fun ordersScreen(rows: Int = -1): RecyclerView {
-        val activity = Robolectric.buildActivity(CustomerMyOrdersActivity::class.java).setup().get()
+    private fun ordersScreen(rows: Int = -1, intent: Intent? = null): RecyclerView {
+        val activity = Robolectric.buildActivity(CustomerMyOrdersActivity::class.java, intent).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.myOrdersRecyclerView)
         val end = System.currentTimeMillis() + 10_000
         do {
@@ -78,8 +80,10 @@ class CustomerMyOrdersTest {
     }
 
     @Test
-    fun guestSeesSignInPrompt() {
-        val list = ordersScreen(0)
+    fun guestSeesSignInPromptFromTheAccountHub() {
+        val hub = Robolectric.buildActivity(CustomerMyAccountActivity::class.java).setup().get()
+        hub.findViewById<View>(R.id._rowMyOrders).performClick()
+        val list = ordersScreen(0, shadowOf(hub).nextStartedActivity)
         val root = list.rootView
         assertEquals(View.VISIBLE, root.findViewById<View>(R.id.noOrderLay).visibility)
         assertEquals(View.VISIBLE, root.findViewById<View>(R.id.btn_login).visibility)

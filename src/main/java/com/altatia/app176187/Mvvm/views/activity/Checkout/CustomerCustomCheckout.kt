@@ -47,6 +47,7 @@ import com.google.gson.JsonObject
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.observers.DisposableSingleObserver
 import io.reactivex.schedulers.Schedulers
+import java.util.Locale
 
 /**
  * Checkout: billing (and optionally shipping) fields as the store defines them, countries from
@@ -288,7 +289,7 @@ class CustomerCustomCheckout : AppCompatActivity(), ShippingMethodsClick, Paymen
                     for (method in t) {
                         val cost = method.cost?.toString()?.toFloatOrNull() ?: 0f
                         val rb = RadioButton(this@CustomerCustomCheckout)
-                        rb.text = (method.method_title ?: method.method_id) + if (cost > 0) " (" + Constants.currencySymbol + String.format("%.2f", cost) + ")" else ""
+                        rb.text = (method.method_title ?: method.method_id) + if (cost > 0) " (" + Constants.currencySymbol + String.format(Locale.ENGLISH, "%.2f", cost) + ")" else ""
                         rb.setOnClickListener { methodclick(method.method_id ?: "", method.method_id ?: "", cost, method.method_title ?: "") }
                         rg_shippingMethods!!.addView(rb)
                     }
@@ -314,7 +315,7 @@ class CustomerCustomCheckout : AppCompatActivity(), ShippingMethodsClick, Paymen
     }
 
     fun showTotal() {
-        tv_total!!.text = Constants.currencySymbol + String.format("%.2f", subTotal - couponDiscount + shippingCost)
+        tv_total!!.text = Constants.currencySymbol + String.format(Locale.ENGLISH, "%.2f", subTotal - couponDiscount + shippingCost)
     }
 
     /** The first required field left empty, as its label, or null when the form is complete. */
