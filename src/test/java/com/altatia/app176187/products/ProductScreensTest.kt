@@ -28,6 +28,7 @@ import com.altatia.app176187.Mvvm.views.activity.ProductActivity.ui.main.Product
 import com.altatia.app176187.Mvvm.views.activity.ProductDetails.CustomerProductDetailsActivity
 import com.altatia.app176187.Mvvm.views.activity.ProductDetails.ProductImageDetails
 import com.altatia.app176187.Mvvm.views.activity.ProductSearch.CustomerProductSearchActivity
+import com.altatia.app176187.Mvvm.views.fragment.CustomerHomeFragment
 import com.altatia.app176187.Mvvm.views.fragment.CustomerProductCategoryFragment
 import com.altatia.app176187.R
 import com.altatia.app176187.RoomDatabase.AppDataBase
@@ -102,21 +103,43 @@ class ProductScreensTest {
         assertEquals(2, (recycler.layoutManager as GridLayoutManager).spanCount)
     }
 
+    private fun sortByHighestPrice(list: ProductListScreen): ProductListScreen {
+        click(list.window.decorView, "Sort")
+        click(follow(CustomerSortActivity::class.java).window.decorView, "Price: high to low")
+        return follow(ProductListScreen::class.java)
+    }
+
+    private fun heading(list: ProductListScreen) = list.findViewById<android.widget.TextView>(R.id._tootlbarHeading).text.toString()
+
     @Test
     fun d3_sortByHighestPriceReopensTheCategorySorted() {
-        menList().findViewById<View>(R.id._imageShortBy).performClick()
-        val sort = follow(CustomerSortActivity::class.java)
-        click(sort.window.decorView, "Price: high to low")
-        val sorted = follow(ProductListScreen::class.java)
+        val sorted = sortByHighestPrice(menList())
         waitFor { names(sorted).size == 7 }
         assertEquals("Chino Pants", names(sorted).first())
         assertEquals("Polo Shirt", names(sorted).last())
+        assertEquals("Men", heading(sorted))
         assertTrue(NewSharedPreference.getInstance().getString(Constants.finalUrl).contains("category=11&category_title=Men&order=desc&orderby=price"))
     }
 
     @Test
+    fun d3_homeSectionSortsAndLaterSectionsStillFill() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().replace(android.R.id.content, CustomerHomeFragment()).commitNow()
+        waitFor { findText(host.window.decorView, "Featured") != null }
+        click(host.window.decorView, "Featured")
+        val sorted = sortByHighestPrice(follow(ProductListScreen::class.java))
+        waitFor { names(sorted).size == 7 }
+        assertEquals("Featured", heading(sorted))
+        assertEquals("Travel Wallet", names(sorted).first())
+        click(host.window.decorView, "New arrivals")
+        val later = follow(ProductListScreen::class.java)
+        waitFor { names(later).size >= 20 }
+        assertEquals("Classic T-Shirt", names(later)[0])
+    }
+
+    @Test
     fun d4_filterKeepsSaleItemsFromALowestPrice() {
-        menList().findViewById<View>(R.id._imageFilterBy).performClick()
+        click(menList().window.decorView, "Filter")
         val filter = follow(CustomerFilterActivity::class.java)
         filter.findViewById<EditText>(R.id.minPrice).setText("8")
         filter.findViewById<CheckBox>(R.id.onSaleOnly).isChecked = true

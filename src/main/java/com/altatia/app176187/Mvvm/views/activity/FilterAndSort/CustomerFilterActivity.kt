@@ -18,7 +18,7 @@ import com.altatia.app176187.R
  * The filter choices: a lowest price and sale items only. They are left in preference
  * Constants.FILTERSELECTED as query parameters without the leading "&" (for example
  * "min_price=10&on_sale=true"), where ProductListScreenFragment reads them, and the
- * product list opens again with the "extra" bundle this screen was given.
+ * product list opens again with the extras this screen was given (category or dashboard section).
  */
 class CustomerFilterActivity : AppCompatActivity() {
 
@@ -34,11 +34,7 @@ class CustomerFilterActivity : AppCompatActivity() {
                     findViewById<CheckBox>(R.id.onSaleOnly).isChecked
                 )
             )
-            val intent = Intent(this, ProductListScreen::class.java)
-            val bundle = getIntent().getBundleExtra("extra")
-            if (bundle != null) {
-                intent.putExtra("extra", bundle)
-            }
+            val intent = Intent(this, ProductListScreen::class.java).putExtras(getIntent())
             startActivity(intent)
             finish()
         }

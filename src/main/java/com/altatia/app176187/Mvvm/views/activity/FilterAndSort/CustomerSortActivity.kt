@@ -15,7 +15,8 @@ import com.altatia.app176187.R
 /**
  * The sort choices. The choice is left in preference "shortingValue" ("popularity", "rating",
  * "date", "price", "price-desc"), where ProductListScreenFragment reads it, and the product list
- * opens again with the "extra" bundle (TITLE, CATEGORY_ID) this screen was given.
+ * opens again with the extras this screen was given (the "extra" bundle with TITLE and
+ * CATEGORY_ID, or the Constants.DASHBOARD section).
  */
 class CustomerSortActivity : AppCompatActivity(), SortClick {
 
@@ -32,11 +33,7 @@ class CustomerSortActivity : AppCompatActivity(), SortClick {
 
     override fun sortClick(id: String) {
         NewSharedPreference.getInstance().putString("shortingValue", id)
-        val intent = Intent(this, ProductListScreen::class.java)
-        val bundle = getIntent().getBundleExtra("extra")
-        if (bundle != null) {
-            intent.putExtra("extra", bundle)
-        }
+        val intent = Intent(this, ProductListScreen::class.java).putExtras(getIntent())
         startActivity(intent)
         finish()
     }

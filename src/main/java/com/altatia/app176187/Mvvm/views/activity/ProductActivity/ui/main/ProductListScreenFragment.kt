@@ -1114,19 +1114,14 @@ class ProductListScreenFragment : Hilt_ProductListScreenFragment(),
                     View.GONE
         }
 
-        // Opens sort without extras and keeps this screen on the back stack.
+        // The label opens sort as its icon does.
         requireView().findViewById<LinearLayout>(R.id.sortLay).setOnClickListener {
-            startActivity(
-                    Intent(
-                            requireActivity(),
-                            CustomerSortActivity::class.java
-                    )
-            )
+            requireView().findViewById<ImageView>(R.id._imageShortBy).performClick()
         }
 
 
-        // Passes title and category to the sort screen, then finishes this activity. A categoryId
-        // that is not a number, such as "" or null, is sent as 0.
+        // Passes the dashboard section, or else title and category, to the sort screen, then
+        // finishes this activity. A categoryId that is not a number, such as "" or null, is sent as 0.
         requireView().findViewById<ImageView>(R.id._imageShortBy).setOnClickListener {
             val intent = Intent(requireActivity(), CustomerSortActivity::class.java)
             val bundle = Bundle()
@@ -1136,20 +1131,13 @@ class ProductListScreenFragment : Hilt_ProductListScreenFragment(),
             } catch (e: Exception) {
                 bundle.putInt(Constants.CATEGORY_ID, 0)
             }
-            intent.putExtra("extra", bundle)
+            if (dashboardBundle != null) intent.putExtra(Constants.DASHBOARD, dashboardBundle) else intent.putExtra("extra", bundle)
             startActivity(intent)
             requireActivity().finish()
         }
 
         requireView().findViewById<LinearLayout>(R.id.filterLay).setOnClickListener {
-
-            startActivity(
-                    Intent(
-                            requireActivity(),
-                            CustomerFilterActivity::class.java
-                    )
-            )
-
+            requireView().findViewById<ImageView>(R.id._imageFilterBy).performClick()
         }
 
         // Same hand-off as sort, for the filter screen.
@@ -1162,7 +1150,7 @@ class ProductListScreenFragment : Hilt_ProductListScreenFragment(),
             } catch (e: Exception) {
                 bundle.putInt(Constants.CATEGORY_ID, 0)
             }
-            intent.putExtra("extra", bundle)
+            if (dashboardBundle != null) intent.putExtra(Constants.DASHBOARD, dashboardBundle) else intent.putExtra("extra", bundle)
             startActivity(intent)
             requireActivity().finish()
         }
@@ -1427,12 +1415,11 @@ class ProductListScreenFragment : Hilt_ProductListScreenFragment(),
                     }
                 }
 
-                // Cleared after the URL is built, so the next visit without a new filter choice
-                // does not reapply it. The featured branch does not clear it.
-                NewSharedPreference.getInstance().putString(Constants.FILTERSELECTED, "")
-
             }
         }
+        // Both choices are cleared once read, so the next list without a new choice loads as usual.
+        NewSharedPreference.getInstance().putString(Constants.FILTERSELECTED, "")
+        NewSharedPreference.getInstance().putString("shortingValue", "")
     }
     /**
      * Locale.setDefault changes the default for the whole process. updateConfiguration rewrites
