@@ -50,7 +50,6 @@ public final class StubServer {
     private final List<Store> stores = new ArrayList<>();
     private final JsonArray portalUsers;
     private final Map<String, Integer> portalTokens = new HashMap<>();
-    private Integer portalSession;
     /** http://host:port of the request being answered (single-threaded). */
     private String base = "http://127.0.0.1";
 
@@ -219,7 +218,6 @@ public final class StubServer {
         final String clientId, clientSecret;
         final JsonArray products, customers, reviews, orders = new JsonArray();
         final Map<String, Integer> tokens = new HashMap<>();
-        Integer session;
         int nextOrderId = 1001, nextCustomerId = 1, nextReviewId = 2001;
 
         Store(JsonObject s, JsonObject first) {
@@ -231,6 +229,7 @@ public final class StubServer {
             }
             if (s.has("bottom_menu_items")) d.getAsJsonObject("setup").getAsJsonObject("theme").getAsJsonObject("app_settings")
                     .getAsJsonObject("app_bottom_menu").add("bottom_menu_items", s.get("bottom_menu_items"));
+            if (s.has("app_monetization")) d.getAsJsonObject("setup").getAsJsonObject("theme").add("app_monetization", s.get("app_monetization"));
             clientId = s.get("client_id").getAsString();
             clientSecret = s.get("client_secret").getAsString();
             products = d.getAsJsonArray("products");
@@ -322,7 +321,8 @@ public final class StubServer {
         JsonObject item = new JsonObject();
         item.addProperty("client_id", s.clientId);
         item.addProperty("app_name", s.d.get("app_name").getAsString());
-        item.add("current_customer_login", s.session == null ? JsonNull.INSTANCE : customerJson(s, s.session));
+        Integer customer = customerOf(s, r);
+        item.add("current_customer_login", customer == null ? JsonNull.INSTANCE : customerJson(s, customer));
         JsonArray arr = new JsonArray();
         arr.add(item);
         o.add("store", arr);
@@ -961,13 +961,10 @@ public final class StubServer {
         return null;
     }
 
-    /** Who a customer call is for: Authorization: Bearer token, then customer_id, then the store's last sign-in. */
+    /** Who a customer call is for: the customer whose sign-in token comes as Authorization: Bearer; none without one. */
     private Integer customerOf(Store s, Req r) {
         String auth = r.header("Authorization");
-        if (auth.startsWith("Bearer ") && s.tokens.containsKey(auth.substring(7).trim())) return s.tokens.get(auth.substring(7).trim());
-        String id = !r.q("customer_id").isEmpty() ? r.q("customer_id") : r.b("customer_id");
-        if (!id.isEmpty() && num(id, 0) > 0) return customer(s, num(id, 0)).get("id").getAsInt();
-        return s.session;
+        return auth.startsWith("Bearer ") ? s.tokens.get(auth.substring(7).trim()) : null;
     }
 
     private int signedIn(Store s, Req r) {
@@ -998,7 +995,6 @@ public final class StubServer {
         int id = c.get("id").getAsInt();
         String token = UUID.randomUUID().toString().replace("-", "");
         s.tokens.put(token, id);
-        s.session = id;
         JsonObject o = new JsonObject();
         o.addProperty("message", message);
         o.add("error", JsonNull.INSTANCE);
@@ -1120,7 +1116,6 @@ public final class StubServer {
         int id = signedIn(s, r);
         JsonObject o = customerJson(s, id);
         s.tokens.values().removeIf(v -> v == id);
-        s.session = null;
         o.addProperty("message", "You have been logged out.");
         return o;
     }
@@ -1417,7 +1412,6 @@ public final class StubServer {
     private JsonObject portalSignIn(JsonObject u, String message) {
         String token = UUID.randomUUID().toString().replace("-", "");
         portalTokens.put(token, u.get("id").getAsInt());
-        portalSession = u.get("id").getAsInt();
         JsonObject d = new JsonObject();
         d.add("user_id", u.get("id"));
         d.add("name", u.get("name"));
@@ -1445,7 +1439,6 @@ public final class StubServer {
         String auth = r.header("Authorization");
         Integer id = auth.startsWith("Bearer ") ? portalTokens.get(auth.substring(7).trim()) : null;
         if (id == null && !r.b("token").isEmpty()) id = portalTokens.get(r.b("token"));
-        if (id == null) id = portalSession;
         if (id == null) throw new HttpError(401, "not_logged_in", "Please sign in to the portal.");
         for (JsonElement e : portalUsers) if (e.getAsJsonObject().get("id").getAsInt() == id) return e.getAsJsonObject();
         throw new HttpError(401, "not_logged_in", "Please sign in to the portal.");
@@ -1505,7 +1498,6 @@ public final class StubServer {
             case "logout": {
                 JsonObject u = portalCurrent(r);
                 portalTokens.values().removeIf(v -> v == u.get("id").getAsInt());
-                portalSession = null;
                 JsonObject o = new JsonObject();
                 o.addProperty("status", "success");
                 o.addProperty("message", "You have been logged out.");

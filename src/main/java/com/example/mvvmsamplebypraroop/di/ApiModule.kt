@@ -7,6 +7,8 @@ import com.altatia.app176187.Mvvm.services.PortalAmsApi
 import com.altatia.app176187.Mvvm.services.PortalSocialApi
 import com.altatia.app176187.Mvvm.utils.Constants
 import com.altatia.app176187.Mvvm.utils.NewSharedPreference
+import com.altatia.app176187.Mvvm.views.activity.PortalActivity.PortalSignInActivity
+import com.altatia.app176187.Mvvm.views.fragment.CustomerSigninFragment
 import com.altatia.app176187.R
 
 import dagger.Module
@@ -32,23 +34,26 @@ class ApiModule {
     fun provideCountriesApi(): AmsApi = retrofit("").create(AmsApi::class.java)
 
     @Provides
-    fun provideCountriesApi1(): PortalAmsApi = retrofit("portal/").create(PortalAmsApi::class.java)
+    fun provideCountriesApi1(): PortalAmsApi =
+        retrofit("portal/", PortalSignInActivity.PORTAL_TOKEN).create(PortalAmsApi::class.java)
 
     @Provides
-    fun provideGoogleApi1(): PortalSocialApi = retrofit("social/").create(PortalSocialApi::class.java)
+    fun provideGoogleApi1(): PortalSocialApi = retrofit("social/", null).create(PortalSocialApi::class.java)
 
-    fun retrofit(path: String): Retrofit = Retrofit.Builder()
+    /** [tokenKey]: the preference holding the token of whom the calls are for; null sends none. */
+    fun retrofit(path: String, tokenKey: String? = CustomerSigninFragment.CUSTOMER_TOKEN): Retrofit = Retrofit.Builder()
         .baseUrl(appContext.getString(R.string.api_base_url) + path)
-        .client(client())
+        .client(client(tokenKey))
         .addConverterFactory(GsonConverterFactory.create())
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         .build()
 
     /**
      * Sends the headers of ProductListService on every request, read from the stored client id,
-     * secret and version when the request is made; a header a call sets itself is kept.
+     * secret and version when the request is made, and the stored token under [tokenKey] as
+     * Authorization: Bearer; a header a call sets itself is kept.
      */
-    private fun client(): OkHttpClient = OkHttpClient.Builder()
+    private fun client(tokenKey: String?): OkHttpClient = OkHttpClient.Builder()
         .addInterceptor { chain ->
             val request = chain.request()
             val prefs = NewSharedPreference.getInstance()
@@ -65,6 +70,8 @@ class ApiModule {
             for ((name, value) in headers) {
                 if (request.header(name) == null) builder.header(name, value)
             }
+            val token = if (tokenKey == null) "" else prefs.getString(tokenKey)
+            if (token.isNotEmpty() && request.header("Authorization") == null) builder.header("Authorization", "Bearer $token")
             chain.proceed(builder.build())
         }
         .build()

@@ -11,7 +11,10 @@ import com.altatia.app176187.Mvvm.views.activity.MultiLanguage.CustomerMultilang
 import com.altatia.app176187.Mvvm.views.activity.MyProfile.CustomerMyProfileActivity
 import com.altatia.app176187.Mvvm.views.activity.PortalActivity.Customer_TermsAndCondition
 import com.altatia.app176187.Mvvm.views.activity.Settings.CustomerSettingsActivity
+import com.altatia.app176187.Mvvm.views.fragment.CustomerSigninFragment
 import com.altatia.app176187.R
+import com.google.gson.Gson
+import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -44,6 +47,8 @@ class AccountSettingsTest {
         login.setRequestProperty("Content-Type", "application/json")
         login.outputStream.use { it.write("""{"username":"john","password":"secret123"}""".toByteArray()) }
         assertEquals(200, login.responseCode)
+        val token = Gson().fromJson(login.inputStream.reader().readText(), JsonObject::class.java)["token"].asString
+        NewSharedPreference.getInstance().putString(CustomerSigninFragment.CUSTOMER_TOKEN, token)
 
         val profile = open(CustomerMyProfileActivity::class.java)
         waitFor { profile.text(R.id._editProfileFirstName) == "John" }

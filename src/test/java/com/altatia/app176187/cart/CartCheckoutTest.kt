@@ -94,7 +94,7 @@ class CartCheckoutTest : CartTestBase() {
 
     @Test
     fun aSignedInCustomerRedeemsPoints() {
-        call(api + "customer/login", """{"username":"john","password":"secret123"}""")
+        signIn()
         addToCart("101", "Oxford Shirt", "29.00", 1)
         val cart = openCart().findViewById<View>(R.id.container)
         assertEquals(View.VISIBLE, cart.findViewById<View>(R.id.rewardLay).visibility)

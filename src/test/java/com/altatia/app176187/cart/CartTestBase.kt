@@ -15,10 +15,12 @@ import com.altatia.app176187.Mvvm.utils.Constants
 import com.altatia.app176187.Mvvm.utils.NewSharedPreference
 import com.altatia.app176187.Mvvm.views.activity.Cart.CustomerCartActivity
 import com.altatia.app176187.Mvvm.views.activity.Checkout.CustomerCustomCheckout
+import com.altatia.app176187.Mvvm.views.fragment.CustomerSigninFragment
 import com.altatia.app176187.RoomDatabase.AppDataBase
 import com.altatia.app176187.RoomDatabase.CartTableEntity
 import com.example.mvvmsamplebypraroop.di.ApiModule
 import com.google.gson.Gson
+import com.google.gson.JsonObject
 import okhttp3.MediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -66,6 +68,12 @@ abstract class CartTestBase {
 
     @After
     fun tearDown() = server.stop()
+
+    /** Signs john in and keeps his token, as the app's sign-in does. */
+    fun signIn() {
+        val login = Gson().fromJson(call(api + "customer/login", """{"username":"john","password":"secret123"}"""), JsonObject::class.java)
+        NewSharedPreference.getInstance().putString(CustomerSigninFragment.CUSTOMER_TOKEN, login["token"].asString)
+    }
 
     fun addToCart(id: String, name: String, price: String, qty: Int) =
         dao.insertProduct(CartTableEntity(0, id, "", name, "", price, "", "", "false", "false", "publish", "false",

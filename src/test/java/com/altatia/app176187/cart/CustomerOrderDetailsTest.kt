@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast
 class CustomerOrderDetailsTest : CartTestBase() {
     @Test
     fun signedInCustomerIsPrefilledAndSeesTheOrderDetails() {
-        call(api + "customer/login", """{"username":"john","password":"secret123"}""")
+        signIn()
         NewSharedPreference.getInstance().putBoolean(Constants.IS_GUEST, true)
         addToCart("101", "Oxford Shirt", "29.00", 2)
         val checkout = openCheckout()

@@ -11,6 +11,7 @@ import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import com.altatia.app176187.Mvvm.model.request.PortalModel.RequestOtpModel
 import com.altatia.app176187.Mvvm.model.response.PortalResponseModel.DataStore
 import com.altatia.app176187.Mvvm.services.AmsServices
+import com.altatia.app176187.Mvvm.utils.Constants
 import com.altatia.app176187.Mvvm.utils.NewSharedPreference
 
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -24,7 +25,8 @@ import okhttp3.ResponseBody
 
 /**
  * Fetches store data with no stored URL or body. A successful result is cached as JSON under
- * "responseDefaultModel" and then published to storeDataModel.
+ * "responseDefaultModel" and then published to storeDataModel; a failure sets the defaultFail flag
+ * and defaultLoadError.
  */
 class DefaultViewModel : ViewModel() {
     val storeDataModel = MutableLiveData<DataStore>()
@@ -61,6 +63,9 @@ class DefaultViewModel : ViewModel() {
 
                     override fun onError(e: Throwable) {
                         loading.value = true
+                        // A failed setup is flagged for NewMainActivity, which opens DefaultFailActivity.
+                        NewSharedPreference.getInstance().putString(Constants.defaultFail, "1")
+                        defaultLoadError.value = true
                         try {
                                 Log.e("String",e.toString())
                             // Only an HttpException carries an error body. Other failures are just

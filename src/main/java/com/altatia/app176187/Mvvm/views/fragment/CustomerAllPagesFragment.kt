@@ -17,8 +17,8 @@ import com.altatia.app176187.Mvvm.views.activity.BlogList.BlogListViewModel
 import com.altatia.app176187.R
 
 /**
- * All pages: the pages tab (prefs rest_base and item_name) or the all-pages screen. A page opens
- * natively or as a web page, as the store's page settings say.
+ * All pages: a page post-type tab (prefs rest_base and item_name), the pages tab or the all-pages
+ * screen. A page opens natively or as a web page, as the store's page settings say.
  */
 class CustomerAllPagesFragment : Fragment(), PageClickInterface {
 
@@ -33,8 +33,12 @@ class CustomerAllPagesFragment : Fragment(), PageClickInterface {
         super.onViewCreated(view, savedInstanceState)
         var restBase = NewSharedPreference.getInstance().getString(Constants.rest_base)
         var title = NewSharedPreference.getInstance().getString(Constants.item_name)
+        // Only a page post-type tab of the current store stores the rest_base of this list; the pages
+        // tab leaves whatever another tab, or another app, stored last.
+        val pageTab = NewSharedPreference.getInstance().selectedNewStore?.theme?.app_settings?.app_bottom_menu?.bottom_menu_items
+            ?.any { it.item_type == "post_type" && (it.slug == "page" || it.post_type == "page") && it.rest_base == restBase } == true
         // The all-pages screen is opened from the dashboard, not from a bottom-menu item.
-        if (requireActivity().intent.getBundleExtra("all_pages") != null || restBase.isNullOrEmpty()) {
+        if (requireActivity().intent.getBundleExtra("all_pages") != null || !pageTab) {
             restBase = "pages"
             title = getString(R.string.all_pages)
         }

@@ -63,6 +63,7 @@ class CustomerMyAccountFragment : Fragment() {
         row(R.id._rowLogout).setOnClickListener { logoutViewModel.fetchLogoutData("") }
         logoutViewModel.logoutResponse.observe(viewLifecycleOwner) {
             NewSharedPreference.getInstance().userData = null
+            NewSharedPreference.getInstance().putString(CustomerSigninFragment.CUSTOMER_TOKEN, "")
             NewSharedPreference.getInstance().putBoolean(Constants.IS_GUEST, false)
             Toast.makeText(context, R.string.account_logged_out, Toast.LENGTH_SHORT).show()
             showRows()

@@ -42,6 +42,9 @@ class CustomerSigninFragment : Fragment() {
     private var socialAccount: SocialSignIn.Account? = null
 
     companion object {
+        /** Preference key of the signed-in customer's token, sent with the store API's calls. */
+        const val CUSTOMER_TOKEN = "customerToken"
+
         fun newInstance(): Fragment {
             return CustomerSigninFragment()
         }
@@ -104,8 +107,10 @@ class CustomerSigninFragment : Fragment() {
                 _textSignInMessage!!.text = (response.message ?: response.error).toString()
             } else {
                 // Signed in: IS_GUEST true marks a customer (CustomerMyOrdersFragment reads it so),
-                // and the profile gives the id kept as userData.
+                // the token says who the store API's calls are for, and the profile gives the id
+                // kept as userData.
                 NewSharedPreference.getInstance().putBoolean(Constants.IS_GUEST, true)
+                NewSharedPreference.getInstance().putString(CUSTOMER_TOKEN, response.token ?: "")
                 userDetailsViewModel.fetchUserDetails("")
             }
         }

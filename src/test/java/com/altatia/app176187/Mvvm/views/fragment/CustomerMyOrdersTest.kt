@@ -10,6 +10,7 @@ import com.altatia.app176187.Mvvm.utils.NewSharedPreference
 import com.altatia.app176187.Mvvm.views.activity.MyOrders.CustomerMyOrdersActivity
 import com.altatia.app176187.R
 import com.google.gson.Gson
+import com.google.gson.JsonObject
 import okhttp3.MediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -31,9 +32,12 @@ class CustomerMyOrdersTest {
     private lateinit var server: StubServer
     private val api = "http://127.0.0.1:8390/wp-json/ams/v2/"
     private val http = OkHttpClient()
+    private var token = ""
 
+    /** A store API call; once john is signed in, for him (his token as the app sends it). */
     private fun call(path: String, body: String? = null): String {
         val request = Request.Builder().url(path)
+        if (token.isNotEmpty()) request.header("Authorization", "Bearer $token")
         if (body != null) request.post(RequestBody.create(MediaType.parse("application/json"), body))
         return http.newCall(request.build()).execute().body()!!.string()
     }
@@ -64,9 +68,10 @@ class CustomerMyOrdersTest {
 
     @Test
     fun signedInCustomerSeesAllOrdersOverTwoPages() {
-        call(api + "customer/login", """{"username":"john","password":"secret123"}""")
+        token = Gson().fromJson(call(api + "customer/login", """{"username":"john","password":"secret123"}"""), JsonObject::class.java)["token"].asString
         repeat(20) { call(api + "orders/create", """{"line_items":[{"product_id":101,"quantity":1}]}""") }
         NewSharedPreference.getInstance().putBoolean(Constants.IS_GUEST, true)
+        NewSharedPreference.getInstance().putString(CustomerSigninFragment.CUSTOMER_TOKEN, token)
 
         // 22 orders: the first page of 20, then the short second page
         val list = ordersScreen(22)

@@ -11,6 +11,10 @@ data class CustomerLoginResponse(
 
 		@field:Expose
 		@field:SerializedName("error")
-		var error: Any? = null
+		var error: Any? = null,
+
+		@field:Expose
+		@field:SerializedName("token")
+		var token: String? = null
 
 )

@@ -316,7 +316,13 @@ class NewMainActivity : Hilt_NewMainActivity(),
             initview()
             setUiColor()
         }
-
+        // A failed setup has set defaultFail instead: the same check opens DefaultFailActivity.
+        viewModel.defaultLoadError.observe(this) {
+            if (NewSharedPreference.getInstance().getString(Constants.defaultFail) != "") {
+                NewSharedPreference.getInstance().putString(Constants.defaultFail, "")
+                startActivity(Intent(this, DefaultFailActivity::class.java))
+            }
+        }
     }
 
 

@@ -25,13 +25,15 @@ import com.altatia.app176187.Mvvm.utils.NewSharedPreference
 import com.altatia.app176187.Mvvm.utils.RecyclerViewLoadMoreScroll
 import com.altatia.app176187.Mvvm.viewmodel.PortalAppListViewModel
 import com.altatia.app176187.Mvvm.viewmodel.PortalLogoutViewModel
+import com.altatia.app176187.Mvvm.views.fragment.CustomerSigninFragment
 import com.altatia.app176187.R
 
 import com.google.gson.JsonObject
 
 /**
  * The signed-in portal user's apps, a page at a time and searchable by name. Picking one keeps its
- * client id, secret and name and opens its store; logout goes back to portal sign-in.
+ * client id, secret and name, drops the previous app's store and customer, and opens its store;
+ * logout goes back to portal sign-in.
  */
 class PortalAppListActivity : AppCompatActivity(), PortalAppListClick, AppsLoadMore {
 
@@ -113,6 +115,11 @@ class PortalAppListActivity : AppCompatActivity(), PortalAppListClick, AppsLoadM
         prefs.putString(Constants.AMS_CLIENT_ID, clientId)
         prefs.putString(Constants.AMS_CLIENT_SECRET, clientScret)
         prefs.putString(NewConstants.newSiteName, appName)
+        // The previous app's store and customer are not this app's: its store comes with its setup.
+        prefs.selectedNewStore = null
+        prefs.userData = null
+        prefs.putBoolean(Constants.IS_GUEST, false)
+        prefs.putString(CustomerSigninFragment.CUSTOMER_TOKEN, "")
         startActivity(Intent().setClassName(this, PortalSignInActivity.NEW_MAIN_ACTIVITY))
     }
 

@@ -71,7 +71,7 @@ class PortalSignInActivity : AppCompatActivity() {
 
     companion object {
         const val NEW_MAIN_ACTIVITY = "com.altatia.app176187.Mvvm.views.activity.MainActivity.NewMainActivity"
-        /** Preference key of the token of the last portal sign-in, sent again on logout. */
+        /** Preference key of the token of the last portal sign-in, sent with the portal API's calls. */
         const val PORTAL_TOKEN = "portalToken"
 
         /**
