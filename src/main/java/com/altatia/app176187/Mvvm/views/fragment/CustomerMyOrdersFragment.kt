@@ -292,6 +292,12 @@ class CustomerMyOrdersFragment : Hilt_CustomerMyOrdersFragment(), CancelClick {
             }
 
         }else{
+            // Back from the prompt's sign-in: the list replaces the prompt and loads anew.
+            if (noOrderLay!!.visibility == View.VISIBLE) {
+                noOrderLay!!.visibility = View.GONE
+                _nestedOrderScroll!!.visibility = View.VISIBLE
+                myOrderListPageAdapter.refresh()
+            }
             getMyOrders()
         }
     }

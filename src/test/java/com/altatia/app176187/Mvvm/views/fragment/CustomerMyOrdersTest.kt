@@ -57,9 +57,11 @@ class CustomerMyOrdersTest {
     fun tearDown() = server.stop()
 
     /** Opens the screen and lets the main looper run until the list holds [rows] rows (or 10 s pass). */
-    private fun ordersScreen(rows: Int = -1, intent: Intent? = null): RecyclerView {
-        val activity = Robolectric.buildActivity(CustomerMyOrdersActivity::class.java, intent).setup().get()
-        val list = activity.findViewById<RecyclerView>(R.id.myOrdersRecyclerView)
+    private fun ordersScreen(rows: Int = -1, intent: Intent? = null): RecyclerView =
+        waitForRows(Robolectric.buildActivity(CustomerMyOrdersActivity::class.java, intent).setup().get()
+            .findViewById(R.id.myOrdersRecyclerView), rows)
+
+    private fun waitForRows(list: RecyclerView, rows: Int): RecyclerView {
         val end = System.currentTimeMillis() + 10_000
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
@@ -85,12 +87,21 @@ class CustomerMyOrdersTest {
     }
 
     @Test
-    fun guestSeesSignInPromptFromTheAccountHub() {
+    fun guestSeesSignInPromptFromTheAccountHubAndHisOrdersOnceSignedIn() {
         val hub = Robolectric.buildActivity(CustomerMyAccountActivity::class.java).setup().get()
         hub.findViewById<View>(R.id._rowMyOrders).performClick()
-        val list = ordersScreen(0, shadowOf(hub).nextStartedActivity)
+        val screen = Robolectric.buildActivity(CustomerMyOrdersActivity::class.java, shadowOf(hub).nextStartedActivity).setup()
+        val list = waitForRows(screen.get().findViewById(R.id.myOrdersRecyclerView), 0)
         val root = list.rootView
         assertEquals(View.VISIBLE, root.findViewById<View>(R.id.noOrderLay).visibility)
         assertEquals(View.VISIBLE, root.findViewById<View>(R.id.btn_login).visibility)
+
+        // the prompt's sign-in, as the sign-in screen stores it, then back to the orders
+        token = Gson().fromJson(call(api + "customer/login", """{"username":"john","password":"secret123"}"""), JsonObject::class.java)["token"].asString
+        NewSharedPreference.getInstance().putBoolean(Constants.IS_GUEST, true)
+        NewSharedPreference.getInstance().putString(CustomerSigninFragment.CUSTOMER_TOKEN, token)
+        screen.pause().resume()
+        assertEquals(2, waitForRows(list, 2).adapter!!.itemCount)
+        assertEquals(View.GONE, root.findViewById<View>(R.id.noOrderLay).visibility)
     }
 }
