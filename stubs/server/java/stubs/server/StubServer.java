@@ -1271,6 +1271,12 @@ public final class StubServer {
             o.addProperty("discount", money(d));
             coupons.add(o);
         }
+        int points = num(str(b, "points"), 0);
+        if (points > 0) {
+            JsonObject c = customer(s, customerId);
+            discount += Math.min(pointsDiscount(s, c.get("points").getAsInt(), points, 0), subtotal - discount);
+            if (takeStock) c.addProperty("points", c.get("points").getAsInt() - points);
+        }
         double shippingTotal = 0;
         JsonArray ships = new JsonArray();
         if (b.has("shipping_lines")) for (JsonElement e : b.getAsJsonArray("shipping_lines")) {
@@ -1374,27 +1380,16 @@ public final class StubServer {
         JsonObject o = s.d.getAsJsonObject("reward_settings").deepCopy();
         Integer id = customerOf(s, r);
         o.addProperty("points_balance", id == null ? 0 : customer(s, id).get("points").getAsInt());
-        return o;
+        JsonObject w = new JsonObject();
+        w.add("data", o);
+        return w;
     }
 
     private JsonArray effectiveDiscount(Store s, Req r) {
-        JsonObject set = s.d.getAsJsonObject("reward_settings");
-        int id = signedIn(s, r);
-        int balance = customer(s, id).get("points").getAsInt();
+        int balance = customer(s, signedIn(s, r)).get("points").getAsInt();
         int points = r.b("points", "points_to_redeem").isEmpty() ? balance : num(r.b("points", "points_to_redeem"), 0);
-        if (points > balance || points < set.get("min_points_to_redeem").getAsInt()) {
-            HttpError err = new HttpError(400, "reward_error", points > balance ? "You have only " + balance + " points."
-                    : "Redeem at least " + str(set, "min_points_to_redeem") + " points.");
-            JsonArray errors = new JsonArray();
-            errors.add(err.getMessage());
-            err.body.add("errors", errors);
-            throw err;
-        }
+        double discount = pointsDiscount(s, balance, points, cartTotal(s, r));
         JsonObject o = new JsonObject();
-        double discount = (double) points / set.get("redeem_points_per_dollar").getAsInt();
-        double cart = cartTotal(s, r);
-        discount = Math.min(discount, dbl(set.get("max_discount")));
-        if (cart > 0) discount = Math.min(discount, cart);
         o.addProperty("message", "You can use " + points + " points for a " + money(discount) + " discount.");
         o.add("errors", new JsonArray());
         o.addProperty("points", points);
@@ -1403,6 +1398,22 @@ public final class StubServer {
         JsonArray a = new JsonArray();
         a.add(o);
         return a;
+    }
+
+    /** What redeeming points takes off a cart of this total (none: no cap); refused past the balance or under the minimum. */
+    private double pointsDiscount(Store s, int balance, int points, double cart) {
+        JsonObject set = s.d.getAsJsonObject("reward_settings");
+        if (points > balance || points < set.get("min_points_to_redeem").getAsInt()) {
+            HttpError err = new HttpError(400, "reward_error", points > balance ? "You have only " + balance + " points."
+                    : "Redeem at least " + str(set, "min_points_to_redeem") + " points.");
+            JsonArray errors = new JsonArray();
+            errors.add(err.getMessage());
+            err.body.add("errors", errors);
+            throw err;
+        }
+        double discount = (double) points / set.get("redeem_points_per_dollar").getAsInt();
+        discount = Math.min(discount, dbl(set.get("max_discount")));
+        return cart > 0 ? Math.min(discount, cart) : discount;
     }
 
     private static String now() { return LocalDateTime.now().withNano(0).format(DateTimeFormatter.ISO_LOCAL_DATE_TIME); }

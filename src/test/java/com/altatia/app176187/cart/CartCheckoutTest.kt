@@ -69,14 +69,30 @@ class CartCheckoutTest : CartTestBase() {
     }
 
     @Test
-    fun aRefusedCouponShowsTheStoresMessageAndKeepsTheTotal() {
-        addToCart("101", "Oxford Shirt", "29.00", 1)
+    fun aCouponUnderItsMinimumSpendIsRefusedWithTheStoresMessage() {
+        addToCart("120", "Rain Umbrella", "19.20", 1)
         val cart = openCart().findViewById<View>(R.id.container)
-        cart.findViewById<EditText>(R.id.et_coupon).setText("OLD20")
+        cart.findViewById<EditText>(R.id.et_coupon).setText("FLAT5")
         cart.findViewById<View>(R.id.btn_applyCoupon).performClick()
         waitFor { text(cart, R.id.tv_couponMessage).isNotEmpty() }
-        assertEquals("This coupon has expired.", text(cart, R.id.tv_couponMessage))
-        assertEquals("$29.00", text(cart, R.id.tv_total))
+        assertEquals("The minimum spend for this coupon is 20.00.", text(cart, R.id.tv_couponMessage))
+        assertEquals("$19.20", text(cart, R.id.tv_total))
+    }
+
+    @Test
+    fun aSoldOutItemShowsTheStoresMessageInTheCart() {
+        addToCart("116", "Wool Beanie", "12.00", 2)
+        val cart = openCart().findViewById<View>(R.id.container)
+        waitFor { text(cart, R.id.tv_verifyMessage).isNotEmpty() }
+        assertEquals("Not enough stock for Wool Beanie.", text(cart, R.id.tv_verifyMessage))
+    }
+
+    @Test
+    fun freeShippingIsOfferedForACartOverItsMinimum() {
+        addToCart("101", "Oxford Shirt", "29.00", 2)
+        val checkout = openCheckout()
+        choose(checkout.rg_shippingMethods!!, "Free shipping")
+        assertEquals("$58.00", checkout.tv_total!!.text.toString())
     }
 
     @Test
@@ -93,8 +109,8 @@ class CartCheckoutTest : CartTestBase() {
     }
 
     @Test
-    fun aSignedInCustomerRedeemsPoints() {
-        call(api + "customer/login", """{"username":"john","password":"secret123"}""")
+    fun redeemedPointsLowerTheCartTheCheckoutAndTheOrder() {
+        signIn("john@example.com", "secret123")
         addToCart("101", "Oxford Shirt", "29.00", 1)
         val cart = openCart().findViewById<View>(R.id.container)
         assertEquals(View.VISIBLE, cart.findViewById<View>(R.id.rewardLay).visibility)
@@ -102,5 +118,17 @@ class CartCheckoutTest : CartTestBase() {
         cart.findViewById<View>(R.id.btn_redeem).performClick()
         waitFor { text(cart, R.id.tv_rewardMessage).isNotEmpty() }
         assertEquals("You can use 200 points for a 2.00 discount.", text(cart, R.id.tv_rewardMessage))
+        assertEquals("$27.00", text(cart, R.id.tv_total))
+
+        cart.findViewById<View>(R.id.btn_checkout).performClick()
+        val checkout = openCheckout(shadowOf(app).nextStartedActivity)
+        waitFor { checkout.billingCountryCode == "US" }
+        choose(checkout.rg_shippingMethods!!, "Local pickup")
+        choose(checkout.rg_paymentMethods!!, "Direct bank transfer")
+        assertEquals("$27.00", checkout.tv_total!!.text.toString())
+        checkout.findViewById<View>(R.id.btn_placeOrder).performClick()
+        waitFor { checkout.isFinishing }
+        val pay = shadowOf(app).nextStartedActivity.getBundleExtra("extra")!!.getString("checkOutUrl")!!
+        assertTrue(call(pay).contains("Total: 27.00 USD"))
     }
 }

@@ -13,8 +13,10 @@ import androidx.test.core.app.ApplicationProvider
 import com.altatia.app176187.Mvvm.model.response.PortalResponseModel.DataStore
 import com.altatia.app176187.Mvvm.utils.Constants
 import com.altatia.app176187.Mvvm.utils.NewSharedPreference
+import com.altatia.app176187.Mvvm.views.activity.Authentication.NewCustomerLoginActivity
 import com.altatia.app176187.Mvvm.views.activity.Cart.CustomerCartActivity
 import com.altatia.app176187.Mvvm.views.activity.Checkout.CustomerCustomCheckout
+import com.altatia.app176187.R
 import com.altatia.app176187.RoomDatabase.AppDataBase
 import com.altatia.app176187.RoomDatabase.CartTableEntity
 import com.example.mvvmsamplebypraroop.di.ApiModule
@@ -26,6 +28,7 @@ import okhttp3.RequestBody
 import org.junit.After
 import org.junit.Before
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 
 /** What the cart tests share: the stub server, the stored store setup, the cart table and screen helpers. */
@@ -59,7 +62,8 @@ abstract class CartTestBase {
             Constants.getCheckOutFieldApi to "checkout-fields", Constants.getPaymentGateWayApi to "payment-gateways",
             Constants.getApplicableShippingApi to "shipping-methods", Constants.getCreateOrderApi to "orders/create",
             Constants.getCreateGuestOrderApi to "orders/guest", Constants.getOrderDetailsApi to "orders/details",
-            Constants.getEffectiveDiscountApi to "rewards/discount", Constants.getUserProfileDetailsApi to "customer/profile"
+            Constants.getEffectiveDiscountApi to "rewards/discount", Constants.getUserProfileDetailsApi to "customer/profile",
+            Constants.getLoginApi to "customer/login"
         ).forEach { (key, route) -> prefs.putString(key, api + route) }
         dao.deleteAll()
     }
@@ -70,6 +74,16 @@ abstract class CartTestBase {
     fun addToCart(id: String, name: String, price: String, qty: Int) =
         dao.insertProduct(CartTableEntity(0, id, "", name, "", price, "", "", "false", "false", "publish", "false",
             qty.toString(), "", "0", "", price, "0", "", "false", "simple", "0", price, "0", ""))
+
+    /** Signs in on the app's sign-in screen, as a customer does before the cart. */
+    fun signIn(email: String, password: String) {
+        val login = Robolectric.buildActivity(NewCustomerLoginActivity::class.java).setup().get()
+        login.findViewById<EditText>(R.id._editEmail).setText(email)
+        login.findViewById<EditText>(R.id._editPassword).setText(password)
+        login.findViewById<View>(R.id._buttonSignIn).performClick()
+        waitFor { login.isFinishing }
+        shadowOf(app).clearNextStartedActivities()
+    }
 
     fun openCart(): CustomerCartActivity {
         val intent = Intent(app, CustomerCartActivity::class.java).putExtra("extra", Bundle().apply { putString("iv_back", "yes") })
@@ -88,7 +102,7 @@ abstract class CartTestBase {
         for ((key, value) in values) checkout.ll_billingFields!!.findViewWithTag<EditText>(key).setText(value)
     }
 
-    /** Ticks the shipping method at [index] (flat rate, then local pickup: free shipping needs a cart total). */
+    /** Ticks the shipping method at [index] (flat rate, then free shipping from 50.00, then local pickup). */
     fun chooseShipping(checkout: CustomerCustomCheckout, index: Int) {
         waitFor { checkout.rg_shippingMethods!!.childCount > index }
         checkout.rg_shippingMethods!!.getChildAt(index).performClick()

@@ -120,16 +120,17 @@ class AmsServices {
 
     /**
      * The coupon value is added as a path segment after "/". Nothing here encodes it, so the
-     * caller must pass text that is valid in a URL path.
+     * caller must pass text that is valid in a URL path. The cart total goes along, so the store
+     * can check the coupon's minimum spend.
      */
-    fun getSubmitCouponData(stringvalue: String): Single<List<CouponResponseModel>>{
+    fun getSubmitCouponData(stringvalue: String, cartTotal: String): Single<List<CouponResponseModel>>{
         Log.e("CouponApi",NewSharedPreference.getInstance().getString(Constants.couponApi)+"/"+stringvalue)
-        return api.getCustomerSubmitCouponData(NewSharedPreference.getInstance().getString(Constants.couponApi)+"/"+stringvalue)
+        return api.getCustomerSubmitCouponData(NewSharedPreference.getInstance().getString(Constants.couponApi)+"/"+stringvalue+"?cart_total="+cartTotal)
     }
 
-    fun getSubmitCouponValidationmessage(stringvalue: String): Single<CouponMessageResponseModel>{
+    fun getSubmitCouponValidationmessage(stringvalue: String, cartTotal: String): Single<CouponMessageResponseModel>{
         Log.e("CouponApi",NewSharedPreference.getInstance().getString(Constants.couponApi)+"/"+stringvalue)
-        return api.getCustomerSubmitCouponMessage(NewSharedPreference.getInstance().getString(Constants.couponApi)+"/"+stringvalue)
+        return api.getCustomerSubmitCouponMessage(NewSharedPreference.getInstance().getString(Constants.couponApi)+"/"+stringvalue+"?cart_total="+cartTotal)
     }
 
     /**

@@ -45,8 +45,9 @@ import java.util.Locale
 /**
  * The cart: rows from Room, verified against the store, coupon and points, totals, checkout.
  * Totals: subtotal = sum of unit price x quantity; a percent coupon takes amount% of it, a
- * fixed coupon its amount (never more than the subtotal). The rows carry no tax amount, so the
- * tax line stays 0 and hidden.
+ * fixed coupon its amount (never more than the subtotal); redeemed points take the discount the
+ * store answered (never more than what is left). The rows carry no tax amount, so the tax line
+ * stays 0 and hidden.
  */
 class CustomerCartFragment : Fragment(), CustomerCartPresenter, CustomerCartItemDeletePresenter,
     CustomerCartSetTaxPresenter, CustomerCartSetTotalFunction, DeleteCouponAndReward {
@@ -73,6 +74,9 @@ class CustomerCartFragment : Fragment(), CustomerCartPresenter, CustomerCartItem
     var appliedCoupon: CouponResponseModel? = null
     var subTotal = 0.0
     var discount = 0.0
+    /** The redeemed points and the discount the store gives for them, "" and 0 when none. */
+    var redeemedPoints = ""
+    var pointsDiscount = 0.0
     private val amsServices = AmsServices()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -110,7 +114,10 @@ class CustomerCartFragment : Fragment(), CustomerCartPresenter, CustomerCartItem
         v.findViewById<TextView>(R.id.btn_checkout).setOnClickListener {
             val intent = Intent(requireActivity(), CustomerCustomCheckout::class.java)
             intent.putExtra("coupon_code", appliedCoupon?.code ?: "")
-            intent.putExtra("coupon_discount", discount)
+            val coupon = couponDiscount(appliedCoupon, subTotal)
+            intent.putExtra("coupon_discount", coupon)
+            intent.putExtra("points", redeemedPoints)
+            intent.putExtra("points_discount", discount - coupon)
             startActivity(intent)
         }
 
@@ -155,6 +162,7 @@ class CustomerCartFragment : Fragment(), CustomerCartPresenter, CustomerCartItem
             subTotal += (item.productPrice?.toDoubleOrNull() ?: 0.0) * (item.productQuantity?.toIntOrNull() ?: 1)
         }
         discount = couponDiscount(appliedCoupon, subTotal)
+        discount += Math.min(pointsDiscount, subTotal - discount)
         setCartTax(0.0, subTotal)
         cartSetTotal(subTotal, subTotal - discount)
     }
@@ -188,7 +196,7 @@ class CustomerCartFragment : Fragment(), CustomerCartPresenter, CustomerCartItem
     }
 
     private fun submitCoupon(code: String) {
-        amsServices.getSubmitCouponData(code)
+        amsServices.getSubmitCouponData(code, cartTotal())
             .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : DisposableSingleObserver<List<CouponResponseModel>>() {
                 override fun onSuccess(t: List<CouponResponseModel>) {
@@ -210,7 +218,7 @@ class CustomerCartFragment : Fragment(), CustomerCartPresenter, CustomerCartItem
     }
 
     private fun showCouponMessage(code: String) {
-        amsServices.getSubmitCouponValidationmessage(code)
+        amsServices.getSubmitCouponValidationmessage(code, cartTotal())
             .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : DisposableSingleObserver<CouponMessageResponseModel>() {
                 override fun onSuccess(t: CouponMessageResponseModel) {
@@ -233,12 +241,15 @@ class CustomerCartFragment : Fragment(), CustomerCartPresenter, CustomerCartItem
             })
     }
 
-    /** Checks the rows against the store; a message from it (stock, price) is shown above the list. */
+    private fun cartTotal() = String.format(Locale.ENGLISH, "%.2f", subTotal)
+
+    /** Checks the rows against the store; its messages (stock, price), also those per line, are shown above the list. */
     private fun verifyCart() {
         if (arrCartData.isEmpty()) return
         val viewModel = ViewModelProvider(this)[CustomerVerifyCartItemViewModel::class.java]
         viewModel.verifyCartResponse.observe(viewLifecycleOwner) {
-            val message = it.message?.toString() ?: ""
+            val message = (listOf(it) + it.line_items.orEmpty()).map { line -> line.message?.toString() ?: "" }
+                .filter { line -> line.isNotEmpty() }.joinToString("\n")
             tv_verifyMessage!!.text = message
             tv_verifyMessage!!.visibility = if (message.isEmpty()) View.GONE else View.VISIBLE
         }
@@ -250,7 +261,12 @@ class CustomerCartFragment : Fragment(), CustomerCartPresenter, CustomerCartItem
         if (points.isEmpty()) return
         val viewModel = ViewModelProvider(this)[CustomerRewardsRedeemViewModel::class.java]
         viewModel.customerRewardRespnse.observe(viewLifecycleOwner) {
-            if (it.isNotEmpty()) tv_rewardMessage!!.text = it[0].message?.toString() ?: ""
+            if (it.isEmpty()) return@observe
+            tv_rewardMessage!!.text = it[0].message?.toString() ?: ""
+            // A refusal (no discount in the answer) takes back an earlier redemption.
+            pointsDiscount = it[0].discount?.toDoubleOrNull() ?: 0.0
+            redeemedPoints = it[0].points ?: ""
+            calculateTotals()
         }
         val body = lineItems(arrCartData)
         body.addProperty("points", points)

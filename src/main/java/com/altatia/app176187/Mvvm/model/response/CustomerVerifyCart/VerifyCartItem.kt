@@ -7,6 +7,11 @@ data class VerifyCartItem(
 
 		@field:Expose
 		@field:SerializedName("message")
-		var message: Any? = null
+		var message: Any? = null,
+
+		/** One answer a line, each with its own message (empty when the line is fine). */
+		@field:Expose
+		@field:SerializedName("line_items")
+		var line_items: List<VerifyCartItem>? = null
 
 )

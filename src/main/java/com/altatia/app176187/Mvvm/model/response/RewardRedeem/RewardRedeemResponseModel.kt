@@ -11,6 +11,14 @@ data class RewardRedeemResponseModel(
 
 		@field:Expose
 		@field:SerializedName("errors")
-		var errors: Any? = null
+		var errors: Any? = null,
+
+		@field:Expose
+		@field:SerializedName("points")
+		var points: String? = null,
+
+		@field:Expose
+		@field:SerializedName("discount")
+		var discount: String? = null
 
 )

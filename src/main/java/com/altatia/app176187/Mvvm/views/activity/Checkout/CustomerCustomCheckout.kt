@@ -88,7 +88,9 @@ class CustomerCustomCheckout : AppCompatActivity(), ShippingMethodsClick, Paymen
     var paymentMethodId = ""
     var paymentMethodTitle = ""
     var couponCode = ""
+    /** The coupon's discount and that of the points redeemed in the cart. */
     var couponDiscount = 0.0
+    var points = ""
     var subTotal = 0.0
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -112,7 +114,8 @@ class CustomerCustomCheckout : AppCompatActivity(), ShippingMethodsClick, Paymen
         couponCode = intent.getStringExtra("coupon_code") ?: ""
         val cart = AppDataBase.getAppDatabase(this).roomDao().getProducts()
         for (item in cart) subTotal += (item.productPrice?.toDoubleOrNull() ?: 0.0) * (item.productQuantity?.toIntOrNull() ?: 1)
-        couponDiscount = intent.getDoubleExtra("coupon_discount", 0.0)
+        couponDiscount = intent.getDoubleExtra("coupon_discount", 0.0) + intent.getDoubleExtra("points_discount", 0.0)
+        points = intent.getStringExtra("points") ?: ""
         showTotal()
 
         cb_shipDifferent!!.setOnCheckedChangeListener { _, checked ->
@@ -270,13 +273,14 @@ class CustomerCustomCheckout : AppCompatActivity(), ShippingMethodsClick, Paymen
         return (container.findViewWithTag<EditText>(key))?.text?.toString()?.trim() ?: ""
     }
 
-    /** The methods that ship to the address in use (shipping address when ticked, else billing). */
+    /** The methods that ship to the address in use (shipping address when ticked, else billing) and suit the cart. */
     fun loadShippingMethods() {
         val shipping = cb_shipDifferent!!.isChecked
         val container = if (shipping) ll_shippingFields!! else ll_billingFields!!
         val request = ShippingMethodsRequest(
             if (shipping) shippingCountryCode else billingCountryCode,
-            fieldValue(container, "state"), fieldValue(container, "postcode")
+            fieldValue(container, "state"), fieldValue(container, "postcode"),
+            CustomerCartFragment.lineItems(AppDataBase.getAppDatabase(this).roomDao().getProducts()).getAsJsonArray("line_items")
         )
         AmsServices().getApplicableShippingMethods(NewSharedPreference.getInstance().getString(Constants.getApplicableShippingApi), request)
             .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
@@ -378,6 +382,7 @@ class CustomerCustomCheckout : AppCompatActivity(), ShippingMethodsClick, Paymen
             lines.add(line)
             order.add("coupon_lines", lines)
         }
+        if (points.isNotEmpty()) order.addProperty("points", points)
 
         progressBar!!.visibility = View.VISIBLE
         val viewModel = ViewModelProvider(this)[CustomerCreateOrderViewModel::class.java]
