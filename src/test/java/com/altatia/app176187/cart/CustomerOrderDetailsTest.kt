@@ -6,8 +6,6 @@ import android.os.Bundle
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import com.altatia.app176187.Mvvm.utils.Constants
-import com.altatia.app176187.Mvvm.utils.NewSharedPreference
 import com.altatia.app176187.Mvvm.views.activity.MyOrders.CustomerMyOrderDetailsActivity
 import com.altatia.app176187.R
 import org.junit.Assert.assertEquals
@@ -22,8 +20,7 @@ import org.robolectric.shadows.ShadowToast
 class CustomerOrderDetailsTest : CartTestBase() {
     @Test
     fun signedInCustomerIsPrefilledAndSeesTheOrderDetails() {
-        signIn()
-        NewSharedPreference.getInstance().putBoolean(Constants.IS_GUEST, true)
+        signIn("john@example.com", "secret123")
         addToCart("101", "Oxford Shirt", "29.00", 2)
         val checkout = openCheckout()
         waitFor { checkout.ll_billingFields!!.findViewWithTag<EditText>("first_name").text.toString() == "John" }
