@@ -342,6 +342,7 @@ class CustomerBlogListAdapter(
                                     listBlogs[position].link
                                 )
                                 bundle.putString("type", "Blog")
+                                bundle.putString("slug", listBlogs[position].title!!.rendered.toString())
                                 bundle.putString("_blogId", listBlogs[position].id.toString())
                                 // If content is null this throws before the screen starts. The
                                 // catch below only prints the stack trace, so nothing opens.
@@ -397,6 +398,7 @@ class CustomerBlogListAdapter(
                             val bundle = Bundle()
                             bundle.putString("blogs", listBlogs[position].link)
                             bundle.putString("type", "Blog")
+                            bundle.putString("slug", listBlogs[position].title!!.rendered.toString())
                             bundle.putString("_blogId", listBlogs[position].id.toString())
                             bundle.putString(
                                 "body",
@@ -521,6 +523,7 @@ class CustomerBlogListAdapter(
                                     listBlogs[position].link
                                 )
                                 bundle.putString("type", "Blog")
+                                bundle.putString("slug", listBlogs[position].title!!.rendered.toString())
                                 bundle.putString("_blogId", listBlogs[position].id.toString())
                                 bundle.putString(
                                     "body",
@@ -575,6 +578,7 @@ class CustomerBlogListAdapter(
                             val bundle = Bundle()
                             bundle.putString("blogs", listBlogs[position].link)
                             bundle.putString("type", "Blog")
+                            bundle.putString("slug", listBlogs[position].title!!.rendered.toString())
                             bundle.putString("_blogId", listBlogs[position].id.toString())
                             bundle.putString(
                                 "body",

@@ -17,6 +17,7 @@ import com.altatia.app176187.Mvvm.presenter.MenuClickIncludeInterface
 import com.altatia.app176187.Mvvm.presenter.MenuClickInterface
 import com.altatia.app176187.Mvvm.utils.Constants
 import com.altatia.app176187.Mvvm.utils.NewSharedPreference
+import com.altatia.app176187.Mvvm.views.activity.BlogList.CustomerBlogListActivity
 import com.altatia.app176187.Mvvm.views.activity.PageDetails.CustomerPageDetailsActivity
 import com.altatia.app176187.Mvvm.views.activity.ProductActivity.ProductListScreen
 import com.altatia.app176187.Mvvm.views.activity.WebViwActivity.CustomerSideMenuWebViewActivity
@@ -27,7 +28,7 @@ import com.google.gson.reflect.TypeToken
 /**
  * The side menu, built from the menu, category and page lists cached at start-up
  * ("_menuData", "_menuCategoryData", "_menuIncludeData"). A menu link opens in a web view, a
- * category opens its products and a page opens the page.
+ * category opens its products (a post category its posts) and a page opens the page.
  */
 class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterface,
     MenuClickIncludeInterface, MenuClickICategoryInterface {
@@ -101,9 +102,15 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
         objects: String, type: String, url: String, object_id: String,
         post_content: String, title: String, date: String
     ) {
-        // A menu entry for a page or a product category opens it in the app; any other is a web link.
+        // A menu entry for a page, a product category or a post category opens it in the app; any other is a web link.
         if (objects == "page") return menuClickInclude(url, title, post_content, date, object_id)
         if (objects == "product_cat") return menuClickCategoryInclude(title, object_id)
+        if (objects == "category") {
+            val bundle = Bundle()
+            bundle.putString(Constants.SECTION_NAME_LABEL, title)
+            bundle.putString(Constants.CATEGORIES_ID, object_id)
+            return startActivity(Intent(requireActivity(), CustomerBlogListActivity::class.java).putExtra("blogs", bundle))
+        }
         val intent = Intent(requireActivity(), CustomerSideMenuWebViewActivity::class.java)
         intent.putExtra("url", url)
         startActivity(intent)

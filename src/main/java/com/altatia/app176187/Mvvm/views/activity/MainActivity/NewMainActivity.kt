@@ -2152,11 +2152,8 @@ class NewMainActivity : Hilt_NewMainActivity(),
                                 findViewById<RelativeLayout>(R.id.adViewTop).visibility = View.GONE
                                 findViewById<RelativeLayout>(R.id.adViewBottom).visibility = View.GONE
                                 val fragment = CustomerMyAccountFragment()
-                                // The profile screen is added rather than replaced. The fragment
-                                // already in homeContainer stays attached underneath it, and each
-                                // profile tap stacks one more CustomerMyAccountFragment on top.
                                 supportFragmentManager.beginTransaction()
-                                    .add(R.id.homeContainer, fragment, "myaccount").commit()
+                                    .replace(R.id.homeContainer, fragment, "myaccount").commit()
                             } else if (item.item_type == "product_categories") {
                                 findViewById<RelativeLayout>(R.id.adViewTop).visibility = View.GONE
                                 findViewById<RelativeLayout>(R.id.adViewBottom).visibility = View.GONE
@@ -2173,12 +2170,8 @@ class NewMainActivity : Hilt_NewMainActivity(),
                                 findViewById<RelativeLayout>(R.id.adViewTop).visibility = View.GONE
                                 findViewById<RelativeLayout>(R.id.adViewBottom).visibility = View.GONE
                                 val fragment = CustomerBlogCategoryFragment()
-                                // Post categories are also added, not replaced, so earlier
-                                // fragments stay in the container underneath. A taxonomy item with
-                                // slug "category" reaches the same fragment class by replace
-                                // instead.
                                 supportFragmentManager.beginTransaction()
-                                    .add(R.id.homeContainer, fragment, "").commit()
+                                    .replace(R.id.homeContainer, fragment, "").commit()
                             } else if (item.item_type == "post_search") {
                                 findViewById<RelativeLayout>(R.id.adViewTop).visibility = View.GONE
                                 findViewById<RelativeLayout>(R.id.adViewBottom).visibility = View.GONE
@@ -2333,8 +2326,7 @@ class NewMainActivity : Hilt_NewMainActivity(),
                                         .replace(R.id.homeContainer, fragment, "productsearch").commit()
                                 } else if (item.slug == "category") {
                                     // A "category" taxonomy replaces the container with tag
-                                    // "blogcategory". The "post_categories" item type adds the
-                                    // same fragment class on top instead.
+                                    // "blogcategory".
                                     findViewById<RelativeLayout>(R.id.adViewTop).visibility = View.GONE
                                     findViewById<RelativeLayout>(R.id.adViewBottom).visibility = View.GONE
                                     val fragment = CustomerBlogCategoryFragment()
@@ -2435,10 +2427,8 @@ class NewMainActivity : Hilt_NewMainActivity(),
                                 findViewById<RelativeLayout>(R.id.adViewTop).visibility = View.GONE
                                 findViewById<RelativeLayout>(R.id.adViewBottom).visibility = View.GONE
                                 val fragment = CustomerMyAccountFragment()
-                                // The profile screen is stacked with add here as well. The
-                                // previous fragment stays underneath it.
                                 supportFragmentManager.beginTransaction()
-                                    .add(R.id.homeContainer, fragment, "myaccount").commit()
+                                    .replace(R.id.homeContainer, fragment, "myaccount").commit()
                             } else if (item.item_type == "product_categories") {
                                 findViewById<RelativeLayout>(R.id.adViewTop).visibility = View.GONE
                                 findViewById<RelativeLayout>(R.id.adViewBottom).visibility = View.GONE
@@ -2455,10 +2445,8 @@ class NewMainActivity : Hilt_NewMainActivity(),
                                 findViewById<RelativeLayout>(R.id.adViewTop).visibility = View.GONE
                                 findViewById<RelativeLayout>(R.id.adViewBottom).visibility = View.GONE
                                 val fragment = CustomerBlogCategoryFragment()
-                                // Post categories in slot 2 are also stacked with add rather than
-                                // replaced.
                                 supportFragmentManager.beginTransaction()
-                                    .add(R.id.homeContainer, fragment, "").commit()
+                                    .replace(R.id.homeContainer, fragment, "").commit()
                             } else if (item.item_type == "post_search") {
                                 findViewById<RelativeLayout>(R.id.adViewTop).visibility = View.GONE
                                 findViewById<RelativeLayout>(R.id.adViewBottom).visibility = View.GONE
@@ -2679,7 +2667,7 @@ class NewMainActivity : Hilt_NewMainActivity(),
                                 findViewById<RelativeLayout>(R.id.adViewBottom).visibility = View.GONE
                                 val fragment = CustomerMyAccountFragment()
                                 supportFragmentManager.beginTransaction()
-                                    .add(R.id.homeContainer, fragment, "myaccount").commit()
+                                    .replace(R.id.homeContainer, fragment, "myaccount").commit()
                             } else if (item.item_type == "product_categories") {
                                 findViewById<RelativeLayout>(R.id.adViewTop).visibility = View.GONE
                                 findViewById<RelativeLayout>(R.id.adViewBottom).visibility = View.GONE
@@ -2697,7 +2685,7 @@ class NewMainActivity : Hilt_NewMainActivity(),
                                 findViewById<RelativeLayout>(R.id.adViewBottom).visibility = View.GONE
                                 val fragment = CustomerBlogCategoryFragment()
                                 supportFragmentManager.beginTransaction()
-                                    .add(R.id.homeContainer, fragment, "").commit()
+                                    .replace(R.id.homeContainer, fragment, "").commit()
                             } else if (item.item_type == "post_search") {
                                 findViewById<RelativeLayout>(R.id.adViewTop).visibility = View.GONE
                                 findViewById<RelativeLayout>(R.id.adViewBottom).visibility = View.GONE
@@ -2919,7 +2907,7 @@ class NewMainActivity : Hilt_NewMainActivity(),
                                 findViewById<RelativeLayout>(R.id.adViewBottom).visibility = View.GONE
                                 val fragment = CustomerMyAccountFragment()
                                 supportFragmentManager.beginTransaction()
-                                    .add(R.id.homeContainer, fragment, "myaccount").commit()
+                                    .replace(R.id.homeContainer, fragment, "myaccount").commit()
                             } else if (item.item_type == "product_categories") {
                                 findViewById<RelativeLayout>(R.id.adViewTop).visibility = View.GONE
                                 findViewById<RelativeLayout>(R.id.adViewBottom).visibility = View.GONE
@@ -2937,7 +2925,7 @@ class NewMainActivity : Hilt_NewMainActivity(),
                                 findViewById<RelativeLayout>(R.id.adViewBottom).visibility = View.GONE
                                 val fragment = CustomerBlogCategoryFragment()
                                 supportFragmentManager.beginTransaction()
-                                    .add(R.id.homeContainer, fragment, "").commit()
+                                    .replace(R.id.homeContainer, fragment, "").commit()
                             } else if (item.item_type == "post_search") {
                                 findViewById<RelativeLayout>(R.id.adViewTop).visibility = View.GONE
                                 findViewById<RelativeLayout>(R.id.adViewBottom).visibility = View.GONE
@@ -3150,7 +3138,7 @@ class NewMainActivity : Hilt_NewMainActivity(),
                                 findViewById<RelativeLayout>(R.id.adViewBottom).visibility = View.GONE
                                 val fragment = CustomerMyAccountFragment()
                                 supportFragmentManager.beginTransaction()
-                                    .add(R.id.homeContainer, fragment, "myaccount").commit()
+                                    .replace(R.id.homeContainer, fragment, "myaccount").commit()
                             } else if (item.item_type == "product_categories") {
                                 findViewById<RelativeLayout>(R.id.adViewTop).visibility = View.GONE
                                 findViewById<RelativeLayout>(R.id.adViewBottom).visibility = View.GONE
@@ -3168,7 +3156,7 @@ class NewMainActivity : Hilt_NewMainActivity(),
                                 findViewById<RelativeLayout>(R.id.adViewBottom).visibility = View.GONE
                                 val fragment = CustomerBlogCategoryFragment()
                                 supportFragmentManager.beginTransaction()
-                                    .add(R.id.homeContainer, fragment, "").commit()
+                                    .replace(R.id.homeContainer, fragment, "").commit()
                             } else if (item.item_type == "post_search") {
                                 findViewById<RelativeLayout>(R.id.adViewTop).visibility = View.GONE
                                 findViewById<RelativeLayout>(R.id.adViewBottom).visibility = View.GONE
