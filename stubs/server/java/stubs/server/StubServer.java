@@ -51,6 +51,8 @@ public final class StubServer {
     private final JsonArray portalUsers;
     private final Map<String, Integer> portalTokens = new HashMap<>();
     private Integer portalSession;
+    /** The store the app last called: its web pages are the ones the web views load (they send no client headers). */
+    private Store site;
     /** http://host:port of the request being answered (single-threaded). */
     private String base = "http://127.0.0.1";
 
@@ -64,6 +66,7 @@ public final class StubServer {
             if (first == null) first = s;
             stores.add(new Store(s, first));
         }
+        site = stores.get(0);
     }
 
     public static StubServer start(int port) throws IOException {
@@ -163,7 +166,7 @@ public final class StubServer {
                 send(ex, 200, "text/html; charset=UTF-8", orderPayPage(r, path).getBytes(StandardCharsets.UTF_8));
                 return;
             }
-            String html = webPage(path);
+            String html = webPage(r, path);
             if (html != null) {
                 send(ex, 200, "text/html; charset=UTF-8", html.getBytes(StandardCharsets.UTF_8));
                 return;
@@ -249,8 +252,8 @@ public final class StubServer {
 
     private Store selectStore(Req r) {
         String id = r.header("AmsClientID"), secret = r.header("AmsClientSecret");
-        if (id.isEmpty() && secret.isEmpty()) return stores.get(0);
-        for (Store s : stores) if (s.clientId.equals(id) && s.clientSecret.equals(secret)) return s;
+        if (id.isEmpty() && secret.isEmpty()) return site = stores.get(0);
+        for (Store s : stores) if (s.clientId.equals(id) && s.clientSecret.equals(secret)) return site = s;
         throw new HttpError(401, "invalid_client", "Unknown AmsClientID or wrong AmsClientSecret.");
     }
 
@@ -748,7 +751,8 @@ public final class StubServer {
                 JsonObject i = e.getAsJsonObject().deepCopy();
                 i.addProperty("menu_name", n.trim());
                 if (!i.has("parent")) i.addProperty("parent", 0);
-                if (!i.has("url")) i.addProperty("url", r.base() + "/?p=" + str(i, "object_id"));
+                String key = str(i, "object").equals("category") ? "cat" : str(i, "object").equals("product_cat") ? "product_cat" : "p";
+                if (!i.has("url")) i.addProperty("url", r.base() + "/?" + key + "=" + str(i, "object_id"));
                 else i.addProperty("url", r.base() + str(i, "url"));
                 out.add(i);
             }
@@ -833,6 +837,13 @@ public final class StubServer {
         return all;
     }
 
+    /** "post", "page" and the rest_base of each custom post type. */
+    private List<String> postTypes(Store s) {
+        List<String> types = new ArrayList<>(List.of("post", "page"));
+        for (JsonElement e : s.d.getAsJsonArray("custom_post_types")) types.add(str(e.getAsJsonObject(), "rest_base"));
+        return types;
+    }
+
     private JsonObject cptByBase(Store s, String base) {
         for (JsonElement e : s.d.getAsJsonArray("custom_post_types")) {
             JsonObject c = e.getAsJsonObject();
@@ -907,7 +918,7 @@ public final class StubServer {
     private JsonArray search(Store s, Req r) {
         String needle = r.q("search").toLowerCase(Locale.ROOT);
         List<JsonObject> hits = new ArrayList<>();
-        for (String t : new String[]{"post", "page"}) {
+        for (String t : postTypes(s)) {
             for (JsonObject p : postList(s, blank(r), t)) {
                 if (!str(p.getAsJsonObject("title"), "rendered").toLowerCase(Locale.ROOT).contains(needle)) continue;
                 JsonObject o = new JsonObject();
@@ -915,7 +926,7 @@ public final class StubServer {
                 o.add("title", p.getAsJsonObject("title").get("rendered"));
                 o.add("url", p.get("link"));
                 o.addProperty("type", "post");
-                o.addProperty("subtype", t);
+                o.add("subtype", p.get("type"));
                 hits.add(o);
             }
         }
@@ -1350,15 +1361,55 @@ public final class StubServer {
         throw new HttpError(404, "woocommerce_rest_shop_order_invalid_id", "Invalid ID.");
     }
 
-    /** The web pages the app opens in a web view: the portal's terms, and a store page by its slug. */
-    private String webPage(String path) {
-        if (path.equals("/portal/terms")) return "<html><body><h1>Terms of service</h1>" + str(data, "portal_terms") + "</body></html>";
-        for (Store s : stores) for (JsonElement e : s.d.getAsJsonArray("pages")) {
-            JsonObject p = e.getAsJsonObject();
-            String sl = p.has("slug") ? str(p, "slug") : slug(str(p, "title"));
-            if (path.equals("/" + sl)) return "<html><body><h1>" + str(p, "title") + "</h1>" + str(p, "content") + "</body></html>";
+    /**
+     * The web pages of the store the app last called, each computed from the link its API gives: the home ({@code /}), a
+     * post, page or custom post (its link, {@code /{page slug}}, {@code ?p=} or {@code ?page_id=}), a post category or
+     * term (its link or {@code ?cat=}), a product category ({@code ?product_cat=}), a product (its permalink); and the
+     * portal's terms.
+     */
+    private String webPage(Req r, String path) {
+        if (path.equals("/portal/terms")) return html("Terms of service", str(data, "portal_terms"));
+        if (path.matches("/(wp-json|portal|social)/.*|/default")) return null;
+        Store s = site;
+        Req all = blank(r);
+        all.q.put("per_page", "100");
+        String id = !r.q("p").isEmpty() ? r.q("p") : r.q("page_id");
+        for (String type : postTypes(s)) for (JsonObject p : postList(s, all, type)) {
+            String link = str(p, "link").substring(r.base().length());
+            if (id.isEmpty() ? path.equals(link) || str(p, "type").equals("page") && path.equals("/" + str(p, "slug")) : str(p, "id").equals(id))
+                return html(str(p.getAsJsonObject("title"), "rendered"), str(p.getAsJsonObject("content"), "rendered"));
         }
-        return null;
+        // a post category or a custom post type's term: the posts filed under it
+        for (String type : postTypes(s)) {
+            JsonObject cpt = cptByBase(s, type), tax = cpt == null ? null : cpt.getAsJsonObject("taxonomy");
+            if (type.equals("page") || cpt != null && tax == null) continue;
+            for (JsonElement e : customPosts(s, all, new String[]{tax == null ? "categories" : str(tax, "rest_base")}).getAsJsonArray()) {
+                JsonObject t = e.getAsJsonObject();
+                if (!path.equals(str(t, "link").substring(r.base().length())) && !(tax == null && str(t, "id").equals(r.q("cat")))) continue;
+                Req q = blank(r);
+                q.q.put("categories", str(t, "id"));
+                return listPage(str(t, "name"), postList(s, q, type));
+            }
+        }
+        if (!r.q("product_cat").isEmpty()) {
+            all.q.put("category", r.q("product_cat"));
+            return listPage(str(category(s, r.q("product_cat")), "name"), filterProducts(s, all));
+        }
+        for (JsonObject p : filterProducts(s, all))
+            if (path.equals(str(p, "permalink").substring(r.base().length()))) return html(str(p, "name"), "<p>" + str(p, "price") + "</p>" + str(p, "description"));
+        if (!path.equals("/") || !r.q.isEmpty()) return null;
+        List<JsonObject> latest = postList(s, all, "post");
+        return listPage(str(s.d, "app_name"), latest.subList(0, Math.min(10, latest.size())));
+    }
+
+    private static String html(String title, String body) { return "<html><body><h1>" + title + "</h1>" + body + "</body></html>"; }
+
+    /** A page listing posts or products, each a link to its own page. */
+    private static String listPage(String title, List<JsonObject> items) {
+        StringBuilder b = new StringBuilder("<ul>");
+        for (JsonObject p : items) b.append("<li><a href=\"").append(p.has("permalink") ? str(p, "permalink") : str(p, "link")).append("\">")
+                .append(p.has("name") ? str(p, "name") : str(p.getAsJsonObject("title"), "rendered")).append("</a></li>");
+        return html(title, b + "</ul>");
     }
 
     private String orderPayPage(Req r, String path) {
