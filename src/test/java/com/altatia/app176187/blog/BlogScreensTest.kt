@@ -2,9 +2,7 @@ package com.altatia.app176187.blog
 
 import android.os.Bundle
 import android.view.View
-import android.view.inputmethod.EditorInfo
 import android.webkit.WebView
-import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.altatia.app176187.Mvvm.utils.Constants
@@ -23,7 +21,6 @@ import com.altatia.app176187.Mvvm.views.activity.WebViwActivity.CustomerSideMenu
 import com.altatia.app176187.Mvvm.views.fragment.CustomerBlogListFragment
 import com.altatia.app176187.Mvvm.views.fragment.CustomerBlogListPaggerFragment
 import com.altatia.app176187.Mvvm.views.fragment.CustomerBlogSearchFragment
-import com.altatia.app176187.Mvvm.views.fragment.CustomerBottomPostsAndTaxnomyFragment
 import com.altatia.app176187.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -54,12 +51,6 @@ class BlogScreensTest {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, fragment).commitNow()
         return activity
-    }
-
-    private fun search(root: View, keyword: String) {
-        val box = root.findViewById<EditText>(R.id.searchEdittext)
-        box.setText(keyword)
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
     }
 
     @Test
@@ -150,7 +141,7 @@ class BlogScreensTest {
     }
 
     @Test
-    fun b7_customPostTypeItsTermsAndSearch() {
+    fun b7_postTypeActivityPagesTheCustomPosts() {
         val preference = NewSharedPreference.getInstance()
         preference.putString(Constants.item_name, "Portfolio")
         preference.putString(Constants.post_type, "portfolio")
@@ -158,29 +149,6 @@ class BlogScreensTest {
         preference.putString(Constants.rest_base, "portfolio")
         val paged = Robolectric.buildActivity(PostTypeActivity::class.java).setup().get().findViewById<View>(R.id.container)
         waitFor { texts(paged).containsAll(listOf("Portfolio", "Project 6", "Project 5")) }
-
-        preference.putString(Constants.bottomItemType, "post_type")
-        val posts = host(CustomerBottomPostsAndTaxnomyFragment()).findViewById<View>(android.R.id.content)
-        waitFor({ texts(posts) }) { texts(posts).containsAll(listOf("Project 6", "Project 5")) }
-
-        preference.putString(Constants.bottomItemType, "taxonomy")
-        preference.putString(Constants.rest_base, "portfolio-categories")
-        val terms = host(CustomerBottomPostsAndTaxnomyFragment()).findViewById<View>(android.R.id.content)
-        waitFor { texts(terms).containsAll(listOf("Photography", "Design", "Events")) }
-        click(terms, "Design")
-        val blogs = nextStarted()!!.getBundleExtra("blogs")!!
-        val termPosts = launch(CustomerBlogListActivity::class.java, "blogs", blogs).findViewById<View>(R.id.coniainer)
-        waitFor { texts(termPosts).containsAll(listOf("Design", "Project 2", "Project 5")) }
-        assertTrue("Project 1" !in texts(termPosts))
-
-        preference.putString(Constants.bottomItemType, "search")
-        preference.putString(Constants.rest_base, "posts")
-        val found = host(CustomerBottomPostsAndTaxnomyFragment()).findViewById<View>(android.R.id.content)
-        search(found, "shoe")
-        waitFor { texts(found).containsAll(listOf("Shoe care", "Shoe care part 2")) }
-        click(found, "Shoe care")
-        val details = launch(CustomerBlogDetailsActivity::class.java, "extra", nextStarted()!!.getBundleExtra("extra")!!)
-        waitFor { texts(details.findViewById(R.id.container)).contains("Shoe care. Notes from the store team, number 15.") }
     }
 
     @Test

@@ -6,12 +6,18 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import com.altatia.app176187.Mvvm.model.response.PortalResponseModel.DataStore
 import com.altatia.app176187.Mvvm.utils.Constants
 import com.altatia.app176187.Mvvm.utils.NewSharedPreference
 import com.altatia.app176187.Mvvm.views.activity.MainActivity.NewMainActivity
+import com.altatia.app176187.Mvvm.views.activity.PortalActivity.PortalAppListActivity
+import com.altatia.app176187.Mvvm.views.activity.PortalActivity.PortalSignInActivity
+import com.altatia.app176187.R
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import org.junit.Assert.fail
@@ -31,6 +37,35 @@ fun startApp(): StubServer {
         throw e
     }
     return server
+}
+
+/** The launcher's way in: portal sign-in, the app picked by name, and its start screen once the bottom tabs show. */
+fun openApp(email: String, password: String, app: String): NewMainActivity {
+    val signIn = Robolectric.buildActivity(PortalSignInActivity::class.java).setup().get()
+    signIn.findViewById<EditText>(R.id._editPortalEmail).setText(email)
+    signIn.findViewById<EditText>(R.id._editPortalPassword).setText(password)
+    signIn.findViewById<View>(R.id._buttonPortalSignIn).performClick()
+    waitFor { shadowOf(signIn).peekNextStartedActivity() != null }
+    val apps = Robolectric.buildActivity(PortalAppListActivity::class.java, shadowOf(signIn).nextStartedActivity).setup().get()
+    waitFor { findText(apps.window.decorView, app) != null }
+    click(apps.window.decorView, app)
+    val main = Robolectric.buildActivity(NewMainActivity::class.java, shadowOf(apps).nextStartedActivity).setup().get()
+    waitFor { main.findViewById<View>(R.id.navigation).isShown }
+    return main
+}
+
+/** Taps the bottom tab of that title and returns what the tab shows once its fragment has replaced the last one. */
+fun tab(main: NewMainActivity, title: String): Fragment {
+    val before = main.supportFragmentManager.findFragmentById(R.id.homeContainer)
+    click(main.findViewById(R.id.navigation), title)
+    waitFor { main.supportFragmentManager.findFragmentById(R.id.homeContainer).let { it != null && it !== before } }
+    return main.supportFragmentManager.findFragmentById(R.id.homeContainer)!!
+}
+
+fun search(root: View, keyword: String) {
+    val box = root.findViewById<EditText>(R.id.searchEdittext)
+    box.setText(keyword)
+    box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
 }
 
 /** Idles the main looper (advancing its clock) until the condition holds, for up to 10 s. */
