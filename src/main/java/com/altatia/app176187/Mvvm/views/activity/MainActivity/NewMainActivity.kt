@@ -2158,11 +2158,8 @@ class NewMainActivity : Hilt_NewMainActivity(),
                                 findViewById<RelativeLayout>(R.id.adViewTop).visibility = View.GONE
                                 findViewById<RelativeLayout>(R.id.adViewBottom).visibility = View.GONE
                                 val fragment = CustomerMyAccountFragment()
-                                // The profile screen is added rather than replaced. The fragment
-                                // already in homeContainer stays attached underneath it, and each
-                                // profile tap stacks one more CustomerMyAccountFragment on top.
                                 supportFragmentManager.beginTransaction()
-                                    .add(R.id.homeContainer, fragment, "myaccount").commit()
+                                    .replace(R.id.homeContainer, fragment, "myaccount").commit()
                             } else if (item.item_type == "product_categories") {
                                 findViewById<RelativeLayout>(R.id.adViewTop).visibility = View.GONE
                                 findViewById<RelativeLayout>(R.id.adViewBottom).visibility = View.GONE
@@ -2179,12 +2176,8 @@ class NewMainActivity : Hilt_NewMainActivity(),
                                 findViewById<RelativeLayout>(R.id.adViewTop).visibility = View.GONE
                                 findViewById<RelativeLayout>(R.id.adViewBottom).visibility = View.GONE
                                 val fragment = CustomerBlogCategoryFragment()
-                                // Post categories are also added, not replaced, so earlier
-                                // fragments stay in the container underneath. A taxonomy item with
-                                // slug "category" reaches the same fragment class by replace
-                                // instead.
                                 supportFragmentManager.beginTransaction()
-                                    .add(R.id.homeContainer, fragment, "").commit()
+                                    .replace(R.id.homeContainer, fragment, "").commit()
                             } else if (item.item_type == "post_search") {
                                 findViewById<RelativeLayout>(R.id.adViewTop).visibility = View.GONE
                                 findViewById<RelativeLayout>(R.id.adViewBottom).visibility = View.GONE
@@ -2339,8 +2332,7 @@ class NewMainActivity : Hilt_NewMainActivity(),
                                         .replace(R.id.homeContainer, fragment, "productsearch").commit()
                                 } else if (item.slug == "category") {
                                     // A "category" taxonomy replaces the container with tag
-                                    // "blogcategory". The "post_categories" item type adds the
-                                    // same fragment class on top instead.
+                                    // "blogcategory".
                                     findViewById<RelativeLayout>(R.id.adViewTop).visibility = View.GONE
                                     findViewById<RelativeLayout>(R.id.adViewBottom).visibility = View.GONE
                                     val fragment = CustomerBlogCategoryFragment()
@@ -2441,10 +2433,8 @@ class NewMainActivity : Hilt_NewMainActivity(),
                                 findViewById<RelativeLayout>(R.id.adViewTop).visibility = View.GONE
                                 findViewById<RelativeLayout>(R.id.adViewBottom).visibility = View.GONE
                                 val fragment = CustomerMyAccountFragment()
-                                // The profile screen is stacked with add here as well. The
-                                // previous fragment stays underneath it.
                                 supportFragmentManager.beginTransaction()
-                                    .add(R.id.homeContainer, fragment, "myaccount").commit()
+                                    .replace(R.id.homeContainer, fragment, "myaccount").commit()
                             } else if (item.item_type == "product_categories") {
                                 findViewById<RelativeLayout>(R.id.adViewTop).visibility = View.GONE
                                 findViewById<RelativeLayout>(R.id.adViewBottom).visibility = View.GONE
@@ -2461,10 +2451,8 @@ class NewMainActivity : Hilt_NewMainActivity(),
                                 findViewById<RelativeLayout>(R.id.adViewTop).visibility = View.GONE
                                 findViewById<RelativeLayout>(R.id.adViewBottom).visibility = View.GONE
                                 val fragment = CustomerBlogCategoryFragment()
-                                // Post categories in slot 2 are also stacked with add rather than
-                                // replaced.
                                 supportFragmentManager.beginTransaction()
-                                    .add(R.id.homeContainer, fragment, "").commit()
+                                    .replace(R.id.homeContainer, fragment, "").commit()
                             } else if (item.item_type == "post_search") {
                                 findViewById<RelativeLayout>(R.id.adViewTop).visibility = View.GONE
                                 findViewById<RelativeLayout>(R.id.adViewBottom).visibility = View.GONE
@@ -2685,7 +2673,7 @@ class NewMainActivity : Hilt_NewMainActivity(),
                                 findViewById<RelativeLayout>(R.id.adViewBottom).visibility = View.GONE
                                 val fragment = CustomerMyAccountFragment()
                                 supportFragmentManager.beginTransaction()
-                                    .add(R.id.homeContainer, fragment, "myaccount").commit()
+                                    .replace(R.id.homeContainer, fragment, "myaccount").commit()
                             } else if (item.item_type == "product_categories") {
                                 findViewById<RelativeLayout>(R.id.adViewTop).visibility = View.GONE
                                 findViewById<RelativeLayout>(R.id.adViewBottom).visibility = View.GONE
@@ -2703,7 +2691,7 @@ class NewMainActivity : Hilt_NewMainActivity(),
                                 findViewById<RelativeLayout>(R.id.adViewBottom).visibility = View.GONE
                                 val fragment = CustomerBlogCategoryFragment()
                                 supportFragmentManager.beginTransaction()
-                                    .add(R.id.homeContainer, fragment, "").commit()
+                                    .replace(R.id.homeContainer, fragment, "").commit()
                             } else if (item.item_type == "post_search") {
                                 findViewById<RelativeLayout>(R.id.adViewTop).visibility = View.GONE
                                 findViewById<RelativeLayout>(R.id.adViewBottom).visibility = View.GONE
@@ -2925,7 +2913,7 @@ class NewMainActivity : Hilt_NewMainActivity(),
                                 findViewById<RelativeLayout>(R.id.adViewBottom).visibility = View.GONE
                                 val fragment = CustomerMyAccountFragment()
                                 supportFragmentManager.beginTransaction()
-                                    .add(R.id.homeContainer, fragment, "myaccount").commit()
+                                    .replace(R.id.homeContainer, fragment, "myaccount").commit()
                             } else if (item.item_type == "product_categories") {
                                 findViewById<RelativeLayout>(R.id.adViewTop).visibility = View.GONE
                                 findViewById<RelativeLayout>(R.id.adViewBottom).visibility = View.GONE
@@ -2943,7 +2931,7 @@ class NewMainActivity : Hilt_NewMainActivity(),
                                 findViewById<RelativeLayout>(R.id.adViewBottom).visibility = View.GONE
                                 val fragment = CustomerBlogCategoryFragment()
                                 supportFragmentManager.beginTransaction()
-                                    .add(R.id.homeContainer, fragment, "").commit()
+                                    .replace(R.id.homeContainer, fragment, "").commit()
                             } else if (item.item_type == "post_search") {
                                 findViewById<RelativeLayout>(R.id.adViewTop).visibility = View.GONE
                                 findViewById<RelativeLayout>(R.id.adViewBottom).visibility = View.GONE
@@ -3156,7 +3144,7 @@ class NewMainActivity : Hilt_NewMainActivity(),
                                 findViewById<RelativeLayout>(R.id.adViewBottom).visibility = View.GONE
                                 val fragment = CustomerMyAccountFragment()
                                 supportFragmentManager.beginTransaction()
-                                    .add(R.id.homeContainer, fragment, "myaccount").commit()
+                                    .replace(R.id.homeContainer, fragment, "myaccount").commit()
                             } else if (item.item_type == "product_categories") {
                                 findViewById<RelativeLayout>(R.id.adViewTop).visibility = View.GONE
                                 findViewById<RelativeLayout>(R.id.adViewBottom).visibility = View.GONE
@@ -3174,7 +3162,7 @@ class NewMainActivity : Hilt_NewMainActivity(),
                                 findViewById<RelativeLayout>(R.id.adViewBottom).visibility = View.GONE
                                 val fragment = CustomerBlogCategoryFragment()
                                 supportFragmentManager.beginTransaction()
-                                    .add(R.id.homeContainer, fragment, "").commit()
+                                    .replace(R.id.homeContainer, fragment, "").commit()
                             } else if (item.item_type == "post_search") {
                                 findViewById<RelativeLayout>(R.id.adViewTop).visibility = View.GONE
                                 findViewById<RelativeLayout>(R.id.adViewBottom).visibility = View.GONE
