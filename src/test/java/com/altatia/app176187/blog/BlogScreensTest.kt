@@ -2,6 +2,7 @@ package com.altatia.app176187.blog
 
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
@@ -22,6 +23,7 @@ import com.altatia.app176187.Mvvm.views.fragment.CustomerBlogListFragment
 import com.altatia.app176187.Mvvm.views.fragment.CustomerBlogListPaggerFragment
 import com.altatia.app176187.Mvvm.views.fragment.CustomerBlogSearchFragment
 import com.altatia.app176187.R
+import com.google.android.gms.ads.AdView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -60,6 +62,8 @@ class BlogScreensTest {
         val root = activity.findViewById<View>(R.id.coniainer)
         waitFor { texts(root).containsAll(listOf("News", "Store opening", "Packing list")) }
         assertTrue("Care guide" !in texts(root))
+        // X2: the store's theme asks for a banner below blog lists
+        assertTrue(root.findViewById<ViewGroup>(R.id.adViewBottom).getChildAt(0) is AdView)
 
         search(root, "packing")
         waitFor { NewSharedPreference.getInstance().searchBlogArrayList?.contains("packing") == true }

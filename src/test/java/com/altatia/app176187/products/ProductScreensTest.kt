@@ -101,6 +101,8 @@ class ProductScreensTest {
         assertEquals(1, (recycler.layoutManager as GridLayoutManager).spanCount)
         list.findViewById<View>(R.id._relativeGridImage).performClick()
         assertEquals(2, (recycler.layoutManager as GridLayoutManager).spanCount)
+        // X2: the store's theme asks for a banner above category lists
+        assertTrue(list.findViewById<ViewGroup>(R.id.adViewTop).getChildAt(0) is com.google.android.gms.ads.AdView)
     }
 
     private fun sortByHighestPrice(list: ProductListScreen): ProductListScreen {

@@ -23,6 +23,9 @@ import com.altatia.app176187.Mvvm.utils.NewSharedPreference
 import com.altatia.app176187.Mvvm.viewmodel.BlogPaggingViewModel
 import com.altatia.app176187.Mvvm.viewmodel.PostPaggingViewModel
 import com.altatia.app176187.R
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import javax.inject.Inject
@@ -99,6 +102,17 @@ class CustomerBlogPaggereFregment : Hilt_CustomerBlogPaggereFregment() {
             sticky = blogBundle.getBoolean(Constants.STICKY)
             rest_base = blogBundle.getString("rest_base")
             taxonomy = blogBundle.getString("taxonomy")
+        }
+
+        // The theme's blog-list banner, at the top or the bottom as its first entry says.
+        val ads = NewSharedPreference.getInstance().selectedNewStore!!.theme!!.app_monetization?.android
+        val ad = if (ads?.blog_lists_page_toggle == 1) ads.blog_lists_page_ads?.firstOrNull() else null
+        if (ad != null && (ad.ad_position == "top" || ad.ad_position == "bottom")) {
+            val adView = AdView(requireActivity())
+            adView.adSize = AdSize.BANNER
+            adView.adUnitId = ad.ad_unit_id!!
+            view.findViewById<RelativeLayout>(if (ad.ad_position == "top") R.id.adViewTop else R.id.adViewBottom).addView(adView)
+            adView.loadAd(AdRequest.Builder().build())
         }
 
         val viewStyle = NewSharedPreference.getInstance().selectedNewStore!!.theme!!.app_settings!!.post_settings!!.posts_view_style.toString()
