@@ -9,6 +9,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -201,12 +202,12 @@ public final class StubServer {
         try (OutputStream o = ex.getResponseBody()) { o.write(bytes); }
     }
 
-    /** Tolerates the app's odd queries: "?&search=x", "?=page=1&per_page=50", "?type:menu", "include[]=3". */
+    /** Tolerates the app's odd queries: "?&search=x", "?type:menu", "include[]=3"; a part with no name ("?=page=2") is dropped, as PHP drops it. */
     static void parseQuery(String raw, Map<String, String> into) {
         if (raw == null) return;
         for (String part : raw.split("&")) {
             if (part.isEmpty()) continue;
-            if (part.startsWith("=")) { parseQuery(part.substring(1), into); continue; }
+            if (part.startsWith("=")) continue;
             int i = part.indexOf('=');
             String k = URLDecoder.decode(i < 0 ? part : part.substring(0, i), StandardCharsets.UTF_8).replace("[]", "");
             String v = i < 0 ? "" : URLDecoder.decode(part.substring(i + 1), StandardCharsets.UTF_8);
@@ -348,6 +349,9 @@ public final class StubServer {
         JsonElement e = o.get(k);
         return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
     }
+
+    /** A post's rendered title; "" for a post without one. */
+    private static String title(JsonObject p) { return p.get("title").isJsonObject() ? str(p.getAsJsonObject("title"), "rendered") : ""; }
 
     private static boolean truthy(String v) { return v.equals("1") || v.equalsIgnoreCase("true") || v.equalsIgnoreCase("yes"); }
 
@@ -770,13 +774,13 @@ public final class StubServer {
         o.add("id", p.get("id"));
         o.addProperty("type", type);
         o.addProperty("slug", sl);
-        o.addProperty("date", p.has("date") ? str(p, "date") : "2024-01-01T00:00:00");
+        o.add("date", p.has("date") ? p.get("date") : new JsonPrimitive("2024-01-01T00:00:00"));
         o.addProperty("link", r.base() + "/" + (type.equals("post") ? "" : type + "/") + sl);
         JsonObject title = new JsonObject(), content = new JsonObject(), excerpt = new JsonObject();
         title.addProperty("rendered", str(p, "title"));
         content.addProperty("rendered", str(p, "content"));
         excerpt.addProperty("rendered", str(p, "content").replaceAll("<[^>]+>", ""));
-        o.add("title", title);
+        o.add("title", p.has("title") && p.get("title").isJsonNull() ? JsonNull.INSTANCE : title);
         o.add("content", content);
         o.add("excerpt", excerpt);
         o.add("description", excerpt);
@@ -814,7 +818,7 @@ public final class StubServer {
         }
         String fcats = cats;
         all.removeIf(p -> {
-            if (!search.isEmpty() && !(str(p.getAsJsonObject("title"), "rendered") + " " + str(p.getAsJsonObject("content"), "rendered")).toLowerCase(Locale.ROOT).contains(search)) return true;
+            if (!search.isEmpty() && !(title(p) + " " + str(p.getAsJsonObject("content"), "rendered")).toLowerCase(Locale.ROOT).contains(search)) return true;
             if (!fcats.isEmpty()) {
                 boolean any = false;
                 for (JsonElement c : p.getAsJsonArray("categories")) any |= inList(fcats, c.getAsString());
@@ -827,7 +831,7 @@ public final class StubServer {
             return r.q("sticky").equalsIgnoreCase("false") && p.get("sticky").getAsBoolean();
         });
         switch (r.q("orderby")) {
-            case "title": sort(all, Comparator.comparing(p -> str(p.getAsJsonObject("title"), "rendered")), r.q("order"), true); break;
+            case "title": sort(all, Comparator.comparing(p -> title(p)), r.q("order"), true); break;
             case "id": sort(all, Comparator.comparingInt(p -> p.get("id").getAsInt()), r.q("order"), false); break;
             case "comment_count": case "popularity": sort(all, Comparator.comparingInt(p -> p.get("comment_count").getAsInt()), r.q("order"), false); break;
             default:
@@ -920,10 +924,10 @@ public final class StubServer {
         List<JsonObject> hits = new ArrayList<>();
         for (String t : postTypes(s)) {
             for (JsonObject p : postList(s, blank(r), t)) {
-                if (!str(p.getAsJsonObject("title"), "rendered").toLowerCase(Locale.ROOT).contains(needle)) continue;
+                if (!title(p).toLowerCase(Locale.ROOT).contains(needle)) continue;
                 JsonObject o = new JsonObject();
                 o.add("id", p.get("id"));
-                o.add("title", p.getAsJsonObject("title").get("rendered"));
+                o.addProperty("title", title(p));
                 o.add("url", p.get("link"));
                 o.addProperty("type", "post");
                 o.add("subtype", p.get("type"));
@@ -1378,7 +1382,7 @@ public final class StubServer {
         for (String type : postTypes(s)) for (JsonObject p : postList(s, all, type)) {
             String link = str(p, "link").substring(r.base().length());
             if (id.isEmpty() ? path.equals(link) || str(p, "type").equals("page") && path.equals("/" + str(p, "slug")) : str(p, "id").equals(id))
-                return html(str(p.getAsJsonObject("title"), "rendered"), str(p.getAsJsonObject("content"), "rendered"));
+                return html(title(p), str(p.getAsJsonObject("content"), "rendered"));
         }
         // a post category or a custom post type's term: the posts filed under it
         for (String type : postTypes(s)) {
@@ -1409,7 +1413,7 @@ public final class StubServer {
     private static String listPage(String title, List<JsonObject> items) {
         StringBuilder b = new StringBuilder("<ul>");
         for (JsonObject p : items) b.append("<li><a href=\"").append(p.has("permalink") ? str(p, "permalink") : str(p, "link")).append("\">")
-                .append(p.has("name") ? str(p, "name") : str(p.getAsJsonObject("title"), "rendered")).append("</a></li>");
+                .append(p.has("name") ? str(p, "name") : title(p)).append("</a></li>");
         return html(title, b + "</ul>");
     }
 
