@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import com.altatia.app176187.Mvvm.utils.Constants
 import com.altatia.app176187.Mvvm.views.activity.ProductActivity.ProductListScreen
 import com.altatia.app176187.Mvvm.utils.NewSharedPreference
@@ -22,6 +23,7 @@ import com.altatia.app176187.Mvvm.views.activity.WebViwActivity.CustomerSideMenu
 import com.altatia.app176187.Mvvm.views.fragment.CustomerBlogListFragment
 import com.altatia.app176187.Mvvm.views.fragment.CustomerBlogListPaggerFragment
 import com.altatia.app176187.Mvvm.views.fragment.CustomerBlogSearchFragment
+import com.altatia.app176187.Mvvm.views.fragment.CustomerHomeFragment
 import com.altatia.app176187.R
 import com.google.android.gms.ads.AdView
 import org.junit.After
@@ -97,6 +99,10 @@ class BlogScreensTest {
         waitFor { texts(root).containsAll(listOf("Care guide", "Gift ideas")) }
         assertTrue(texts(root).contains("Care guide. Notes from the store team, number 2."))
         assertTrue(texts(root).contains("03 Dec 2024"))
+        // a theme without post settings: a related post opens natively too
+        dropThemeSettings("post_settings")
+        click(root, "Gift ideas")
+        assertEquals(CustomerBlogDetailsActivity::class.java.name, nextStarted()!!.component!!.className)
     }
 
     @Test
@@ -153,6 +159,47 @@ class BlogScreensTest {
         preference.putString(Constants.rest_base, "portfolio")
         val paged = Robolectric.buildActivity(PostTypeActivity::class.java).setup().get().findViewById<View>(R.id.container)
         waitFor { texts(paged).containsAll(listOf("Portfolio", "Project 6", "Project 5")) }
+        // the last project has no title and no date: its row shows neither
+        val recycler = paged.findViewById<RecyclerView>(R.id._recyclerPosts)
+        recycler.scrollToPosition(6)
+        waitFor { recycler.findViewHolderForAdapterPosition(6) != null }
+        assertEquals(emptyList<String>(), texts(recycler.findViewHolderForAdapterPosition(6)!!.itemView))
+
+        // a keyword lists the custom posts anew, matched against the rows shown, the untitled one among them
+        val list = launch(CustomerBlogListActivity::class.java, "blogs", bundleOf("rest_base" to "portfolio"))
+        val root = list.findViewById<View>(R.id.coniainer)
+        waitFor { texts(root).contains("Project 6") }
+        search(root, "studio")
+        waitFor { "Project 6" !in texts(root) }
+
+        // a theme without post settings: a tap opens the post natively
+        dropThemeSettings("post_settings")
+        recycler.scrollToPosition(0)
+        waitFor { findText(paged, "Project 6") != null }
+        click(paged, "Project 6")
+        assertEquals(CustomerBlogDetailsActivity::class.java.name, nextStarted()!!.component!!.className)
+    }
+
+    @Test
+    fun b2_homePostsOpenWithoutPostSettingsAndTheTopPopularRowsStayShown() {
+        // a theme without post settings: the banner, a latest and a popular post open natively
+        dropThemeSettings("post_settings")
+        val home = host(CustomerHomeFragment()).findViewById<ViewGroup>(R.id.homeSections)
+        waitFor { findText(home, "Popular posts") != null }
+        val popular = home.getChildAt(home.indexOfChild(findText(home, "Popular posts")) + 1) as RecyclerView
+        for (image in listOf<View>(home.findViewById(R.id.card_view), home.findViewById(R.id._blogImage), popular.getChildAt(0).findViewById(R.id.cBlogImage))) {
+            image.performClick()
+            assertEquals(CustomerBlogDetailsActivity::class.java.name, nextStarted()!!.component!!.className)
+        }
+
+        // one row tall and without a view cache, the list takes the row hidden at position 4 for position 1
+        popular.setItemViewCacheSize(0)
+        popular.layoutParams.height = popular.getChildAt(0).height
+        popular.requestLayout()
+        waitFor { popular.childCount < 5 }
+        popular.scrollToPosition(1)
+        waitFor { popular.findViewHolderForAdapterPosition(1) != null }
+        assertTrue(popular.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id._relativeMainimage).isShown)
     }
 
     @Test

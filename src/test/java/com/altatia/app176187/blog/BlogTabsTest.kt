@@ -4,7 +4,9 @@ import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.altatia.app176187.Mvvm.utils.Constants
 import com.altatia.app176187.Mvvm.views.activity.BlogDetails.CustomerBlogDetailsActivity
 import com.altatia.app176187.Mvvm.views.activity.BlogList.CustomerBlogListActivity
@@ -48,10 +50,21 @@ class BlogTabsTest {
         click(root, "Care guide")
         assertEquals("Care guide", title(nextStarted()!!))
 
-        tab(main, "Portfolio")
+        val portfolio = tab(main, "Portfolio").requireView()
         waitFor { findText(root, "Project 6") != null }
         click(root, "Project 6")
         assertEquals("Project 6", title(nextStarted()!!))
+        // a theme without post settings: a post opens natively
+        dropThemeSettings("post_settings")
+        click(root, "Project 5")
+        assertEquals("Project 5", title(nextStarted()!!))
+        // the last project has no title and no date: its row shows neither, and a tap on it leaves the app running
+        val recycler = portfolio.findViewById<RecyclerView>(R.id.recycler)
+        recycler.scrollToPosition(6)
+        waitFor { recycler.findViewHolderForAdapterPosition(6) != null }
+        val untitled = recycler.findViewHolderForAdapterPosition(6)!!.itemView
+        assertEquals(emptyList<String>(), texts(untitled))
+        untitled.findViewById<View>(R.id.ll_mainlayout).performClick()
     }
 
     @Test

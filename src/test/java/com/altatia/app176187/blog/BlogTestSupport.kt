@@ -116,6 +116,14 @@ fun setThemeSetting(section: String, key: String, value: Any) {
     NewSharedPreference.getInstance().selectedNewStore = gson.fromJson(store, DataStore::class.java)
 }
 
+/** Leaves the selected store's theme without that app_settings section, e.g. post_settings. */
+fun dropThemeSettings(section: String) {
+    val gson = Gson()
+    val store = gson.toJsonTree(NewSharedPreference.getInstance().selectedNewStore).asJsonObject
+    store.getAsJsonObject("theme").getAsJsonObject("app_settings").remove(section)
+    NewSharedPreference.getInstance().selectedNewStore = gson.fromJson(store, DataStore::class.java)
+}
+
 fun nextStarted(): Intent? = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
 
 fun clearStarted() {

@@ -236,14 +236,14 @@ class CustomerBlogListAdapter(
                     R.id
                         .cBlogDate
                 ) as TextView).text = Helper.ChangeDateToString(
-                    listBlogs[position].date!!
+                    listBlogs[position].date.orEmpty()
                         .replace("T", " ")
                 )
                 (holder.itemView.findViewById<View>(
                     R
                         .id.cBlogDate1
                 ) as TextView).text = Helper.ChangeDateToString(
-                    listBlogs[position].date!!
+                    listBlogs[position].date.orEmpty()
                         .replace("T", " ")
                 )
             }
@@ -257,10 +257,10 @@ class CustomerBlogListAdapter(
                 adapterClick.adapterClickBlog(
                     "blog",
                     listBlogs[position].id.toString(),
-                    listBlogs[position].title!!.rendered.toString()
+                    listBlogs[position].title?.rendered.orEmpty()
                 )
                 // Only an explicit 1 opens the link screen; null or any other value opens the blog details
-                if (NewSharedPreference.getInstance().getSelectedNewStore()!!.theme!!.app_settings!!.post_settings!!.enable_web_view_interface_bool == 1) {
+                if (NewSharedPreference.getInstance().getSelectedNewStore()?.theme?.app_settings?.post_settings?.enable_web_view_interface_bool == 1) {
                     // With the link screen enabled, post_type makes no difference. Both branches
                     // and the catch open CustomerCustomBlogDetailsActivity with only the link.
                     try {
@@ -445,11 +445,11 @@ class CustomerBlogListAdapter(
                 adapterClick.adapterClickBlog(
                     "blog",
                     listBlogs[position].id.toString(),
-                    listBlogs[position].title!!.rendered.toString()
+                    listBlogs[position].title?.rendered.orEmpty()
                 )
                 // The image click repeats the row click: the same report to adapterClick and the
                 // same choice of screen.
-                if (NewSharedPreference.getInstance().getSelectedNewStore()!!.theme!!.app_settings!!.post_settings!!.enable_web_view_interface_bool == 1) {
+                if (NewSharedPreference.getInstance().getSelectedNewStore()?.theme?.app_settings?.post_settings?.enable_web_view_interface_bool == 1) {
                     try {
                         if ((NewSharedPreference.getInstance().getString(Constants.post_type) == "media")) {
                             try {

@@ -118,7 +118,7 @@ class RelatedBLogListAdapter(listBlogs : ArrayList<BlogListResponseModel>, conte
 
                     // A value of 1 opens the web-view screen, which receives only the post link.
                     // Any other value opens the native screen with the full post fields.
-                    if (NewSharedPreference.getInstance().getSelectedNewStore()!!.theme!!.app_settings!!.post_settings!!.enable_web_view_interface_bool == 1) {
+                    if (NewSharedPreference.getInstance().getSelectedNewStore()?.theme?.app_settings?.post_settings?.enable_web_view_interface_bool == 1) {
                         try {
                             val intent = Intent(context,
                                 CustomerCustomBlogDetailsActivity::class.java

@@ -142,7 +142,7 @@ class DashBoardNewBLogListAdapter(
 
                 // Read on each click rather than at bind time, so a changed setting applies
                 // without rebinding.
-                val enable_web_view_interface_bool = NewSharedPreference.getInstance().getSelectedNewStore()!!.theme!!.app_settings!!.post_settings!!.enable_web_view_interface_bool
+                val enable_web_view_interface_bool = NewSharedPreference.getInstance().getSelectedNewStore()?.theme?.app_settings?.post_settings?.enable_web_view_interface_bool
                 // Only the value 1 opens the web view screen, which receives just the link. A null
                 // value or any other value opens the native details screen.
                 if (enable_web_view_interface_bool != null && enable_web_view_interface_bool.toInt() == 1) {

@@ -71,6 +71,9 @@ class DashBoardPopularBlogListAdapter(
 
         // Only the first four blogs are shown; the remaining rows are hidden
         if (position < 4) {
+            // A recycled row may have been hidden for a later position.
+            holder._relativeMainimage.visibility = View.VISIBLE
+            holder._lineartext.visibility = View.VISIBLE
             holder.bind(listBlogs[position], context)
             try {
                 // The "Image_src" preference picks featured_image_src when it is "1" and
@@ -147,7 +150,7 @@ class DashBoardPopularBlogListAdapter(
                 )
                 // A value of 1 opens the post link in the web view screen. Any other value opens
                 // the native details screen with the full post fields.
-                if (NewSharedPreference.getInstance().selectedNewStore!!.theme!!.app_settings!!.post_settings!!.enable_web_view_interface_bool
+                if (NewSharedPreference.getInstance().selectedNewStore?.theme?.app_settings?.post_settings?.enable_web_view_interface_bool
                     == 1
                 ) {
                     try {

@@ -51,9 +51,8 @@ class PagginPostAdapter @Inject constructor(
             oldItem: BlogListResponseModel,
             newItem: BlogListResponseModel
         ): Boolean {
-            // Items count as the same when their rendered titles match, so two posts with equal
-            // titles are treated as one item. A null title throws.
-            return oldItem.title!!.rendered == newItem.title!!.rendered
+            // Items count as the same when their ids match.
+            return oldItem.id == newItem.id
         }
 
         override fun areContentsTheSame(
@@ -243,9 +242,9 @@ class PagginPostAdapter @Inject constructor(
             } catch (e: java.lang.Exception) {
 
                 cBlogDate.text =
-                    Helper.ChangeDateToString(productPaggingResponse.date!!.replace("T", " "))
+                    Helper.ChangeDateToString(productPaggingResponse.date.orEmpty().replace("T", " "))
                 cBlogDate1.text =
-                    Helper.ChangeDateToString(productPaggingResponse.date!!.replace("T", " "))
+                    Helper.ChangeDateToString(productPaggingResponse.date.orEmpty().replace("T", " "))
 
             }
 
@@ -255,7 +254,7 @@ class PagginPostAdapter @Inject constructor(
             // strings.
             ll_mainlayout.setOnClickListener {
 
-                if (NewSharedPreference.getInstance().selectedNewStore!!.theme!!.app_settings!!.post_settings!!.enable_web_view_interface_bool == 1) {
+                if (NewSharedPreference.getInstance().selectedNewStore?.theme?.app_settings?.post_settings?.enable_web_view_interface_bool == 1) {
                     CustomerPostTypeFregment._clickPostWebViews(productPaggingResponse.link.toString())
                 } else {
 
@@ -305,7 +304,7 @@ class PagginPostAdapter @Inject constructor(
             cBlogImage.setOnClickListener {
 
 
-                if (NewSharedPreference.getInstance().selectedNewStore!!.theme!!.app_settings!!.post_settings!!.enable_web_view_interface_bool == 1) {
+                if (NewSharedPreference.getInstance().selectedNewStore?.theme?.app_settings?.post_settings?.enable_web_view_interface_bool == 1) {
                     try {
                         CustomerPostTypeFregment._clickPostWebViews(productPaggingResponse.link.toString())
 

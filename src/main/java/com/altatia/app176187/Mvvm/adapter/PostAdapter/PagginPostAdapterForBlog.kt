@@ -126,8 +126,8 @@ class PagginPostAdapterForBlog  @Inject constructor() :
                 cBlogDate1.text=Helper.exactDateFormat(NewSharedPreference.getInstance().selectedNewStore!!.date_format,productPaggingResponse.date!!.replace("T"," "))
             }
             catch (e:Exception){
-                cBlogDate.text=Helper.ChangeDateToString(productPaggingResponse.date!!.replace("T"," "))
-                cBlogDate1.text=Helper.ChangeDateToString(productPaggingResponse.date!!.replace("T"," "))
+                cBlogDate.text=Helper.ChangeDateToString(productPaggingResponse.date.orEmpty().replace("T"," "))
+                cBlogDate1.text=Helper.ChangeDateToString(productPaggingResponse.date.orEmpty().replace("T"," "))
             }
 
         }
@@ -142,9 +142,8 @@ class PagginPostAdapterForBlog  @Inject constructor() :
             oldItem: BlogListResponseModel,
             newItem: BlogListResponseModel
         ): Boolean {
-            // Posts are matched by rendered title, so two posts with the same title count as the
-            // same item, and a null title throws here.
-            return oldItem.title!!.rendered == newItem.title!!.rendered
+            // Posts are matched by id.
+            return oldItem.id == newItem.id
         }
 
         override fun areContentsTheSame(

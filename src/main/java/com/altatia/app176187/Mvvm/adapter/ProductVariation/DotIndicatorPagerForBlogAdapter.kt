@@ -136,9 +136,9 @@ class DotIndicatorPagerForBlogAdapter(
         holder.card_view!!.setOnClickListener { // Navigate to a new activity
             // A value of 1 opens the web-view screen with just the link; anything else opens the
             // native details screen with the full post.
-            if (NewSharedPreference.getInstance().getSelectedNewStore()!!.theme!!
-                    .app_settings!!.post_settings!!
-                    .enable_web_view_interface_bool == 1
+            if (NewSharedPreference.getInstance().getSelectedNewStore()?.theme
+                    ?.app_settings?.post_settings
+                    ?.enable_web_view_interface_bool == 1
             ) {
                 try {
                     val intent = Intent(context, CustomerCustomBlogDetailsActivity::class.java)
