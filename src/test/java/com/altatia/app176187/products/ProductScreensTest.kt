@@ -12,12 +12,17 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.RatingBar
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.altatia.app176187.Mvvm.utils.Constants
 import com.altatia.app176187.Mvvm.utils.NewSharedPreference
+import com.altatia.app176187.Mvvm.model.request.SideMenuMOdel.RequestSideMenuModel
+import com.altatia.app176187.Mvvm.services.AmsServices
+import com.altatia.app176187.Mvvm.viewmodel.CustomerRelatedProductListViewModel
 import com.altatia.app176187.Mvvm.viewmodel.ReviewSubmitViewModel
 import com.altatia.app176187.Mvvm.views.activity.FilterAndSort.CustomerFilterActivity
 import com.altatia.app176187.Mvvm.views.activity.FilterAndSort.CustomerSortActivity
@@ -30,8 +35,12 @@ import com.altatia.app176187.Mvvm.views.activity.ProductDetails.ProductImageDeta
 import com.altatia.app176187.Mvvm.views.activity.ProductSearch.CustomerProductSearchActivity
 import com.altatia.app176187.Mvvm.views.fragment.CustomerHomeFragment
 import com.altatia.app176187.Mvvm.views.fragment.CustomerProductCategoryFragment
+import com.altatia.app176187.Mvvm.views.fragment.CustomerProductSearchFragment
 import com.altatia.app176187.R
 import com.altatia.app176187.RoomDatabase.AppDataBase
+import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
+import kotlinx.coroutines.job
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -164,6 +173,21 @@ class ProductScreensTest {
         val started = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
         assertEquals(CustomerProductDetailsActivity::class.java.name, started.component!!.className)
         assertEquals("116", started.getStringExtra("_productId"))
+
+        // offline: a search that cannot reach the store fails without crashing the app
+        val crashes = java.util.Collections.synchronizedList(ArrayList<Throwable>())
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes.add(e) }
+        try {
+            NewSharedPreference.getInstance().putString(Constants.getCustomerSearchProductApi, "http://127.0.0.1:1/products/search")
+            box.setText("scarf")
+            box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+            val fragment = search.supportFragmentManager.findFragmentById(R.id.container) as CustomerProductSearchFragment
+            waitFor { fragment.productSearchViewModel!!.viewModelScope.coroutineContext.job.children.none() }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
     }
 
     @Test
@@ -215,12 +239,28 @@ class ProductScreensTest {
             waitFor { submit.submitReviewResponse.value != null }
             submit.submitReviewResponse.value = null
         }
-        val root = details("Oxford Shirt").window.decorView
+        val details = details("Oxford Shirt")
+        val root = details.window.decorView
         val reviews = root.findViewById<ViewGroup>(R.id.reviewsContainer)
         waitFor { reviews.childCount == 5 && findText(root, "More reviews") != null }
         click(root, "More reviews")
         waitFor { reviews.childCount == 6 }
         assertTrue(findText(root, "More reviews") == null)
+        // the screen's reviews model asked for page 2 gets that page (the sixth review), not the first again
+        ViewModelProvider(details)[CustomerRelatedProductListViewModel::class.java]._reviewsProductLoadData("2", "5", "101")
+        waitFor { reviews.childCount > 6 }
+        assertEquals(7, reviews.childCount)
+    }
+
+    @Test
+    fun d1_d11_categoryAndProductCallsGoOut() {
+        val api = AmsServices().api
+        // the all-categories calls send their menu as a body; the stub has no such route and answers with an HTTP error
+        api.getCustomerCategorySideData(RequestSideMenuModel("primary"))!!.test().await().assertError(HttpException::class.java)
+        api.getProductList(RequestSideMenuModel("primary"))!!.test().await().assertError(HttpException::class.java)
+        // from a coroutine, the products arrive as a list
+        val url = NewSharedPreference.getInstance().getString(Constants.getCustomerProductsApi) + "?per_page=3"
+        assertEquals(3, runBlocking { api.getProductsListDemo(url) }.size)
     }
 
     @Test

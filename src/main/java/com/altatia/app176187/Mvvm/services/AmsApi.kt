@@ -123,12 +123,12 @@ interface AmsApi {
         @Url url: String?
     ): Single<List<CustomerCategoryResponseModel>>
 
-    @GET("products/all-categories")
+    @POST("products/all-categories")
     fun getCustomerCategorySideData(
         @Body requestSideMenuModel: RequestSideMenuModel?
     ): Single<MutableList<CustomerSideMenuCategoryRespnse>?>?
 
-    @GET("products/all-categories")
+    @POST("products/all-categories")
     fun getProductList(
         @Body requestSideMenuModel: RequestSideMenuModel?
     ): Single<MutableList<CustomerSideMenuCategoryRespnse>?>?
@@ -382,5 +382,5 @@ interface AmsApi {
     @GET
     suspend fun getProductsListDemo(
         @Url url: String?,
-    ): Single<List<ProductResonseModel>>
+    ): List<ProductResonseModel>
 }

@@ -197,8 +197,8 @@ class AmsServices {
     }
 
     fun getCustomerReviesProductData(page: String,perPage: String,productId: String): Single<List<ProductReviewsResponseModel>>{
-        Log.e("ReviewsUrl",NewSharedPreference.getInstance().getString(Constants.getCustomerReviewApi)+"?=page="+page+"&per_page="+perPage+"&product_id="+productId)
-        return api.getProductsReviewsList(NewSharedPreference.getInstance().getString(Constants.getCustomerReviewApi)+"?=page="+page+"&per_page="+perPage+"&product_id="+productId)
+        Log.e("ReviewsUrl",NewSharedPreference.getInstance().getString(Constants.getCustomerReviewApi)+"?page="+page+"&per_page="+perPage+"&product_id="+productId)
+        return api.getProductsReviewsList(NewSharedPreference.getInstance().getString(Constants.getCustomerReviewApi)+"?page="+page+"&per_page="+perPage+"&product_id="+productId)
     }
 
     fun getBlogList(stringvalue: String): Single<List<BlogListResponseModel>>{

@@ -12,7 +12,11 @@ class ProducySearchtViewModel(private val repository: ProductSearchRepository): 
              // The search runs once, when the ViewModel is created, with the query fixed in the
              // repository; another query needs a new instance.
              viewModelScope.launch(Dispatchers.IO) {
-                 repository.getProductSearch()
+                 // A failed request (offline, timeout) leaves the last list in place.
+                 try {
+                     repository.getProductSearch()
+                 } catch (e: Exception) {
+                 }
              }
          }
 

@@ -10,7 +10,11 @@ import kotlinx.coroutines.launch
 class ProducytViewModel(private val repository: ProductRepository):ViewModel() {
     init {
         viewModelScope.launch (Dispatchers.IO){
-            repository.getProduct()
+            // A failed request (offline, timeout) leaves the last list in place.
+            try {
+                repository.getProduct()
+            } catch (e: Exception) {
+            }
         }
     }
 
