@@ -1,11 +1,14 @@
 package com.altatia.app176187.blog
 
+import android.content.Intent
 import android.os.Bundle
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.test.core.app.ApplicationProvider
 import com.altatia.app176187.Mvvm.utils.Constants
 import com.altatia.app176187.Mvvm.views.activity.ProductActivity.ProductListScreen
 import com.altatia.app176187.Mvvm.utils.NewSharedPreference
@@ -33,7 +36,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
 import stubs.server.StubServer
+import java.time.Duration
 
 /** The blog, page and side-menu jobs (B1-B10, N7, X4), from the app's start against the stub server. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,8 +62,12 @@ class BlogScreensTest {
 
     @Test
     fun b1_blogListPagesACategoryAndKeepsAKeywordThatFoundPosts() {
-        val activity = launch(CustomerBlogListActivity::class.java, "blogs",
-            bundleOf(Constants.SECTION_NAME_LABEL to "News", Constants.CATEGORIES_ID to "2"))
+        val intent = Intent(ApplicationProvider.getApplicationContext(), CustomerBlogListActivity::class.java)
+            .putExtra("blogs", bundleOf(Constants.SECTION_NAME_LABEL to "News", Constants.CATEGORIES_ID to "2"))
+        val controller = Robolectric.buildActivity(CustomerBlogListActivity::class.java, intent).create().start()
+        // the first page comes after the list's five-second empty check
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(6))
+        val activity = controller.resume().visible().get()
         val root = activity.findViewById<View>(R.id.coniainer)
         waitFor { texts(root).containsAll(listOf("News", "Store opening", "Packing list")) }
         assertTrue("Care guide" !in texts(root))
@@ -81,7 +90,22 @@ class BlogScreensTest {
             activity.supportFragmentManager.beginTransaction().replace(R.id.coniainer, fragment).commitNow()
             waitFor { texts(fragment.requireView()).containsAll(listOf("New arrivals", "Behind the seams")) }
             assertTrue("Care guide" !in texts(fragment.requireView()))
+            // leaving within the three seconds of the pager's count toast
+            activity.supportFragmentManager.beginTransaction().remove(fragment).commitNow()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
         }
+
+        // without the host's "blogs" bundle; removing a keyword rebuilds the history from the others
+        NewSharedPreference.getInstance().searchBlogArrayList = arrayListOf("sale", "care", "tea")
+        val fragment = CustomerBlogListFragment.newInstance() as CustomerBlogListFragment
+        val host = Robolectric.buildActivity(CustomerBlogListActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().replace(R.id.coniainer, fragment).commitNow()
+        fragment.remove("sale")
+        val history = fragment.requireView().findViewById<View>(R.id.history_recycler)
+        waitFor { texts(history).sorted() == listOf("care", "tea") }
+        (findText(history, "tea")!!.parent as View).findViewById<View>(R.id._removeSearch).performClick()
+        waitFor { texts(history) == listOf("care") }
+        assertEquals(listOf("care"), NewSharedPreference.getInstance().searchBlogArrayList)
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.altatia.app176187.Mvvm.views.fragment
 
-import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
@@ -82,11 +81,11 @@ class CustomerBlogListFragment : Hilt_CustomerBlogListFragment(), BlogClickInter
     private var currentItems: Int? = 0
     private var totalItems: Int? = 0
     private var scrollOutItems: Int? = 0
-    private var removeSearch: RemoveSearchItemClick? = null
-    private var searchItemClick: SearchItemClick? = null
+    private var removeSearch: RemoveSearchItemClick? = this
+    private var searchItemClick: SearchItemClick? = this
     private var searchKeyword: String? = null
     private var searchSelect: ArrayList<String>? = null
-    private var justArrayList: ArrayList<String>? = null
+    private var justArrayList: ArrayList<String>? = ArrayList()
     private var searchList: ArrayList<String>? = null
     private var mprogress: Progress? = null
     private var recycler: RecyclerView? = null
@@ -230,7 +229,7 @@ class CustomerBlogListFragment : Hilt_CustomerBlogListFragment(), BlogClickInter
 
             // A "taxonomy" key in the bundle selects the taxonomy path and only shows progress
             // here. Otherwise the paged list loads only when STICKY is true.
-            if (blogBundle!!.containsKey("taxonomy")) {
+            if (blogBundle != null && blogBundle!!.containsKey("taxonomy")) {
                 mprogress!!.show()
                 observeTaxonomyListData(rest_base.toString())
             } else {
@@ -243,9 +242,9 @@ class CustomerBlogListFragment : Hilt_CustomerBlogListFragment(), BlogClickInter
                         "FINALURL",
                         NewSharedPreference.getInstance().getString(Constants.finalUrl)!!
                     )
-                    // launchWhenStarted pauses collection while the fragment is below STARTED and
-                    // resumes it on return, so paging updates are not applied to a stopped screen.
-                    lifecycleScope.launchWhenStarted {
+                    // launchWhenStarted pauses collection while the fragment's view is below STARTED
+                    // and resumes it on return, so paging updates are not applied to a stopped screen.
+                    viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                         // collectLatest matters here because Paging's submitData suspends for as
                         // long as that PagingData is live. A newer emission cancels the suspended
                         // call, so the adapter always shows the latest stream.
@@ -446,6 +445,7 @@ class CustomerBlogListFragment : Hilt_CustomerBlogListFragment(), BlogClickInter
         try {
             justArrayList!!.clear()
             searchSelect = NewSharedPreference.getInstance().getSearchBlogArrayList()
+            searchSelect!!.remove(any)
             var i = 0
             // The loop bound is the size before any removal. Once searchSelect shrinks, indexing
             // past its end throws, and the inner catch skips that slot.
@@ -457,7 +457,6 @@ class CustomerBlogListFragment : Hilt_CustomerBlogListFragment(), BlogClickInter
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                searchSelect!!.remove(any)
                 // The shortened history is written back on every pass, so the stored list has
                 // `any` removed even if a later step fails.
                 NewSharedPreference.getInstance().setSearchBlogArrayList(searchSelect!!)
@@ -474,7 +473,7 @@ class CustomerBlogListFragment : Hilt_CustomerBlogListFragment(), BlogClickInter
             )
             requireView().findViewById<RecyclerView>(R.id.history_recycler).layoutManager =
                 LinearLayoutManager(
-                    requireContext() as Activity,
+                    requireActivity(),
                     LinearLayoutManager.VERTICAL,
                     false
                 )

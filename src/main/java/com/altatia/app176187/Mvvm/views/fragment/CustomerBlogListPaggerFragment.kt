@@ -1,7 +1,6 @@
 package com.altatia.app176187.Mvvm.views.fragment
 
 import android.os.Bundle
-import android.os.Handler
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -25,7 +24,9 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class CustomerBlogListPaggerFragment : Hilt_CustomerBlogListPaggerFragment() {
@@ -72,18 +73,20 @@ class CustomerBlogListPaggerFragment : Hilt_CustomerBlogListPaggerFragment() {
             Constants.getBlogsApi) + "/?&sticky=&sticky=${true}")
 
         Log.e("FINALURL" , NewSharedPreference.getInstance().getString(Constants.finalUrl))
-        // Collection pauses whenever the fragment drops below STARTED.
-        lifecycleScope.launchWhenStarted {
+        // Collection pauses whenever the fragment's view drops below STARTED and ends with the view.
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // collectLatest cancels the previous block when a new PagingData arrives. This matters
             // because submitData suspends for as long as that data is in use.
             mainViewModel.getAllBlogData.collectLatest {
                 data ->
                 recyclerPostPaggingList!!.visibility = View.VISIBLE
-                // Each emission schedules a toast with the item count three seconds later.
-                Handler().postDelayed({
+                // Each emission schedules a toast with the item count three seconds later, unless
+                // the view is gone by then.
+                launch {
+                    delay(3000)
                     Toast.makeText(requireContext(),paggingPostAdapter.itemCount.toString(),Toast.LENGTH_LONG).show()
                     recyclerPostPaggingList!!.visibility = View.VISIBLE
-                },3000)
+                }
 
                 paggingPostAdapter.submitData(data)
             }

@@ -13,6 +13,8 @@ suspend fun CustomerBlogPaggereFregment.submitBlogPagingData(data: PagingData<Bl
     Handler().postDelayed({
         updateEmptyState(fregment)
     }, 5000)
+    // and decide again once pages arrive, for a first page that takes longer
+    paggingPostAdapter.addOnPagesUpdatedListener { updateEmptyState(fregment) }
 
     // The delayed check is posted before this call because submitData may suspend, which would
     // otherwise hold back scheduling the check.
