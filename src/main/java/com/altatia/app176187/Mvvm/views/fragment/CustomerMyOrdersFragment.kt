@@ -411,9 +411,7 @@ class CustomerMyOrdersFragment : Hilt_CustomerMyOrdersFragment(), CancelClick {
         val shape = GradientDrawable()
         shape.shape = GradientDrawable.RECTANGLE
         shape.cornerRadius = 10f
-        // button_color goes to parseColor without colorcodeverify. parseColor throws
-        // IllegalArgumentException for strings it cannot parse.
-        shape.setColor(Color.parseColor(baseStyle!!.button_color))
+        shape.setColor(Color.parseColor(Helper.colorcodeverify(baseStyle!!.button_color)))
         btn_addtoCart!!.background = shape
         btn_login!!.background = shape
         btn_addtoCart!!.setTextColor(Color.parseColor(Helper.colorcodeverify(baseStyle?.button_text_color)))

@@ -87,6 +87,15 @@ class CustomerMyOrdersTest {
     }
 
     @Test
+    fun aShortFormButtonColourIsReadAsTheOtherColoursAre() {
+        val store = Gson().toJsonTree(NewSharedPreference.getInstance().selectedNewStore).asJsonObject
+        store.getAsJsonObject("theme").getAsJsonObject("base_style").addProperty("button_color", "fff")
+        NewSharedPreference.getInstance().selectedNewStore = Gson().fromJson(store, DataStore::class.java)
+        val root = ordersScreen(0).rootView
+        assertEquals(View.VISIBLE, root.findViewById<View>(R.id.btn_login).visibility)
+    }
+
+    @Test
     fun guestSeesSignInPromptFromTheAccountHubAndHisOrdersOnceSignedIn() {
         val hub = Robolectric.buildActivity(CustomerMyAccountActivity::class.java).setup().get()
         hub.findViewById<View>(R.id._rowMyOrders).performClick()
