@@ -57,6 +57,11 @@ class Portal_ForgetPassword_Activity : AppCompatActivity() {
         }
         viewModel.loading.observe(this) { it ->
             it?.let {
+                // false: the request failed
+                if (!it) {
+                    findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
+                    findViewById<EditText>(R.id.emailforgot).setError(getString(R.string.portal_failed))
+                }
             }
         }
         viewModel.forgetPasswordDataModel.observe(this) {

@@ -128,10 +128,16 @@ class PortalTest {
     }
 
     @Test
-    fun forgotPasswordSendsTheLink() {
+    fun forgotPasswordSendsTheLinkOrSaysItFailed() {
         val signIn = Robolectric.buildActivity(PortalSignInActivity::class.java).setup().get()
         signIn.findViewById<View>(R.id._textPortalForgot).performClick()
         val activity = Robolectric.buildActivity(Portal_ForgetPassword_Activity::class.java, shadowOf(signIn).nextStartedActivity).setup().get()
+        activity.findViewById<EditText>(R.id.emailforgot).setText("nobody@example.com")
+        activity.findViewById<View>(R.id.forgetSendEmail).performClick()
+        waitFor { activity.findViewById<View>(R.id.progressBar).visibility == View.GONE }
+        assertEquals(activity.getString(R.string.portal_failed), activity.findViewById<EditText>(R.id.emailforgot).error)
+        assertTrue(!activity.isFinishing)
+
         activity.findViewById<EditText>(R.id.emailforgot).setText("owner@example.com")
         activity.findViewById<View>(R.id.forgetSendEmail).performClick()
         waitFor { activity.isFinishing }
