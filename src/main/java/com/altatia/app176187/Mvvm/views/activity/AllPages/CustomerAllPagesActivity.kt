@@ -20,7 +20,7 @@ class CustomerAllPagesActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_customer_all_pages)
-        supportFragmentManager.beginTransaction()
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction()
             .replace(R.id.container, CustomerAllPagesFragment(), "AllPagesFragment")
             .addToBackStack("AllPagesFragment")
             .commit()

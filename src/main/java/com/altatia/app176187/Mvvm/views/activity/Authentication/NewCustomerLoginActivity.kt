@@ -37,7 +37,7 @@ class NewCustomerLoginActivity : AppCompatActivity() {
             e.printStackTrace()
         }
 
-        addFrag()
+        if (savedInstanceState == null) addFrag()
         setUiColor()
 
     }

@@ -27,7 +27,7 @@ class CustomerBlogCategoryActivity : AppCompatActivity() {
         val mFragmentManager = supportFragmentManager
         // The first fragment is added to the back stack, so the entry count is 1 while only it is
         // shown.
-        mFragmentManager.beginTransaction().replace(R.id.container, CustomerBlogCategoryFragment.newInstance(), "BlogCategory").addToBackStack("BlogCategory").commit()
+        if (savedInstanceState == null) mFragmentManager.beginTransaction().replace(R.id.container, CustomerBlogCategoryFragment.newInstance(), "BlogCategory").addToBackStack("BlogCategory").commit()
     }
 
     private fun getFragment(): Fragment? {

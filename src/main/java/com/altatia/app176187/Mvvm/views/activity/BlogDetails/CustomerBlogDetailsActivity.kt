@@ -27,7 +27,7 @@ class CustomerBlogDetailsActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_customer_blog_details)
-        addFragment()
+        if (savedInstanceState == null) addFragment()
         setUiColor()
 
 

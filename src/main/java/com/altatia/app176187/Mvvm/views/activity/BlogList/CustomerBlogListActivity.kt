@@ -34,7 +34,7 @@ class CustomerBlogListActivity : Hilt_CustomerBlogListActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_customer_blog_list)
         overridePendingTransition(R.anim.enter, R.anim.exit)
-        addFragment()
+        if (savedInstanceState == null) addFragment()
         setUiColor()
         _setUiColor()
     }

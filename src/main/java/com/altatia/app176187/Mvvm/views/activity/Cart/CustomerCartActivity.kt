@@ -23,7 +23,7 @@ class CustomerCartActivity : AppCompatActivity() {
 
         val fragment = CustomerCartFragment.newIntance()
         fragment.arguments = intent.getBundleExtra("extra")
-        supportFragmentManager.beginTransaction()
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction()
             .replace(R.id.container, fragment, "CartFragment").addToBackStack("CartFragment").commit()
 
         baseStyle = NewSharedPreference.getInstance().getSelectedNewStore()!!.theme!!.base_style

@@ -29,7 +29,7 @@ class CustomerMultilanguageActivity : AppCompatActivity() {
 
         mFragment = getFragment()
 
-        supportFragmentManager
+        if (savedInstanceState == null) supportFragmentManager
             .beginTransaction()
             .replace(
                 R.id.containerMultiLanguage,

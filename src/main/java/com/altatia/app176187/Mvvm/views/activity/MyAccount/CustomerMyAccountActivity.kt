@@ -31,7 +31,7 @@ class CustomerMyAccountActivity : AppCompatActivity() {
 
         mFragment = getFragment()
 
-        supportFragmentManager
+        if (savedInstanceState == null) supportFragmentManager
             .beginTransaction()
             .replace(
                 R.id.container,

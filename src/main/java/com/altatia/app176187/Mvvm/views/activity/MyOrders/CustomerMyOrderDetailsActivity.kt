@@ -30,7 +30,7 @@ class CustomerMyOrderDetailsActivity : AppCompatActivity() {
 
         mFragment = getFragment()
 
-        supportFragmentManager
+        if (savedInstanceState == null) supportFragmentManager
             .beginTransaction()
             .replace(
                 R.id.containerOrderDetails,

@@ -35,7 +35,7 @@ class CustomerMyOrdersActivity : Hilt_CustomerMyOrdersActivity() {
 
         mFragment = getFragment()
 
-        supportFragmentManager
+        if (savedInstanceState == null) supportFragmentManager
             .beginTransaction()
             .replace(R.id.containerMyOrders, CustomerMyOrdersFragment.newInstance(), "MyOrders")
             .addToBackStack("MyOrders")

@@ -34,7 +34,7 @@ class CustomerMyProfileActivity : AppCompatActivity() {
         mFragment = getFragment()
         // Adding to the back stack leaves one entry while the profile shows, which onBackPressed
         // checks.
-        supportFragmentManager.beginTransaction()
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction()
                 .replace(R.id.ContainerProfile, CustomerMyProfileFragment.newInstance(), "MyProfile")
                 .addToBackStack("MyProfile")
                 .commit()

@@ -35,7 +35,7 @@ class CustomerProductSearchActivity : AppCompatActivity() {
         val FTransaction = supportFragmentManager.beginTransaction()
         // The only back-stack entry, so after this commit the count is 1, which onBackPressed
         // relies on.
-        FTransaction.replace(R.id.container, CustomerProductSearchFragment.newInstance(),
+        if (savedInstanceState == null) FTransaction.replace(R.id.container, CustomerProductSearchFragment.newInstance(),
             "ProductSearch").addToBackStack("ProductSearch").commit()
 
         //getting the theme from sharePreference

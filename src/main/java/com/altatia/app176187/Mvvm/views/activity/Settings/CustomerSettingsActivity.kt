@@ -37,7 +37,7 @@ class CustomerSettingsActivity : AppCompatActivity() {
         mFragment = fragment
         // Single back-stack entry, so the count is 1 until the fragment pushes more.
         val FTransaction = supportFragmentManager.beginTransaction()
-        FTransaction.replace(R.id.coniainerSettings,
+        if (savedInstanceState == null) FTransaction.replace(R.id.coniainerSettings,
             CustomerSettingsFragment.newInstance(),
             "SettingsFragment").addToBackStack("SettingsFragment").commit()
 

@@ -38,7 +38,7 @@ class CustomerSideMenuFromBottomNaviagtionActivity : AppCompatActivity() {
         mFragment = fragment
         val FTransaction = supportFragmentManager.beginTransaction()
         // The only back-stack entry, giving the count of 1 that onBackPressed checks.
-        FTransaction.replace(R.id.container,
+        if (savedInstanceState == null) FTransaction.replace(R.id.container,
             CustomerSideMenuFromBottomNaviagtionFragment.newIntance(),
             "MenuFragment").addToBackStack("MenuFragment").commit()
 

@@ -1,14 +1,34 @@
 package com.altatia.app176187.Mvvm.views.activity.MainActivity
 
+import android.content.Intent
 import android.view.View
 import com.altatia.app176187.Mvvm.utils.Constants
 import com.altatia.app176187.Mvvm.utils.NewSharedPreference
+import com.altatia.app176187.Mvvm.views.activity.AllPages.CustomerAllPagesActivity
+import com.altatia.app176187.Mvvm.views.activity.Authentication.NewCustomerLoginActivity
+import com.altatia.app176187.Mvvm.views.activity.BlogCategory.CustomerBlogCategoryActivity
+import com.altatia.app176187.Mvvm.views.activity.BlogDetails.CustomerBlogDetailsActivity
+import com.altatia.app176187.Mvvm.views.activity.BlogDetails.CustomerCustomBlogDetailsActivity
+import com.altatia.app176187.Mvvm.views.activity.BlogList.CustomerBlogListActivity
+import com.altatia.app176187.Mvvm.views.activity.Cart.CustomerCartActivity
+import com.altatia.app176187.Mvvm.views.activity.MultiLanguage.CustomerMultilanguageActivity
+import com.altatia.app176187.Mvvm.views.activity.MyAccount.CustomerMyAccountActivity
+import com.altatia.app176187.Mvvm.views.activity.MyOrders.CustomerMyOrderDetailsActivity
+import com.altatia.app176187.Mvvm.views.activity.MyOrders.CustomerMyOrdersActivity
+import com.altatia.app176187.Mvvm.views.activity.MyProfile.CustomerMyProfileActivity
+import com.altatia.app176187.Mvvm.views.activity.PageDetails.CustomerCustomPageDetailsActivity
+import com.altatia.app176187.Mvvm.views.activity.PageDetails.CustomerPageDetailsActivity
+import com.altatia.app176187.Mvvm.views.activity.ProductSearch.CustomerProductSearchActivity
+import com.altatia.app176187.Mvvm.views.activity.Settings.CustomerSettingsActivity
+import com.altatia.app176187.Mvvm.views.activity.SideMenu.CustomerSideMenuActivity
+import com.altatia.app176187.Mvvm.views.activity.SideMenu.CustomerSideMenuFromBottomNaviagtionActivity
 import com.altatia.app176187.Mvvm.views.fragment.CustomerCartFragment
 import com.altatia.app176187.Mvvm.views.fragment.CustomerHomeFragment
 import com.altatia.app176187.Mvvm.views.fragment.CustomerMyAccountFragment
 import com.altatia.app176187.Mvvm.views.fragment.CustomerProductCategoryFragment
 import com.altatia.app176187.Mvvm.views.fragment.CustomerProductSearchFragment
 import com.altatia.app176187.R
+import com.altatia.app176187.blog.bundleOf
 import com.altatia.app176187.blog.texts
 import com.altatia.app176187.blog.waitFor
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -93,5 +113,23 @@ class NewMainActivityTest {
         }
         assertTrue(shown.containsAll(listOf("Store opening", "Customer stories", "About Us", "Terms and Conditions")))
         assertTrue(shown.indexOf("Featured posts") < shown.indexOf("Latest posts"))
+    }
+
+    @Test
+    fun aScreenRecreatedAfterARotationClosesOnTheFirstBack() {
+        for (type in listOf(CustomerMultilanguageActivity::class.java, CustomerProductSearchActivity::class.java,
+                CustomerSettingsActivity::class.java, CustomerSideMenuFromBottomNaviagtionActivity::class.java,
+                CustomerAllPagesActivity::class.java, CustomerBlogCategoryActivity::class.java, CustomerBlogListActivity::class.java,
+                CustomerCartActivity::class.java, CustomerMyAccountActivity::class.java, CustomerMyOrdersActivity::class.java,
+                CustomerMyOrderDetailsActivity::class.java, CustomerMyProfileActivity::class.java, CustomerSideMenuActivity::class.java,
+                NewCustomerLoginActivity::class.java, CustomerPageDetailsActivity::class.java, CustomerCustomPageDetailsActivity::class.java,
+                CustomerBlogDetailsActivity::class.java, CustomerCustomBlogDetailsActivity::class.java)) {
+            val intent = Intent(activity, type).putExtra("extra", bundleOf("link" to server.baseUrl(), "slug" to "FAQ",
+                "body" to "FAQ", "date" to "2024-12-03T08:00:00", "page_id" to "501", "_blogId" to "1"))
+            val screen = Robolectric.buildActivity(type, intent).setup().recreate().get()
+            assertEquals(type.simpleName, 1, screen.supportFragmentManager.backStackEntryCount)
+            screen.onBackPressed()
+            assertTrue(type.simpleName, screen.isFinishing)
+        }
     }
 }
