@@ -77,12 +77,10 @@ class MyOrderListPageAdapter @Inject constructor() :
 
             val drawable = GradientDrawable()
             drawable.shape = GradientDrawable.RECTANGLE
-            // parseColor throws if the stored colour string is not a form it accepts, such as
-            // "#RRGGBB".
-            drawable.setColor(Color.parseColor(baseStyle.button_color))
+            drawable.setColor(Color.parseColor(Helper.colorcodeverify(baseStyle.button_color)))
             drawable.cornerRadius = 10f
             payButton.background = drawable
-            payButton.setTextColor(Color.parseColor(baseStyle.button_text_color))
+            payButton.setTextColor(Color.parseColor(Helper.colorcodeverify(baseStyle.button_text_color)))
 
             orderId.text = "#" + productPaggingResponse.id
             // Hidden before the status switch so every branch, including "processing" which never

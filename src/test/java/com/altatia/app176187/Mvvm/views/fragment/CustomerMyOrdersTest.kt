@@ -90,9 +90,15 @@ class CustomerMyOrdersTest {
     fun aShortFormButtonColourIsReadAsTheOtherColoursAre() {
         val store = Gson().toJsonTree(NewSharedPreference.getInstance().selectedNewStore).asJsonObject
         store.getAsJsonObject("theme").getAsJsonObject("base_style").addProperty("button_color", "fff")
+        store.getAsJsonObject("theme").getAsJsonObject("base_style").addProperty("button_text_color", "000")
         NewSharedPreference.getInstance().selectedNewStore = Gson().fromJson(store, DataStore::class.java)
         val root = ordersScreen(0).rootView
         assertEquals(View.VISIBLE, root.findViewById<View>(R.id.btn_login).visibility)
+        // and the order rows, whose pay button takes the same colours
+        token = Gson().fromJson(call(api + "customer/login", """{"username":"john","password":"secret123"}"""), JsonObject::class.java)["token"].asString
+        NewSharedPreference.getInstance().putBoolean(Constants.IS_GUEST, true)
+        NewSharedPreference.getInstance().putString(CustomerSigninFragment.CUSTOMER_TOKEN, token)
+        assertEquals(2, ordersScreen(2).adapter!!.itemCount)
     }
 
     @Test
