@@ -1,11 +1,20 @@
 package com.altatia.app176187.account
 
+import com.altatia.app176187.blog.model
 import com.altatia.app176187.blog.waitFor
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import com.altatia.app176187.Mvvm.utils.Constants
 import com.altatia.app176187.Mvvm.utils.NewSharedPreference
+import com.altatia.app176187.Mvvm.viewmodel.CustomerChangePasswordViewModel
+import com.altatia.app176187.Mvvm.viewmodel.CustomerForgetPasswordViewModel
+import com.altatia.app176187.Mvvm.viewmodel.CustomerLoginViewModel
+import com.altatia.app176187.Mvvm.viewmodel.CustomerRegisterViewModel
+import com.altatia.app176187.Mvvm.viewmodel.CustomerUserDetailsViewModel
+import com.altatia.app176187.Mvvm.viewmodel.CustomerUserLogoutViewModel
 import com.altatia.app176187.Mvvm.views.activity.Authentication.NewCustomerLoginActivity
 import com.altatia.app176187.Mvvm.views.activity.MainActivity.NewMainActivity
 import com.altatia.app176187.Mvvm.views.activity.MyAccount.CustomerMyAccountActivity
@@ -37,6 +46,9 @@ class AccountJobsTest {
     @After
     fun stop() = server.stop()
 
+    /** The screen shown in the activity's container. */
+    private fun FragmentActivity.screen(): Fragment = supportFragmentManager.findFragmentById(R.id.container)!!
+
     private fun signIn(email: String = "john@example.com", password: String = "secret123"): NewCustomerLoginActivity {
         val login = open(NewCustomerLoginActivity::class.java)
         login.type(R.id._editEmail, email)
@@ -58,6 +70,9 @@ class AccountJobsTest {
         assertEquals("1", prefs.userData!!.id)
         // No location marker and guest browsing allowed: the back logic opens the main screen.
         assertEquals(NewMainActivity::class.java.name, shadowOf(login).nextStartedActivity.component!!.className)
+        // Sign-in and profile requests have ended.
+        assertEquals(false, login.screen().model<CustomerLoginViewModel>().loading.value)
+        assertEquals(false, login.screen().model<CustomerUserDetailsViewModel>().loading.value)
     }
 
     @Test
@@ -66,6 +81,34 @@ class AccountJobsTest {
         waitFor { login.text(R.id._textSignInMessage).isNotEmpty() }
         assertEquals("The password you entered for john@example.com is incorrect.", login.text(R.id._textSignInMessage))
         assertTrue(!login.isFinishing && !prefs.getBoolean(Constants.IS_GUEST))
+        assertEquals(false, login.screen().model<CustomerLoginViewModel>().loading.value)
+    }
+
+    @Test
+    fun signInAndRegisterEndTheirRequestsWhenTheStoreCannotBeReached() {
+        val login = open(NewCustomerLoginActivity::class.java)
+        val signIn = login.screen().model<CustomerLoginViewModel>()
+        server.stop()
+        login.type(R.id._editEmail, "john@example.com")
+        login.type(R.id._editPassword, "secret123")
+        login.click(R.id._buttonSignIn)
+        waitFor { signIn.defaultLoadError.value == true }
+        assertEquals(false, signIn.loading.value)
+
+        login.click(R.id._textRegister)
+        shadowOf(Looper.getMainLooper()).idle()
+        val register = login.screen().model<CustomerRegisterViewModel>()
+        fillRegister(login, "ann@example.com")
+        waitFor { register.defaultLoadError.value == true }
+        assertEquals(false, register.loading.value)
+    }
+
+    private fun fillRegister(login: NewCustomerLoginActivity, email: String) {
+        login.type(R.id._editFirstName, "Ann")
+        login.type(R.id._editLastName, "Lee")
+        login.type(R.id._editRegisterEmail, email)
+        login.type(R.id._editRegisterPassword, "annpass1")
+        login.click(R.id._buttonRegister)
     }
 
     @Test
@@ -88,13 +131,11 @@ class AccountJobsTest {
         val login = open(NewCustomerLoginActivity::class.java)
         login.click(R.id._textRegister)
         shadowOf(Looper.getMainLooper()).idle()
-        login.type(R.id._editFirstName, "Ann")
-        login.type(R.id._editLastName, "Lee")
-        login.type(R.id._editRegisterEmail, "ann@example.com")
-        login.type(R.id._editRegisterPassword, "annpass1")
-        login.click(R.id._buttonRegister)
+        val register = login.screen().model<CustomerRegisterViewModel>()
+        fillRegister(login, "ann@example.com")
         waitFor { login.findViewById<View>(R.id._buttonSignIn) != null }
         assertEquals("Your account was created successfully.", ShadowToast.getTextOfLatestToast())
+        assertEquals(false, register.loading.value)
     }
 
     @Test
@@ -110,6 +151,10 @@ class AccountJobsTest {
         leaveEmail("john@example.com")
         waitFor { login.text(R.id._textRegisterMessage).isNotEmpty() }
         assertEquals("john@example.com is already registered.", login.text(R.id._textRegisterMessage))
+        // Sent anyway: the store refuses it with its own message.
+        fillRegister(login, "john@example.com")
+        waitFor { login.text(R.id._textRegisterMessage) == "An account is already registered with your email address." }
+        assertEquals(false, login.screen().model<CustomerRegisterViewModel>().loading.value)
         leaveEmail("ann@example.com")
         assertEquals("", login.text(R.id._textRegisterMessage))
     }
@@ -123,6 +168,7 @@ class AccountJobsTest {
         login.click(R.id._buttonSendLink)
         waitFor { login.text(R.id._textForgotMessage).isNotEmpty() }
         assertEquals("A password reset link has been sent to john@example.com.", login.text(R.id._textForgotMessage))
+        assertEquals(false, login.screen().model<CustomerForgetPasswordViewModel>().loading.value)
         // Back from here returns to sign-in.
         login.onBackPressed()
         shadowOf(Looper.getMainLooper()).idle()
@@ -156,6 +202,7 @@ class AccountJobsTest {
         val hub = changePassword("secret123", "newsecret1", "newsecret1")
         waitFor { hub.text(R.id._textPasswordMessage).isNotEmpty() }
         assertEquals("Your password has been changed.", hub.text(R.id._textPasswordMessage))
+        assertEquals(false, hub.screen().model<CustomerChangePasswordViewModel>().loading.value)
     }
 
     @Test
@@ -180,6 +227,7 @@ class AccountJobsTest {
         val hub = open(CustomerMyAccountActivity::class.java)
         hub.click(R.id._rowLogout)
         waitFor { hub.shown(R.id._rowSignIn) }
+        assertEquals(false, hub.screen().model<CustomerUserLogoutViewModel>().loading.value)
         assertTrue(prefs.userData == null && !prefs.getBoolean(Constants.IS_GUEST))
         assertEquals("You are logged out.", ShadowToast.getTextOfLatestToast())
     }

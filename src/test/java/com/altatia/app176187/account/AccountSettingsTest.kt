@@ -1,5 +1,6 @@
 package com.altatia.app176187.account
 
+import com.altatia.app176187.blog.model
 import com.altatia.app176187.blog.waitFor
 import android.os.Bundle
 import android.webkit.WebView
@@ -7,6 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.altatia.app176187.Mvvm.utils.Constants
 import com.altatia.app176187.Mvvm.utils.NewSharedPreference
+import com.altatia.app176187.Mvvm.viewmodel.CustomerUserDetailsViewModel
 import com.altatia.app176187.Mvvm.views.activity.MultiLanguage.CustomerMultilanguageActivity
 import com.altatia.app176187.Mvvm.views.activity.MyProfile.CustomerMyProfileActivity
 import com.altatia.app176187.Mvvm.views.activity.PortalActivity.Customer_TermsAndCondition
@@ -57,6 +59,14 @@ class AccountSettingsTest {
         profile.click(R.id._buttonSaveProfile)
         waitFor { profile.text(R.id._textProfileMessage) == "Profile saved." }
         assertEquals("Shelbyville", profile.text(R.id._editBillingCity))
+        val details = profile.supportFragmentManager.findFragmentById(R.id.ContainerProfile)!!.model<CustomerUserDetailsViewModel>()
+        assertEquals(false, details.loading.value)
+
+        // A save that cannot reach the store ends its request too.
+        server.stop()
+        profile.click(R.id._buttonSaveProfile)
+        assertEquals(true, details.loading.value)
+        waitFor { details.loading.value == false }
     }
 
     @Test

@@ -10,6 +10,9 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.test.core.app.ApplicationProvider
 import com.altatia.app176187.Mvvm.model.response.PortalResponseModel.DataStore
 import com.altatia.app176187.Mvvm.utils.Constants
@@ -115,6 +118,9 @@ fun setThemeSetting(section: String, key: String, value: Any) {
     if (value is Number) settings.addProperty(key, value) else settings.addProperty(key, value.toString())
     NewSharedPreference.getInstance().selectedNewStore = gson.fromJson(store, DataStore::class.java)
 }
+
+/** The view model of that type that the screen (activity or fragment) holds: ViewModelProvider hands out the same one. */
+inline fun <reified T : ViewModel> ViewModelStoreOwner.model(): T = ViewModelProvider(this)[T::class.java]
 
 fun nextStarted(): Intent? = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
 

@@ -67,7 +67,7 @@ class CustomerChangePasswordViewModel : ViewModel() {
                     override fun onSuccess(t: CustomerChangePasswordResponse) {
                         try {
                             passwordResponse.setValue(t)
-                            loading.setValue(true)
+                            loading.setValue(false)
                             Log.e("ChangePassApi", "hit")
                         } catch (e: Exception) {
                             Log.e("ChangePassApi", e.toString())
@@ -75,6 +75,7 @@ class CustomerChangePasswordViewModel : ViewModel() {
                     }
 
                     override fun onError(e: Throwable) {
+                        error.setValue(true)
                         loading.setValue(false)
                         Log.e("ChangePassApiFail", e.toString())
                     }

@@ -48,7 +48,7 @@ class CustomerForgetPasswordViewModel : ViewModel() {
                     override fun onSuccess(value: ForgetResonse) {
                         try {
                             forgetResponse.value = value
-                            loading.value=true
+                            loading.value=false
                             Log.e("ForgotApi",forgetResponse.toString())
                         } catch (e: Exception) {
                             Log.e("ForgotApiError",e.toString())

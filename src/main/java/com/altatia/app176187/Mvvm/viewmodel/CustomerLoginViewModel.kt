@@ -70,7 +70,7 @@ class CustomerLoginViewModel : ViewModel() {
                     override fun onSuccess(value: CustomerLoginResponse) {
                         try {
                             customerLoginResponse.value = value
-                            loading.value = true
+                            loading.value = false
                             Log.e("UserSiginApi","hit")
                         } catch (e: Exception) {
                             Log.e("UserSiginApi", e.toString())
@@ -81,8 +81,7 @@ class CustomerLoginViewModel : ViewModel() {
                         try {
                             Log.e("String",e.toString())
                             // Only HTTP error responses are turned into a value. Other failures
-                            // are only logged and leave loading and customerLoginResponse
-                            // unchanged.
+                            // set defaultLoadError and leave customerLoginResponse unchanged.
                             if (e is HttpException) {
                                 // The server's error body is parsed as a login response
                                 val body = e.response()?.errorBody()
@@ -100,7 +99,10 @@ class CustomerLoginViewModel : ViewModel() {
                                 }
 
                                 // Reached whether or not the error body parsed.
-                                loading.value = true
+                                loading.value = false
+                            } else {
+                                defaultLoadError.value = true
+                                loading.value = false
                             }
                         }
                         catch (e:Exception){

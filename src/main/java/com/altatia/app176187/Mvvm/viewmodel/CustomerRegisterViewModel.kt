@@ -97,7 +97,7 @@ class CustomerRegisterViewModel : ViewModel() {
                         try {
 
                             customerRegisterResponse.value = countryListResponse
-                            loading.value = true
+                            loading.value = false
                             Log.e("SignUpApi", customerRegisterResponse.toString())
 
                         } catch (e: Exception) {
@@ -105,10 +105,10 @@ class CustomerRegisterViewModel : ViewModel() {
                         }
                     }
 
-                    // Only an HttpException reaches observers. Its error body is parsed as a
-                    // CustomerRegisterResponse and posted to the same LiveData as a success, so
-                    // observers must check message and error to tell the two apart. Other
-                    // failures, such as no network, are only logged.
+                    // Only an HttpException reaches customerRegisterResponse. Its error body is
+                    // parsed as a CustomerRegisterResponse and posted to the same LiveData as a
+                    // success, so observers must check message and error to tell the two apart.
+                    // Other failures, such as no network, set defaultLoadError instead.
                     override fun onError(e: Throwable) {
                         try {
                             Log.e("String", e.toString())
@@ -133,7 +133,10 @@ class CustomerRegisterViewModel : ViewModel() {
                                 } catch (e1: IOException) {
                                     Log.d("test", " Error in parsing")
                                 }
-                                loading.value = true
+                                loading.value = false
+                            } else {
+                                defaultLoadError.value = true
+                                loading.value = false
                             }
                         } catch (e: Exception) {
                             Log.e("ttttt", e.toString())

@@ -67,7 +67,7 @@ public class CustomerUserDetailsViewModel : ViewModel() {
                         // so it never reaches RxJava.
                         try {
                             userDetails_.value = t
-                            loading.value = true
+                            loading.value = false
                             Log.e("EditProfileApi", "hit")
                         } catch (e: Exception) {
                             Log.e("EditProfileApi", e.toString())
@@ -75,7 +75,7 @@ public class CustomerUserDetailsViewModel : ViewModel() {
                     }
 
                     override fun onError(e: Throwable) {
-                        loading.value = true
+                        loading.value = false
                         Log.e("EditProfileApiFail", e.toString())
                     }
                 })
@@ -99,7 +99,7 @@ public class CustomerUserDetailsViewModel : ViewModel() {
                     override fun onSuccess(t: CustomerUserDetailsModel) {
                         try {
                             userDetails.value = t
-                            loading.value = true
+                            loading.value = false
                             Log.e("UserDetailsApi", "hit")
                         } catch (e: Exception) {
                             Log.e("UserDetailsApi", e.toString())

@@ -41,7 +41,7 @@ class CustomerUserLogoutViewModel : ViewModel() {
                     override fun onSuccess(t: CustomerUserDetailsModel) {
                         try {
                             logoutResponse.value = t
-                            loading.value = true
+                            loading.value = false
                             Log.e("LogOutApi", "hit")
                         } catch (e: Exception) {
                             Log.e("LogOutApi1", e.toString())

@@ -54,7 +54,7 @@ class PortalLogoutViewModel : ViewModel() {
                     try {
 
 
-                        loading.value = true
+                        loading.value = false
                         logoutResponse.value = t
 
                         Log.e("PortalLogoutApi","hit")

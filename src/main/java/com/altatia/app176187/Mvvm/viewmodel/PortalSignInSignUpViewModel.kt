@@ -130,7 +130,7 @@ class PortalSignInSignUpViewModel : ViewModel() {
                     try
                     {
                         storeDataModel.value=value
-                        loading.value = true
+                        loading.value = false
                         Log.e("check", storeDataModel.toString())
 
                     } catch (e: Exception) {
@@ -139,9 +139,10 @@ class PortalSignInSignUpViewModel : ViewModel() {
 
                 }
 
-                // Failures only clear loading and log. No response LiveData changes, so observers
-                // keep whatever value they last received.
+                // Failures set defaultLoadError and clear loading. No response LiveData changes, so
+                // observers keep whatever value they last received.
                 override fun onError(e: Throwable) {
+                    defaultLoadError.value = true
                     loading.value = false
                     Log.e("checks", e.toString());
 
@@ -172,7 +173,7 @@ class PortalSignInSignUpViewModel : ViewModel() {
                     {
                         storeDataModel.value=value
 
-                        loading.value = true
+                        loading.value = false
                         Log.e("check", storeDataModel.toString())
 
                     } catch (e: Exception) {
@@ -182,6 +183,7 @@ class PortalSignInSignUpViewModel : ViewModel() {
                 }
 
                 override fun onError(e: Throwable) {
+                    defaultLoadError.value = true
                     loading.value = false
                     Log.e("checks", e.toString());
 
@@ -206,13 +208,14 @@ class PortalSignInSignUpViewModel : ViewModel() {
                     {
                         storeDataModel.value=value
 
-                        loading.value = true
+                        loading.value = false
                         Log.e("PortalSignApi", "hit")
                     } catch (e: Exception) {
                         Log.e("PortalSignApi", e.toString())
                     }
                 }
                 override fun onError(e: Throwable) {
+                    defaultLoadError.value = true
                     loading.value = false
                     Log.e("PortalSignApiFail", e.toString());
                 }
@@ -235,7 +238,7 @@ class PortalSignInSignUpViewModel : ViewModel() {
                     {
                         checkstoreDataModel.value=value
 
-                        loading.value = true
+                        loading.value = false
                         Log.e("PortalSignApi", "hit")
                     } catch (e: Exception) {
                         Log.e("PortalSignApi", e.toString())
@@ -261,13 +264,14 @@ class PortalSignInSignUpViewModel : ViewModel() {
                     {
                         storeDataModel.value=value
 
-                        loading.value = true
+                        loading.value = false
                         Log.e("PortalSignUpApi", "hit")
                     } catch (e: Exception) {
                         Log.e("PortalSignUpApi", e.toString())
                     }
                 }
                 override fun onError(e: Throwable) {
+                    defaultLoadError.value = true
                     loading.value = false
                     Log.e("PortalSignUpApi", e.toString());
                 }
@@ -288,7 +292,7 @@ class PortalSignInSignUpViewModel : ViewModel() {
                     try
                     {
                         forgetPasswordDataModel.value=value
-                        loading.value = true
+                        loading.value = false
                         Log.e("check", storeDataModel.toString())
 
                     } catch (e: Exception) {

@@ -52,9 +52,9 @@ class CustomerChangePasswordFragment : Fragment() {
             progress.visibility = View.GONE
             message.text = response.message.toString()
         }
-        changePasswordViewModel.loading.observe(viewLifecycleOwner) { loading ->
-            // loading turns false only when the call fails; the view model keeps no reason.
-            if (loading == false) {
+        changePasswordViewModel.error.observe(viewLifecycleOwner) { error ->
+            // error turns true only when the call fails; the view model keeps no reason.
+            if (error == true) {
                 progress.visibility = View.GONE
                 message.setText(R.string.account_password_not_changed)
             }

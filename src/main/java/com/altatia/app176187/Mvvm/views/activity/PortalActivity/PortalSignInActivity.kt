@@ -76,15 +76,16 @@ class PortalSignInActivity : AppCompatActivity() {
 
         /**
          * Sign-in, sign-up and social sign-up all answer through storeDataModel: keep the token and
-         * open the app list. A failed call only clears loading, so that shows the failure text.
+         * open the app list. A failed call sets defaultLoadError, which shows the failure text.
          */
         fun observeSignIn(activity: AppCompatActivity, viewModel: PortalSignInSignUpViewModel) {
             val progress = activity.findViewById<ProgressBar>(R.id._progressPortal)
             val message = activity.findViewById<TextView>(R.id._textPortalMessage)
             viewModel.loading.observe(activity) {
                 progress.visibility = if (it) View.VISIBLE else View.GONE
-                message.text = if (it) "" else activity.getString(R.string.portal_failed)
+                if (it) message.text = ""
             }
+            viewModel.defaultLoadError.observe(activity) { message.text = activity.getString(R.string.portal_failed) }
             viewModel.storeDataModel.observe(activity) {
                 NewSharedPreference.getInstance().putString(PORTAL_TOKEN, (it.data as? Map<*, *>)?.get("token")?.toString() ?: "")
                 activity.startActivity(Intent(activity, PortalAppListActivity::class.java)

@@ -1,5 +1,6 @@
 package com.altatia.app176187.Mvvm.views.activity.PortalActivity
 
+import com.altatia.app176187.blog.model
 import com.altatia.app176187.blog.waitFor
 import android.app.Activity
 import android.content.Context
@@ -8,11 +9,14 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.altatia.app176187.Mvvm.utils.Constants
 import com.altatia.app176187.Mvvm.utils.NewConstants
 import com.altatia.app176187.Mvvm.utils.NewSharedPreference
+import com.altatia.app176187.Mvvm.viewmodel.PortalLogoutViewModel
+import com.altatia.app176187.Mvvm.viewmodel.PortalSignInSignUpViewModel
 import com.altatia.app176187.R
 import com.example.mvvmsamplebypraroop.di.ApiModule
 import org.junit.After
@@ -70,9 +74,17 @@ class PortalTest {
     private fun name(list: RecyclerView, row: Int) =
         list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<TextView>(R.id._portalappName).text.toString()
 
+    /** The sign-in has ended and shows no failure. */
+    private fun assertSignedIn(activity: AppCompatActivity) {
+        assertEquals(false, activity.model<PortalSignInSignUpViewModel>().loading.value)
+        assertEquals("", activity.findViewById<TextView>(R.id._textPortalMessage).text.toString())
+    }
+
     @Test
     fun signInListSearchAndPickAnApp() {
-        val list = appList(started(signIn("owner@example.com", "portal123")), 2)
+        val signIn = signIn("owner@example.com", "portal123")
+        val list = appList(started(signIn), 2)
+        assertSignedIn(signIn)
         assertEquals("Demo Store", name(list, 0))
         assertEquals("Corner Bakery", name(list, 1))
 
@@ -116,15 +128,19 @@ class PortalTest {
         activity.findViewById<EditText>(R.id._editPortalPassword).setText("newpass1")
         activity.findViewById<View>(R.id._buttonPortalSignUp).performClick()
         val list = appList(started(activity), 0)
+        assertSignedIn(activity)
         waitFor { list.rootView.findViewById<View>(R.id._textPortalEmpty).visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, list.rootView.findViewById<View>(R.id._textPortalEmpty).visibility)
     }
 
     @Test
-    fun googleSignInOpensTheAppList() {
-        val activity = Robolectric.buildActivity(PortalSignInActivity::class.java).setup().get()
-        activity.findViewById<View>(R.id._buttonPortalGoogle).performClick()
-        assertEquals(PortalAppListActivity::class.java.name, started(activity).component!!.className)
+    fun googleAndFacebookSignInsOpenTheAppList() {
+        for (button in listOf(R.id._buttonPortalGoogle, R.id._buttonPortalFacebook)) {
+            val activity = Robolectric.buildActivity(PortalSignInActivity::class.java).setup().get()
+            activity.findViewById<View>(button).performClick()
+            assertEquals(PortalAppListActivity::class.java.name, started(activity).component!!.className)
+            assertSignedIn(activity)
+        }
     }
 
     @Test
@@ -136,6 +152,7 @@ class PortalTest {
         activity.findViewById<View>(R.id.forgetSendEmail).performClick()
         waitFor { activity.isFinishing }
         assertTrue(ShadowToast.getTextOfLatestToast().contains("reset link"))
+        assertEquals(false, activity.model<PortalSignInSignUpViewModel>().loading.value)
     }
 
     @Test
@@ -143,6 +160,7 @@ class PortalTest {
         val list = appList(started(signIn("solo@example.com", "solo1234")), 2)
         list.rootView.findViewById<View>(R.id._buttonPortalLogout).performClick()
         assertEquals(PortalSignInActivity::class.java.name, started(list.context as Activity).component!!.className)
+        assertEquals(false, (list.context as PortalAppListActivity).model<PortalLogoutViewModel>().loading.value)
         assertEquals("", prefs.getString(PortalSignInActivity.PORTAL_TOKEN))
     }
 
