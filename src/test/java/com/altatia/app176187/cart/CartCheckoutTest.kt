@@ -1,9 +1,14 @@
 package com.altatia.app176187.cart
 
+import com.altatia.app176187.blog.model
 import com.altatia.app176187.blog.waitFor
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import com.altatia.app176187.Mvvm.viewmodel.CustomerCheckoutFieldsViewModel
+import com.altatia.app176187.Mvvm.viewmodel.CustomerCreateOrderViewModel
+import com.altatia.app176187.Mvvm.viewmodel.CustomerPaymentMethodsViewModel
+import com.altatia.app176187.Mvvm.viewmodel.CustomerRewardsRedeemViewModel
 import com.altatia.app176187.Mvvm.views.activity.PaymentWebview.CustomerPaymentWebviewActivity
 import com.altatia.app176187.R
 import org.junit.Assert.assertEquals
@@ -46,6 +51,10 @@ class CartCheckoutTest : CartTestBase() {
 
         waitFor { checkout.isFinishing }
         assertTrue(dao.getProducts().isEmpty())
+        assertTrue(!ShadowToast.showedToast(app.getString(R.string.order_failed)))
+        for (loading in listOf(checkout.model<CustomerCheckoutFieldsViewModel>().loading,
+                checkout.model<CustomerPaymentMethodsViewModel>().loading, checkout.model<CustomerCreateOrderViewModel>().loading))
+            assertEquals(false, loading.value)
         val pay = shadowOf(app).nextStartedActivity
         assertEquals(CustomerPaymentWebviewActivity::class.java.name, pay.component!!.className)
         val url = pay.getBundleExtra("extra")!!.getString("checkOutUrl")!!
@@ -90,6 +99,19 @@ class CartCheckoutTest : CartTestBase() {
     }
 
     @Test
+    fun anOrderTheStoreRefusesSaysSoAndKeepsTheCart() {
+        addToCart("116", "Wool Beanie", "12.00", 2)
+        val checkout = openCheckout()
+        fillBilling(checkout, address)
+        checkout.selectCountry(true, "US")
+        chooseShipping(checkout, 0)
+        choose(checkout.rg_paymentMethods!!, "Cash on delivery")
+        checkout.findViewById<View>(R.id.btn_placeOrder).performClick()
+        waitFor { ShadowToast.showedToast(app.getString(R.string.order_failed)) }
+        assertTrue(!checkout.isFinishing && dao.getProducts().size == 1)
+    }
+
+    @Test
     fun freeShippingIsOfferedForACartOverItsMinimum() {
         addToCart("101", "Oxford Shirt", "29.00", 2)
         val checkout = openCheckout()
@@ -114,13 +136,20 @@ class CartCheckoutTest : CartTestBase() {
     fun redeemedPointsLowerTheCartTheCheckoutAndTheOrder() {
         signIn("john@example.com", "secret123")
         addToCart("101", "Oxford Shirt", "29.00", 1)
-        val cart = openCart().findViewById<View>(R.id.container)
+        val cartScreen = openCart()
+        val cart = cartScreen.findViewById<View>(R.id.container)
+        val redeem = cartScreen.supportFragmentManager.findFragmentById(R.id.container)!!.model<CustomerRewardsRedeemViewModel>()
         assertEquals(View.VISIBLE, cart.findViewById<View>(R.id.rewardLay).visibility)
-        cart.findViewById<EditText>(R.id.et_points).setText("200")
+        cart.findViewById<EditText>(R.id.et_points).setText("1000")
         cart.findViewById<View>(R.id.btn_redeem).performClick()
         waitFor { text(cart, R.id.tv_rewardMessage).isNotEmpty() }
-        assertEquals("You can use 200 points for a 2.00 discount.", text(cart, R.id.tv_rewardMessage))
+        assertEquals("You have only 350 points.", text(cart, R.id.tv_rewardMessage))
+        assertEquals(false, redeem.loading.value)
+        cart.findViewById<EditText>(R.id.et_points).setText("200")
+        cart.findViewById<View>(R.id.btn_redeem).performClick()
+        waitFor { text(cart, R.id.tv_rewardMessage) == "You can use 200 points for a 2.00 discount." }
         assertEquals("$27.00", text(cart, R.id.tv_total))
+        assertEquals(false, redeem.loading.value)
 
         cart.findViewById<View>(R.id.btn_checkout).performClick()
         val checkout = openCheckout(shadowOf(app).nextStartedActivity)
@@ -130,7 +159,14 @@ class CartCheckoutTest : CartTestBase() {
         assertEquals("$27.00", checkout.tv_total!!.text.toString())
         checkout.findViewById<View>(R.id.btn_placeOrder).performClick()
         waitFor { checkout.isFinishing }
+        assertEquals(false, checkout.model<CustomerCreateOrderViewModel>().loading.value)
         val pay = shadowOf(app).nextStartedActivity.getBundleExtra("extra")!!.getString("checkOutUrl")!!
         assertTrue(call(pay).contains("Total: 27.00 USD"))
+
+        // Points redeemed while the store cannot be reached: the request ends as a failure.
+        server.stop()
+        cart.findViewById<View>(R.id.btn_redeem).performClick()
+        waitFor { redeem.defaultLoadError.value == true }
+        assertEquals(false, redeem.loading.value)
     }
 }

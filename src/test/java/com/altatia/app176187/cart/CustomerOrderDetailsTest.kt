@@ -1,11 +1,13 @@
 package com.altatia.app176187.cart
 
+import com.altatia.app176187.blog.model
 import com.altatia.app176187.blog.waitFor
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import com.altatia.app176187.Mvvm.viewmodel.CustomerOrderDetailsViewModel
 import com.altatia.app176187.Mvvm.views.activity.MyOrders.CustomerMyOrderDetailsActivity
 import com.altatia.app176187.R
 import org.junit.Assert.assertEquals
@@ -40,5 +42,7 @@ class CustomerOrderDetailsTest : CartTestBase() {
         val row = lines.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("Oxford Shirt", text(row, R.id.productName))
         assertEquals("2", text(row, R.id.qty))
+        val screen = details.supportFragmentManager.findFragmentById(R.id.containerOrderDetails)!!
+        assertEquals(false, screen.model<CustomerOrderDetailsViewModel>().loading.value)
     }
 }

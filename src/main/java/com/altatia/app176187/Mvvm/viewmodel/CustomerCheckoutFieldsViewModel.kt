@@ -42,7 +42,7 @@ class CustomerCheckoutFieldsViewModel : ViewModel() {
                 .subscribeWith(object :DisposableSingleObserver<CustomerCheckoutFields>(){
                     override fun onSuccess(t: CustomerCheckoutFields) {
                         try {
-                            loading.setValue(true)
+                            loading.setValue(false)
                             checkoutFieldsResponse.setValue(t)
                             Log.e("CheckoutFieldsApi","hit")
                         }catch (e:Exception){

@@ -55,7 +55,7 @@ class CustomerCreateOrderViewModel : ViewModel() {
                 .subscribeWith(object :DisposableSingleObserver<CustomerCreateOrderResponse>(){
                     override fun onSuccess(t: CustomerCreateOrderResponse) {
                         try {
-                            loading.setValue(true)
+                            loading.setValue(false)
                             createOrderResponse.setValue(t)
                             Log.e("CreateOrderApi","hit")
                         }catch (e:Exception){
@@ -66,6 +66,7 @@ class CustomerCreateOrderViewModel : ViewModel() {
                     // On failure createOrderResponse keeps whatever was published before, which
                     // may be the reply to an earlier order.
                     override fun onError(e: Throwable) {
+                        error.setValue(true)
                         loading.setValue(false)
                         Log.e("CreateOrderApiFail",e.toString())
                     }
@@ -85,7 +86,7 @@ class CustomerCreateOrderViewModel : ViewModel() {
                 .subscribeWith(object :DisposableSingleObserver<CustomerCreateOrderResponse>(){
                     override fun onSuccess(t: CustomerCreateOrderResponse) {
                         try {
-                            loading.setValue(true)
+                            loading.setValue(false)
                             createOrderResponse.setValue(t)
                             Log.e("CreateGuestOrderApi","hit")
                         }catch (e:Exception){
@@ -96,6 +97,7 @@ class CustomerCreateOrderViewModel : ViewModel() {
                     // The guest path shares the same state, so the previous reply also stays
                     // visible after a failure here.
                     override fun onError(e: Throwable) {
+                        error.setValue(true)
                         loading.setValue(false)
                         Log.e("CreateGuestOrderApiFail",e.toString())
                     }

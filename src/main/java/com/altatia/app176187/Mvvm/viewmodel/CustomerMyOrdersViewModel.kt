@@ -51,7 +51,7 @@ class CustomerMyOrdersViewModel : ViewModel() {
                             // observers triggered by setValue already see "1".
                             NewSharedPreference.getInstance().putString(Constants.isLoadStatus,"1")
                             myOrdersResponse.value = t
-                            loading.value = true
+                            loading.value = false
                             // The list is also cached as JSON under "responseOrdersData" and
                             // overwritten on every success. An empty list is stored as "[]".
                             val  posts = Gson().toJson(t)
@@ -80,7 +80,7 @@ class CustomerMyOrdersViewModel : ViewModel() {
                         try {
                             NewSharedPreference.getInstance().putString(Constants.isLoadStatus,"1")
                             myOrdersResponse.value = t
-                            loading.value = true
+                            loading.value = false
                             val  posts = Gson().toJson(t)
                             NewSharedPreference.getInstance().putString("responseOrdersData",posts!!)
                             Log.e("MyOrdersApi","hit")

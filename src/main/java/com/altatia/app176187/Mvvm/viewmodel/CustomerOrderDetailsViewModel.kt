@@ -46,8 +46,7 @@ class CustomerOrderDetailsViewModel : ViewModel() {
                 .subscribeWith(object : DisposableSingleObserver<CustomerMyOrdersModel>() {
                     override fun onSuccess(t: CustomerMyOrdersModel) {
                         try {
-                            // Success leaves loading true; only onError resets it to false.
-                            loading.value = true
+                            loading.value = false
                             orderDetails.value = t
                             Log.e("OrderDetailsApi","hit")
                         } catch (e: Exception) {

@@ -54,7 +54,7 @@ class CustomerRewardsRedeemViewModel : ViewModel() {
                 .subscribeWith(object : DisposableSingleObserver<List<RewardRedeemResponseModel>>() {
                     override fun onSuccess(t: List<RewardRedeemResponseModel>) {
                         try {
-                            loading.value = true
+                            loading.value = false
                             customerRewardRespnse.value = t
                             Log.e("ttttt", t.toString())
 
@@ -65,8 +65,8 @@ class CustomerRewardsRedeemViewModel : ViewModel() {
 
                     // An HTTP error body is parsed as a single RewardRedeemResponseModel and
                     // wrapped in a one-element list. Observers therefore always receive a list,
-                    // and must check message and errors to detect failure. Non-HTTP failures are
-                    // only logged.
+                    // and must check message and errors to detect failure. Non-HTTP failures set
+                    // defaultLoadError.
                     override fun onError(e: Throwable) {
                         try {
                             Log.e("String", e.toString())
@@ -91,7 +91,10 @@ class CustomerRewardsRedeemViewModel : ViewModel() {
                                 } catch (e1: IOException) {
                                     Log.d("test", " Error in parsing")
                                 }
-                                loading.value = true
+                                loading.value = false
+                            } else {
+                                defaultLoadError.value = true
+                                loading.value = false
                             }
                         } catch (e: Exception) {
                             Log.e("ttttt", e.toString())

@@ -4,13 +4,19 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.altatia.app176187.Mvvm.model.response.PortalResponseModel.DataStore
 import com.altatia.app176187.Mvvm.utils.Constants
 import com.altatia.app176187.Mvvm.utils.NewSharedPreference
+import com.altatia.app176187.Mvvm.viewmodel.CustomerMyOrdersViewModel
 import com.altatia.app176187.Mvvm.views.activity.MyAccount.CustomerMyAccountActivity
 import com.altatia.app176187.Mvvm.views.activity.MyOrders.CustomerMyOrdersActivity
 import com.altatia.app176187.R
+import com.altatia.app176187.blog.model
+import com.altatia.app176187.blog.waitFor
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import okhttp3.MediaType
@@ -84,6 +90,15 @@ class CustomerMyOrdersTest {
         val newest = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("#1022", newest.findViewById<TextView>(R.id.orderId).text.toString())
         assertEquals("Processing", newest.findViewById<TextView>(R.id.orderStatus).text.toString())
+
+        // The screen's own order requests, the first page and the one its scroll to the bottom asks for, end.
+        val orders = FragmentManager.findFragment<Fragment>(list).model<CustomerMyOrdersViewModel>()
+        waitFor { orders.myOrdersResponse.value?.size == 20 }
+        assertEquals(false, orders.loading.value)
+        val scroll = list.rootView.findViewById<NestedScrollView>(R.id._nestedOrderScroll)
+        scroll.scrollTo(0, scroll.getChildAt(0).height)
+        waitFor { orders.myOrdersResponse.value?.size == 2 }
+        assertEquals(false, orders.loading.value)
     }
 
     @Test

@@ -387,8 +387,8 @@ class CustomerCustomCheckout : AppCompatActivity(), ShippingMethodsClick, Paymen
 
         progressBar!!.visibility = View.VISIBLE
         val viewModel = ViewModelProvider(this)[CustomerCreateOrderViewModel::class.java]
-        viewModel.loading.observe(this) {
-            if (it == false) {
+        viewModel.error.observe(this) {
+            if (it == true) {
                 progressBar!!.visibility = View.GONE
                 Toast.makeText(this, getString(R.string.order_failed), Toast.LENGTH_SHORT).show()
             }
