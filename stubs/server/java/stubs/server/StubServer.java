@@ -201,7 +201,7 @@ public final class StubServer {
         try (OutputStream o = ex.getResponseBody()) { o.write(bytes); }
     }
 
-    /** Tolerates the app's odd queries: "?&search=x", "?=page=1&per_page=50", "?type:menu", "include[]=3". */
+    /** Tolerates the app's odd queries: "?&search=x", "?=page=1&per_page=50", "include[]=3". */
     static void parseQuery(String raw, Map<String, String> into) {
         if (raw == null) return;
         for (String part : raw.split("&")) {

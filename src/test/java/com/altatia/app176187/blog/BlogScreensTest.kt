@@ -9,13 +9,16 @@ import androidx.fragment.app.Fragment
 import com.altatia.app176187.Mvvm.utils.Constants
 import com.altatia.app176187.Mvvm.views.activity.ProductActivity.ProductListScreen
 import com.altatia.app176187.Mvvm.utils.NewSharedPreference
+import com.altatia.app176187.Mvvm.viewmodel.CustomerBlogCategoryViewModel
 import com.altatia.app176187.Mvvm.views.activity.AllPages.CustomerAllPagesActivity
 import com.altatia.app176187.Mvvm.views.activity.BlogCategory.CustomerBlogCategoryActivity
 import com.altatia.app176187.Mvvm.views.activity.BlogDetails.CustomerBlogDetailsActivity
 import com.altatia.app176187.Mvvm.views.activity.BlogDetails.CustomerCustomBlogDetailsActivity
+import com.altatia.app176187.Mvvm.views.activity.BlogList.BlogListViewModel
 import com.altatia.app176187.Mvvm.views.activity.BlogList.CustomerBlogListActivity
 import com.altatia.app176187.Mvvm.views.activity.PageDetails.CustomerCustomPageDetailsActivity
 import com.altatia.app176187.Mvvm.views.activity.PageDetails.CustomerPageDetailsActivity
+import com.altatia.app176187.Mvvm.views.activity.PageDetails.PageDetailsViewModel
 import com.altatia.app176187.Mvvm.views.activity.PostType.PostTypeActivity
 import com.altatia.app176187.Mvvm.views.activity.SideMenu.CustomerSideMenuActivity
 import com.altatia.app176187.Mvvm.views.activity.WebViwActivity.CustomerSideMenuWebViewActivity
@@ -97,6 +100,7 @@ class BlogScreensTest {
         waitFor { texts(root).containsAll(listOf("Care guide", "Gift ideas")) }
         assertTrue(texts(root).contains("Care guide. Notes from the store team, number 2."))
         assertTrue(texts(root).contains("03 Dec 2024"))
+        assertEquals(false, details.supportFragmentManager.findFragmentById(R.id.container)!!.model<BlogListViewModel>().loading.value)
     }
 
     @Test
@@ -119,6 +123,7 @@ class BlogScreensTest {
         val activity = Robolectric.buildActivity(CustomerBlogCategoryActivity::class.java).setup().get()
         val root = activity.findViewById<View>(R.id.container)
         waitFor { texts(root).containsAll(listOf("Uncategorized", "News", "Style Tips", "Events")) }
+        assertEquals(false, activity.supportFragmentManager.findFragmentById(R.id.container)!!.model<CustomerBlogCategoryViewModel>().loading.value)
         click(root, "Style Tips")
         val opened = nextStarted()!!
         assertEquals(CustomerBlogListActivity::class.java.name, opened.component!!.className)
@@ -127,9 +132,12 @@ class BlogScreensTest {
 
     @Test
     fun b6_postSearchKeepsItsHistory() {
-        val root = host(CustomerBlogSearchFragment()).findViewById<View>(android.R.id.content)
+        val screen = CustomerBlogSearchFragment()
+        val root = host(screen).findViewById<View>(android.R.id.content)
         search(root, "sale")
         waitFor { texts(root).containsAll(listOf("Summer sale", "Summer sale part 2")) }
+        val posts = screen.model<BlogListViewModel>()
+        assertEquals(false, posts.loading.value)
         waitFor { findText(root.findViewById(R.id.history_recycler), "sale") != null }
 
         search(root, "care")
@@ -142,6 +150,12 @@ class BlogScreensTest {
         (findText(history, "sale")!!.parent as View).findViewById<View>(R.id._removeSearch).performClick()
         waitFor { texts(history) == listOf("care") }
         assertEquals(listOf("care"), NewSharedPreference.getInstance().searchBlogArrayList)
+
+        // A search while the store cannot be reached ends as a failure.
+        server.stop()
+        search(root, "gift")
+        waitFor { posts.defaultLoadError.value == true }
+        assertEquals(false, posts.loading.value)
     }
 
     @Test
@@ -160,6 +174,7 @@ class BlogScreensTest {
         val all = launch(CustomerAllPagesActivity::class.java, "all_pages", bundleOf("iv_back" to "yes"))
         val root = all.findViewById<View>(R.id.container)
         waitFor { texts(root).containsAll(listOf("About Us", "Contact", "FAQ")) }
+        assertEquals(false, all.supportFragmentManager.findFragmentById(R.id.container)!!.model<BlogListViewModel>().loading.value)
         click(root, "FAQ")
         val native = nextStarted()!!
         assertEquals(CustomerPageDetailsActivity::class.java.name, native.component!!.className)
@@ -199,6 +214,7 @@ class BlogScreensTest {
         click(root, "FAQ")
         val page = launch(CustomerPageDetailsActivity::class.java, "extra", nextStarted()!!.getBundleExtra("extra")!!)
         waitFor { texts(page.findViewById(R.id.containerPageDetails)).contains("Shipping takes 2-5 days.") }
+        assertEquals(false, page.supportFragmentManager.findFragmentById(R.id.containerPageDetails)!!.model<PageDetailsViewModel>().loading.value)
 
         click(root, "About Us")
         assertEquals("501", nextStarted()!!.getBundleExtra("extra")!!.getString("page_id"))

@@ -7,6 +7,8 @@ import android.view.MotionEvent
 import android.widget.TextView
 import com.altatia.app176187.Mvvm.utils.Constants
 import com.altatia.app176187.Mvvm.views.activity.BlogDetails.CustomerBlogDetailsActivity
+import com.altatia.app176187.Mvvm.viewmodel.TaxnomyCategoies
+import com.altatia.app176187.Mvvm.views.activity.BlogList.BlogListViewModel
 import com.altatia.app176187.Mvvm.views.activity.BlogList.CustomerBlogListActivity
 import com.altatia.app176187.Mvvm.views.fragment.CustomerMyAccountFragment
 import com.altatia.app176187.R
@@ -42,14 +44,17 @@ class BlogTabsTest {
     fun b3_b6_b7_postsOpenedFromTheSearchAndPortfolioTabsShowTheirTitles() {
         val main = openApp("owner@example.com", "portal123", "Corner Bakery")
         val root = main.window.decorView
-        search(tab(main, "Search").requireView(), "care")
+        val searchTab = tab(main, "Search")
+        search(searchTab.requireView(), "care")
         waitFor { findText(root, "Care guide") != null }
+        assertEquals(false, searchTab.model<BlogListViewModel>().loading.value)
         clearStarted()
         click(root, "Care guide")
         assertEquals("Care guide", title(nextStarted()!!))
 
-        tab(main, "Portfolio")
+        val portfolio = tab(main, "Portfolio")
         waitFor { findText(root, "Project 6") != null }
+        assertEquals(false, portfolio.model<TaxnomyCategoies>().loading.value)
         click(root, "Project 6")
         assertEquals("Project 6", title(nextStarted()!!))
     }
@@ -83,8 +88,9 @@ class BlogTabsTest {
         tab(main, "Shop")
         waitFor { findText(root, "Classic T-Shirt") != null }
 
-        tab(main, "Projects")
+        val projects = tab(main, "Projects")
         waitFor { texts(root).containsAll(listOf("Photography", "Design", "Events")) }
+        assertEquals(false, projects.model<BlogListViewModel>().loading.value)
         clearStarted()
         click(root, "Design")
         val design = launch(CustomerBlogListActivity::class.java, "blogs", nextStarted()!!.getBundleExtra("blogs")!!)
@@ -99,5 +105,10 @@ class BlogTabsTest {
 
         tab(main, "Account")
         assertEquals(listOf(CustomerMyAccountFragment::class.java), main.supportFragmentManager.fragments.map { it.javaClass })
+
+        // Back to the Projects tab while the store cannot be reached: its request ends.
+        server.stop()
+        val again = tab(main, "Projects").model<BlogListViewModel>()
+        waitFor { again.loading.value == false }
     }
 }

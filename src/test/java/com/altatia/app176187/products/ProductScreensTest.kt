@@ -4,6 +4,7 @@ import com.altatia.app176187.blog.waitFor
 import com.altatia.app176187.blog.texts
 import com.altatia.app176187.blog.findText
 import com.altatia.app176187.blog.click
+import com.altatia.app176187.blog.model
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -18,6 +19,10 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.altatia.app176187.Mvvm.utils.Constants
 import com.altatia.app176187.Mvvm.utils.NewSharedPreference
+import com.altatia.app176187.Mvvm.viewmodel.CustomerCategoryViewModel
+import com.altatia.app176187.Mvvm.viewmodel.CustomerProductDetailsViewModel
+import com.altatia.app176187.Mvvm.viewmodel.CustomerProductRatingsViewModel
+import com.altatia.app176187.Mvvm.viewmodel.CustomerRelatedProductListViewModel
 import com.altatia.app176187.Mvvm.viewmodel.ReviewSubmitViewModel
 import com.altatia.app176187.Mvvm.views.activity.FilterAndSort.CustomerFilterActivity
 import com.altatia.app176187.Mvvm.views.activity.FilterAndSort.CustomerSortActivity
@@ -172,6 +177,9 @@ class ProductScreensTest {
         val root = details.window.decorView
         waitFor { texts(root).containsAll(listOf("Bob", "Fits well.", "Chino Pants")) }
         assertTrue(texts(root).containsAll(listOf("Oxford Shirt", "$29.00", "4.00 (3)")))
+        for (loading in listOf(details.model<CustomerProductDetailsViewModel>().loading,
+                details.model<CustomerProductRatingsViewModel>().loading, details.model<CustomerRelatedProductListViewModel>().loading))
+            assertEquals(false, loading.value)
         click(root, "Add to cart")
         waitFor { details.findViewById<android.widget.TextView>(R.id.cartMarker).text == "1" }
         assertEquals("101", AppDataBase.getAppDatabase(details).roomDao().getProducts()[0].productID)
@@ -193,6 +201,7 @@ class ProductScreensTest {
         }
         controller.pause().resume()
         assertTrue(texts(root).containsAll(listOf("Color: Red", "Size: M", "$16.00", "$20.00", "20% OFF", "8 in stock")))
+        assertEquals(false, controller.get().model<CustomerProductDetailsViewModel>().loading.value)
     }
 
     @Test
@@ -215,12 +224,14 @@ class ProductScreensTest {
             waitFor { submit.submitReviewResponse.value != null }
             submit.submitReviewResponse.value = null
         }
-        val root = details("Oxford Shirt").window.decorView
+        val details = details("Oxford Shirt")
+        val root = details.window.decorView
         val reviews = root.findViewById<ViewGroup>(R.id.reviewsContainer)
         waitFor { reviews.childCount == 5 && findText(root, "More reviews") != null }
         click(root, "More reviews")
         waitFor { reviews.childCount == 6 }
         assertTrue(findText(root, "More reviews") == null)
+        assertEquals(false, details.model<CustomerRelatedProductListViewModel>().loading.value)
     }
 
     @Test
@@ -235,6 +246,7 @@ class ProductScreensTest {
         click(screen.window.decorView, "Submit")
         waitFor { screen.isFinishing }
         assertEquals("Thank you for your review", ShadowToast.getTextOfLatestToast())
+        assertEquals(false, screen.model<ReviewSubmitViewModel>().loading.value)
     }
 
     @Test
@@ -243,6 +255,7 @@ class ProductScreensTest {
         host.supportFragmentManager.beginTransaction().replace(android.R.id.content, CustomerProductCategoryFragment()).commitNow()
         waitFor { findText(host.window.decorView, "Accessories") != null }
         assertTrue(texts(host.window.decorView).containsAll(listOf("Clothing", "Electronics", "Home")))
+        assertEquals(false, host.supportFragmentManager.findFragmentById(android.R.id.content)!!.model<CustomerCategoryViewModel>().loading.value)
         click(host.window.decorView, "Accessories")
         val list = follow(ProductListScreen::class.java)
         waitFor { names(list).size == 9 }

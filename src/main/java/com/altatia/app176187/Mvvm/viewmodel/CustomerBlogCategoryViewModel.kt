@@ -47,7 +47,7 @@ class CustomerBlogCategoryViewModel : ViewModel() {
                         // setValue notifies active observers synchronously, so an exception thrown
                         // by an observer ends up here and is only logged.
                         try {
-                            loading.setValue(true)
+                            loading.setValue(false)
                             customerCategoryRespnse.setValue(value)
                             // This has its own try so that a failure while serialising or storing
                             // the cache leaves the already published list in place.

@@ -43,7 +43,7 @@ class CustomerCategoryViewModel : ViewModel() {
                         // setValue calls observers synchronously, so an exception from an observer
                         // is caught here and only logged.
                         try {
-                            loading.setValue(true)
+                            loading.setValue(false)
                             customerCategoryRespnse.setValue(value)
                             // This has its own try so that a failure while serialising or storing
                             // the cache does not undo the published list.

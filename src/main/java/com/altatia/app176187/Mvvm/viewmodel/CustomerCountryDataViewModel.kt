@@ -45,7 +45,7 @@ class CustomerCountryDataViewModel : ViewModel() {
                     override fun onSuccess(t: List<CustomerCountryDataResponse>) {
                         try {
                             countryResponse.setValue(t)
-                            loading.setValue(true)
+                            loading.setValue(false)
 
                             //caching the country list in shared pref
                             val list= Gson().toJson(t)

@@ -58,7 +58,7 @@ class CustomerProductDetailsViewModel : ViewModel() {
                 .subscribeWith(object : DisposableSingleObserver<ProductResonseModel>() {
                     override fun onSuccess(countryListResponse: ProductResonseModel) {
                         try {
-                            loading.value = true
+                            loading.value = false
                             try {
 
 
@@ -107,7 +107,7 @@ class CustomerProductDetailsViewModel : ViewModel() {
             .subscribeWith(object : DisposableSingleObserver<List<ProductResonseModel>>() {
                 override fun onSuccess(countryListResponse: List<ProductResonseModel>) {
                     try {
-                        loading.value = true
+                        loading.value = false
 
                         // Here the list is published before it is cached, so a failing cache write
                         // still leaves observers updated.

@@ -58,7 +58,7 @@ class CustomerRelatedProductListViewModel : ViewModel() {
                         // false while the other may still be running.
                         override fun onSuccess(countryListResponse: List<ProductResonseModel>) {
                             try {
-                                loading.value = true
+                                loading.value = false
                                 try {
                                     // If this assignment throws, the inner catch logs it and the
                                     // outer catch is never reached.
@@ -106,7 +106,7 @@ class CustomerRelatedProductListViewModel : ViewModel() {
                 .subscribeWith(object : DisposableSingleObserver<List<ProductReviewsResponseModel>>() {
                     override fun onSuccess(countryListResponse: List<ProductReviewsResponseModel>) {
                         try {
-                            loading.value = true
+                            loading.value = false
                             // Only a successful reviews fetch sets apiStatus. Nothing in this
                             // class sets it back to false.
                             apiStatus.value = true

@@ -73,7 +73,7 @@ class ReviewSubmitViewModel : ViewModel() {
                         // an observer is logged here and does not reach onError.
                         try {
                             submitReviewResponse.value = value
-                            loading.value = true
+                            loading.value = false
 
                         } catch (e: Exception) {
                             Log.e("check", e.toString())

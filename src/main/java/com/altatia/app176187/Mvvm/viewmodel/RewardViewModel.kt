@@ -43,7 +43,7 @@ class RewardViewModel : ViewModel() {
                             // Stored as Gson JSON, so readers must parse it back as RewardRedeem.
                             val json=Gson().toJson(value)
                             NewSharedPreference.getInstance().putString("CustomerRewardRedeemModel",json)
-                            loading.value = true
+                            loading.value = false
                             Log.e("RewardApi","hit")
                         }
                         catch (ex:Exception)

@@ -36,7 +36,7 @@ class SettingViewModel : ViewModel() {
                 .subscribeWith(object : DisposableSingleObserver<List<SettingResponse>>() {
                     override fun onSuccess(value: List<SettingResponse>) {
                         try {
-                            loading.value = true
+                            loading.value = false
                             // The list is published before caching. Observers still get it if
                             // serializing or storing the JSON throws.
                             customerSettingModel.value = value

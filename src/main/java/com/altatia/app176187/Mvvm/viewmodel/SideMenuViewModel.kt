@@ -66,7 +66,7 @@ class SideMenuViewModel : ViewModel() {
                 .subscribeWith(object : DisposableSingleObserver<List<CustomerSideMenuRespnse>>() {
                     override fun onSuccess(value: List<CustomerSideMenuRespnse>) {
                         try {
-                            loading.value=true
+                            loading.value=false
                             // LiveData is set before the JSON is written. An exception while
                             // caching still leaves observers with the new list.
                             customeSideMenuResponseModel.value = value
@@ -92,13 +92,13 @@ class SideMenuViewModel : ViewModel() {
      */
     private fun fetchSideMenuCategoryData(menu: String) {
         loading.value=true
-        disposable.addAll(spellService.getSideMenuCatData(NewSharedPreference.getInstance().getString(Constants.customerGetAllCategoryApi)+"?type:menu")
+        disposable.addAll(spellService.getSideMenuCatData(NewSharedPreference.getInstance().getString(Constants.customerGetAllCategoryApi)+"?type=menu")
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSingleObserver<List<CustomerSideMenuCategoryRespnse>>() {
                     override fun onSuccess(value: List<CustomerSideMenuCategoryRespnse>) {
                         try {
-                            loading.value=true
+                            loading.value=false
                             // Published before caching, so a serialization failure cannot hide the
                             // result from observers.
                             customerSideMenuCategoryRespnse.value = value
@@ -125,7 +125,7 @@ class SideMenuViewModel : ViewModel() {
                 .subscribeWith(object : DisposableSingleObserver<List<CustomerSideMenuIncludeRespnse>>() {
                     override fun onSuccess(value: List<CustomerSideMenuIncludeRespnse>) {
                         try {
-                            loading.value=true
+                            loading.value=false
                             // Published first. The cache write under "_menuIncludeData" can fail
                             // without affecting observers.
                             customerSideMenuIncludeRespnse.value = value

@@ -35,7 +35,7 @@ class TaxnomyCategoies : ViewModel() {
                     override fun onSuccess(t: List<BlogListResponseModel>) {
                         try
                         {
-                            loading.value = true
+                            loading.value = false
                             // Set before the log line below, so observers receive the list even
                             // when that line throws.
                             taxonomyResponseModel.value = t

@@ -91,11 +91,13 @@ class BlogListViewModel() : ViewModel(){
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSingleObserver<List<BlogListResponseModel>>(){
                     override fun onSuccess(t: List<BlogListResponseModel>) {
+                        loading.value = false
                         Log.e("BlogApi","hit")
 
                     }
 
                     override fun onError(e: Throwable) {
+                        loading.value = false
                         Log.e("BlogApi","fail")
                     }
 
@@ -112,7 +114,7 @@ class BlogListViewModel() : ViewModel(){
                 .subscribeWith(object : DisposableSingleObserver<List<BlogListResponseModel>>(){
                     override fun onSuccess(t: List<BlogListResponseModel>) {
                         try {
-                            loading.value = true
+                            loading.value = false
                             // Writes "isStatus" before publishing the list, so any observer that
                             // reads the preference on change already sees "1". If the write
                             // throws, the catch skips the publish.
@@ -146,7 +148,7 @@ class BlogListViewModel() : ViewModel(){
                 .subscribeWith(object : DisposableSingleObserver<List<PagesData>>(){
                     override fun onSuccess(t: List<PagesData>) {
                         try {
-                            loading.value = true
+                            loading.value = false
                             NewSharedPreference.getInstance()
                                 .putString("isStatus", "1")
                             pagesDataResponseModel.value=t
@@ -176,7 +178,7 @@ class BlogListViewModel() : ViewModel(){
                 .subscribeWith(object : DisposableSingleObserver<List<BottomSearchListData>>(){
                     override fun onSuccess(t: List<BottomSearchListData>) {
                         try {
-                            loading.value = true
+                            loading.value = false
                             searchListResponseModel.value=t
                         }catch (e:Exception)
                         {
@@ -210,7 +212,7 @@ class BlogListViewModel() : ViewModel(){
                             val g = Gson()
                             val jsonString: String = g.toJson(t)
                             NewSharedPreference.getInstance().putString("taxonomyData",jsonString)
-                            loading.value = true
+                            loading.value = false
                             taxonomyTagsResponseModel.value=t
                         }catch (e:Exception)
                         {
@@ -220,9 +222,9 @@ class BlogListViewModel() : ViewModel(){
 
                     }
 
-                    // In this handler, loading is set to true on error as well, not false.
+                    // An error ends loading too; taxonomyTagsResponseModel keeps its last list.
                     override fun onError(e: Throwable) {
-                        loading.value=true
+                        loading.value=false
                         Log.e("TaxonomyResponseError",e.toString())
                     }
                 }))
@@ -245,7 +247,7 @@ class BlogListViewModel() : ViewModel(){
                     override fun onSuccess(t: List<BlogListResponseModel>) {
                         try {
                             NewSharedPreference.getInstance().putString(Constants.isLoadStatus(),"1")
-                            loading.value = true
+                            loading.value = false
                             blogListResponseModel.value=t
                             Log.e("BlogListApi","hit")
 
@@ -262,8 +264,8 @@ class BlogListViewModel() : ViewModel(){
                     override fun onError(e: Throwable) {
                         try {
                             Log.e("String",e.toString())
-                            // Only HTTP errors are handled. Any other failure is logged, and
-                            // loading and the list are left as they were.
+                            // Only HTTP errors post to the list. Any other failure sets
+                            // defaultLoadError, and the list is left as it was.
                             if (e is HttpException) {
                                 val exception = e as HttpException
                                 val responseBody= exception.response()?.errorBody()
@@ -281,8 +283,11 @@ class BlogListViewModel() : ViewModel(){
                                 } catch (e: IOException) {
                                     Log.d("test", " Error in parsing")
                                 }
-                                // Reached whether or not parsing succeeded. loading stays true.
-                                loading.value=true
+                                // Reached whether or not parsing succeeded.
+                                loading.value=false
+                            } else {
+                                defaultLoadError.value = true
+                                loading.value = false
                             }
                         }catch (E:Exception)
                         {
@@ -303,7 +308,7 @@ class BlogListViewModel() : ViewModel(){
                     override fun onSuccess(t: List<BlogListResponseModel>) {
                         try {
                             NewSharedPreference.getInstance().putString(Constants.isLoadStatus(),"1")
-                            loading.value = true
+                            loading.value = false
                             blogListResponseModel.value=t
                             Log.e("BlogListApi","hit")
 
@@ -331,7 +336,10 @@ class BlogListViewModel() : ViewModel(){
                                 } catch (e: IOException) {
                                     Log.d("test", " Error in parsing")
                                 }
-                                loading.value=true
+                                loading.value=false
+                            } else {
+                                defaultLoadError.value = true
+                                loading.value = false
                             }
                         }catch (E:Exception)
                         {
@@ -355,7 +363,7 @@ class BlogListViewModel() : ViewModel(){
                 .subscribeWith(object : DisposableSingleObserver<List<BlogListResponseModel>>(){
                     override fun onSuccess(t: List<BlogListResponseModel>) {
                         try {
-                            loading.value = true
+                            loading.value = false
                             blogListResponseModel.value=t
                             Log.e("RelatedBlogApi","hit")
 

@@ -16,7 +16,7 @@ import io.reactivex.schedulers.Schedulers
 
 /**
  * Results reach observers through pagesDataResponseModel; loading turns true when a request starts
- * and false on failure.
+ * and false once it ends.
  */
 class PageDetailsViewModel : ViewModel() {
     val pagesDataResponseModel = MutableLiveData<List<BlogListResponseModel>>()
@@ -51,7 +51,7 @@ class PageDetailsViewModel : ViewModel() {
                             override fun onSuccess(t: List<BlogListResponseModel>) {
                                 try {
                                     pagesDataResponseModel.value = t
-                                    loading.value = true
+                                    loading.value = false
                                     Log.e("PageApi", "hit")
                                 } catch (e: Exception) {
                                     Log.e("PageApi1", "error")
@@ -77,7 +77,7 @@ class PageDetailsViewModel : ViewModel() {
                             DisposableSingleObserver<List<BlogListResponseModel>>() {
                             override fun onSuccess(t: List<BlogListResponseModel>) {
                                 try {
-                                    loading.value = true
+                                    loading.value = false
                                     // The list is published before it is read back, so observers
                                     // get it even when empty.
                                     pagesDataResponseModel.value = t

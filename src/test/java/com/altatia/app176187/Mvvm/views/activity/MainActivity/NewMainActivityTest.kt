@@ -3,12 +3,17 @@ package com.altatia.app176187.Mvvm.views.activity.MainActivity
 import android.view.View
 import com.altatia.app176187.Mvvm.utils.Constants
 import com.altatia.app176187.Mvvm.utils.NewSharedPreference
+import com.altatia.app176187.Mvvm.viewmodel.CustomerCountryDataViewModel
+import com.altatia.app176187.Mvvm.viewmodel.RewardViewModel
+import com.altatia.app176187.Mvvm.viewmodel.SettingViewModel
+import com.altatia.app176187.Mvvm.viewmodel.SideMenuViewModel
 import com.altatia.app176187.Mvvm.views.fragment.CustomerCartFragment
 import com.altatia.app176187.Mvvm.views.fragment.CustomerHomeFragment
 import com.altatia.app176187.Mvvm.views.fragment.CustomerMyAccountFragment
 import com.altatia.app176187.Mvvm.views.fragment.CustomerProductCategoryFragment
 import com.altatia.app176187.Mvvm.views.fragment.CustomerProductSearchFragment
 import com.altatia.app176187.R
+import com.altatia.app176187.blog.model
 import com.altatia.app176187.blog.texts
 import com.altatia.app176187.blog.waitFor
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -64,6 +69,13 @@ class NewMainActivityTest {
         )
         for ((key, route) in endpoints) assertEquals(key, base + route, NewSharedPreference.getInstance().getString(key))
         for (key in stored) assertTrue(key, NewSharedPreference.getInstance().getString(key).orEmpty().startsWith(base))
+
+        // N2: the side data is kept once it arrives, and each of its requests has ended.
+        val kept = listOf("responseCountryData", "responseSettingData", "_menuData", "_menuCategoryData", "_menuIncludeData", "CustomerRewardRedeemModel")
+        waitFor { kept.all { NewSharedPreference.getInstance().getString(it).orEmpty().isNotEmpty() } }
+        for (loading in listOf(activity.model<CustomerCountryDataViewModel>().loading, activity.model<SettingViewModel>().loading,
+                activity.model<SideMenuViewModel>().loading, activity.model<RewardViewModel>().loading))
+            assertEquals(false, loading.value)
     }
 
     @Test
