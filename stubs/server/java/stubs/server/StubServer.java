@@ -202,7 +202,7 @@ public final class StubServer {
         try (OutputStream o = ex.getResponseBody()) { o.write(bytes); }
     }
 
-    /** Tolerates the app's odd queries: "?&search=x", "?type:menu", "include[]=3"; a part with no name ("?=page=2") is dropped, as PHP drops it. */
+    /** Tolerates the app's odd queries: "?&search=x", "include[]=3"; a part with no name ("?=page=2") is dropped, as PHP drops it. */
     static void parseQuery(String raw, Map<String, String> into) {
         if (raw == null) return;
         for (String part : raw.split("&")) {

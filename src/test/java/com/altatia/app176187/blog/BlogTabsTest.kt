@@ -9,6 +9,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.altatia.app176187.Mvvm.utils.Constants
 import com.altatia.app176187.Mvvm.views.activity.BlogDetails.CustomerBlogDetailsActivity
+import com.altatia.app176187.Mvvm.viewmodel.TaxnomyCategoies
+import com.altatia.app176187.Mvvm.views.activity.BlogList.BlogListViewModel
 import com.altatia.app176187.Mvvm.views.activity.BlogList.CustomerBlogListActivity
 import com.altatia.app176187.Mvvm.views.fragment.CustomerMyAccountFragment
 import com.altatia.app176187.R
@@ -44,14 +46,17 @@ class BlogTabsTest {
     fun b3_b6_b7_postsOpenedFromTheSearchAndPortfolioTabsShowTheirTitles() {
         val main = openApp("owner@example.com", "portal123", "Corner Bakery")
         val root = main.window.decorView
-        search(tab(main, "Search").requireView(), "care")
+        val searchTab = tab(main, "Search")
+        search(searchTab.requireView(), "care")
         waitFor { findText(root, "Care guide") != null }
+        assertEquals(false, searchTab.model<BlogListViewModel>().loading.value)
         clearStarted()
         click(root, "Care guide")
         assertEquals("Care guide", title(nextStarted()!!))
 
-        val portfolio = tab(main, "Portfolio").requireView()
+        val portfolio = tab(main, "Portfolio")
         waitFor { findText(root, "Project 6") != null }
+        assertEquals(false, portfolio.model<TaxnomyCategoies>().loading.value)
         click(root, "Project 6")
         assertEquals("Project 6", title(nextStarted()!!))
         // a theme without post settings: a post opens natively
@@ -59,7 +64,7 @@ class BlogTabsTest {
         click(root, "Project 5")
         assertEquals("Project 5", title(nextStarted()!!))
         // the last project has no title and no date: its row shows neither, and a tap on it leaves the app running
-        val recycler = portfolio.findViewById<RecyclerView>(R.id.recycler)
+        val recycler = portfolio.requireView().findViewById<RecyclerView>(R.id.recycler)
         recycler.scrollToPosition(6)
         waitFor { recycler.findViewHolderForAdapterPosition(6) != null }
         val untitled = recycler.findViewHolderForAdapterPosition(6)!!.itemView
@@ -96,8 +101,9 @@ class BlogTabsTest {
         tab(main, "Shop")
         waitFor { findText(root, "Classic T-Shirt") != null }
 
-        tab(main, "Projects")
+        val projects = tab(main, "Projects")
         waitFor { texts(root).containsAll(listOf("Photography", "Design", "Events")) }
+        assertEquals(false, projects.model<BlogListViewModel>().loading.value)
         clearStarted()
         click(root, "Design")
         val design = launch(CustomerBlogListActivity::class.java, "blogs", nextStarted()!!.getBundleExtra("blogs")!!)
@@ -112,5 +118,10 @@ class BlogTabsTest {
 
         tab(main, "Account")
         assertEquals(listOf(CustomerMyAccountFragment::class.java), main.supportFragmentManager.fragments.map { it.javaClass })
+
+        // Back to the Projects tab while the store cannot be reached: its request ends.
+        server.stop()
+        val again = tab(main, "Projects").model<BlogListViewModel>()
+        waitFor { again.loading.value == false }
     }
 }

@@ -4,6 +4,7 @@ import com.altatia.app176187.blog.waitFor
 import com.altatia.app176187.blog.texts
 import com.altatia.app176187.blog.findText
 import com.altatia.app176187.blog.click
+import com.altatia.app176187.blog.model
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -22,6 +23,9 @@ import com.altatia.app176187.Mvvm.utils.Constants
 import com.altatia.app176187.Mvvm.utils.NewSharedPreference
 import com.altatia.app176187.Mvvm.model.request.SideMenuMOdel.RequestSideMenuModel
 import com.altatia.app176187.Mvvm.services.AmsServices
+import com.altatia.app176187.Mvvm.viewmodel.CustomerCategoryViewModel
+import com.altatia.app176187.Mvvm.viewmodel.CustomerProductDetailsViewModel
+import com.altatia.app176187.Mvvm.viewmodel.CustomerProductRatingsViewModel
 import com.altatia.app176187.Mvvm.viewmodel.CustomerRelatedProductListViewModel
 import com.altatia.app176187.Mvvm.viewmodel.ReviewSubmitViewModel
 import com.altatia.app176187.Mvvm.views.activity.FilterAndSort.CustomerFilterActivity
@@ -196,6 +200,9 @@ class ProductScreensTest {
         val root = details.window.decorView
         waitFor { texts(root).containsAll(listOf("Bob", "Fits well.", "Chino Pants")) }
         assertTrue(texts(root).containsAll(listOf("Oxford Shirt", "$29.00", "4.00 (3)")))
+        for (loading in listOf(details.model<CustomerProductDetailsViewModel>().loading,
+                details.model<CustomerProductRatingsViewModel>().loading, details.model<CustomerRelatedProductListViewModel>().loading))
+            assertEquals(false, loading.value)
         click(root, "Add to cart")
         waitFor { details.findViewById<android.widget.TextView>(R.id.cartMarker).text == "1" }
         assertEquals("101", AppDataBase.getAppDatabase(details).roomDao().getProducts()[0].productID)
@@ -217,6 +224,7 @@ class ProductScreensTest {
         }
         controller.pause().resume()
         assertTrue(texts(root).containsAll(listOf("Color: Red", "Size: M", "$16.00", "$20.00", "20% OFF", "8 in stock")))
+        assertEquals(false, controller.get().model<CustomerProductDetailsViewModel>().loading.value)
     }
 
     @Test
@@ -246,6 +254,7 @@ class ProductScreensTest {
         click(root, "More reviews")
         waitFor { reviews.childCount == 6 }
         assertTrue(findText(root, "More reviews") == null)
+        assertEquals(false, details.model<CustomerRelatedProductListViewModel>().loading.value)
         // the screen's reviews model asked for page 2 gets that page (the sixth review), not the first again
         ViewModelProvider(details)[CustomerRelatedProductListViewModel::class.java]._reviewsProductLoadData("2", "5", "101")
         waitFor { reviews.childCount > 6 }
@@ -275,6 +284,7 @@ class ProductScreensTest {
         click(screen.window.decorView, "Submit")
         waitFor { screen.isFinishing }
         assertEquals("Thank you for your review", ShadowToast.getTextOfLatestToast())
+        assertEquals(false, screen.model<ReviewSubmitViewModel>().loading.value)
     }
 
     @Test
@@ -283,6 +293,7 @@ class ProductScreensTest {
         host.supportFragmentManager.beginTransaction().replace(android.R.id.content, CustomerProductCategoryFragment()).commitNow()
         waitFor { findText(host.window.decorView, "Accessories") != null }
         assertTrue(texts(host.window.decorView).containsAll(listOf("Clothing", "Electronics", "Home")))
+        assertEquals(false, host.supportFragmentManager.findFragmentById(android.R.id.content)!!.model<CustomerCategoryViewModel>().loading.value)
         click(host.window.decorView, "Accessories")
         val list = follow(ProductListScreen::class.java)
         waitFor { names(list).size == 9 }
