@@ -94,6 +94,7 @@ class AccountJobsTest {
         login.click(R.id._buttonSignIn)
         waitFor { signIn.defaultLoadError.value == true }
         assertEquals(false, signIn.loading.value)
+        assertTrue(!login.shown(R.id._progressSignIn))
 
         login.click(R.id._textRegister)
         shadowOf(Looper.getMainLooper()).idle()
@@ -101,6 +102,7 @@ class AccountJobsTest {
         fillRegister(login, "ann@example.com")
         waitFor { register.defaultLoadError.value == true }
         assertEquals(false, register.loading.value)
+        assertTrue(!login.shown(R.id._progressRegister))
     }
 
     private fun fillRegister(login: NewCustomerLoginActivity, email: String) {

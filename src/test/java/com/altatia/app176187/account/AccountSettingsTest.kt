@@ -67,6 +67,7 @@ class AccountSettingsTest {
         profile.click(R.id._buttonSaveProfile)
         assertEquals(true, details.loading.value)
         waitFor { details.loading.value == false }
+        assertTrue(!profile.shown(R.id._progressProfile))
     }
 
     @Test

@@ -302,6 +302,7 @@ class PortalSignInSignUpViewModel : ViewModel() {
                 }
 
                 override fun onError(e: Throwable) {
+                    defaultLoadError.value = true
                     loading.value = false
                     Log.e("checks", e.toString());
 

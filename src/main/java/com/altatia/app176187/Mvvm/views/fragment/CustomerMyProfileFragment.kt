@@ -54,6 +54,7 @@ class CustomerMyProfileFragment : Fragment() {
             message.setText(R.string.account_profile_saved)
             show(user)
         }
+        userDetailsViewModel.loading.observe(viewLifecycleOwner) { if (it == false) progress.visibility = View.GONE }
         view.findViewById<Button>(R.id._buttonSaveProfile).setOnClickListener {
             val billing = details?.billing ?: Billing()
             billing.address_1 = text(R.id._editBillingAddress)

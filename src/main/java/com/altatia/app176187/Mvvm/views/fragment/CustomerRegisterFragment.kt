@@ -65,6 +65,7 @@ class CustomerRegisterFragment : Fragment() {
                 registerViewModel._customerRegister(first, password, last, email, "normal", phone.text.toString().trim(), "", "")
             }
         }
+        registerViewModel.defaultLoadError.observe(viewLifecycleOwner) { progress.visibility = View.GONE }
         registerViewModel.customerRegisterResponse.observe(viewLifecycleOwner) { response ->
             progress.visibility = View.GONE
             if (response.error != null) {

@@ -101,6 +101,7 @@ class CustomerSigninFragment : Fragment() {
         googleLoginViewModel.loading.observe(viewLifecycleOwner) { loading ->
             if (loading == false) _progressSignIn!!.visibility = View.GONE
         }
+        loginViewModel.defaultLoadError.observe(viewLifecycleOwner) { _progressSignIn!!.visibility = View.GONE }
         loginViewModel.customerLoginResponse.observe(viewLifecycleOwner) { response ->
             if (response.error != null) {
                 _progressSignIn!!.visibility = View.GONE

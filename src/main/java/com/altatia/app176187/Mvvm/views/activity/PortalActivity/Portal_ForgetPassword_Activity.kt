@@ -53,15 +53,12 @@ class Portal_ForgetPassword_Activity : AppCompatActivity() {
         viewModel.forgetPasswordDataModel.observe(this) {}
         viewModel.defaultLoadError.observe(this) { it ->
             it?.let {
+                findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
+                findViewById<EditText>(R.id.emailforgot).setError(getString(R.string.portal_failed))
             }
         }
         viewModel.loading.observe(this) { it ->
             it?.let {
-                // false: the request failed
-                if (!it) {
-                    findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
-                    findViewById<EditText>(R.id.emailforgot).setError(getString(R.string.portal_failed))
-                }
             }
         }
         viewModel.forgetPasswordDataModel.observe(this) {
