@@ -198,7 +198,7 @@ class CustomerBlogListAdapter(
                             }
 
                         }
-                    } catch (e1: java.lang.Exception) {
+                    } catch (e: java.lang.Exception) {
                     }
                 }
             }
@@ -280,8 +280,8 @@ class CustomerBlogListAdapter(
                                 pref.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                                 // Intent(pref) passes a copy of the intent built above.
                                 startActivity(context, Intent(pref), b1)
-                            } catch (e1: Exception) {
-                                e1.printStackTrace()
+                            } catch (e: Exception) {
+                                e.printStackTrace()
                             }
                         } else {
                             try {
@@ -294,8 +294,8 @@ class CustomerBlogListAdapter(
                                 pref.putExtra("extra", b1)
                                 pref.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                                 startActivity(context, Intent(pref), b1)
-                            } catch (e1: Exception) {
-                                e1.printStackTrace()
+                            } catch (e: Exception) {
+                                e.printStackTrace()
                             }
                         }
                     } catch (e: java.lang.Exception) {
@@ -327,8 +327,8 @@ class CustomerBlogListAdapter(
                                 pref.putExtra("extra", b1)
                                 pref.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                                 startActivity(context, Intent(pref), b1)
-                            } catch (e1: Exception) {
-                                e1.printStackTrace()
+                            } catch (e: Exception) {
+                                e.printStackTrace()
                             }
                         } else {
                             try {
@@ -385,8 +385,8 @@ class CustomerBlogListAdapter(
                                 pref.putExtra("extra", bundle)
                                 pref.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                                 startActivity(context, pref, bundle)
-                            } catch (e2: Exception) {
-                                e2.printStackTrace()
+                            } catch (e: Exception) {
+                                e.printStackTrace()
                             }
                         }
                     } catch (e: java.lang.Exception) {
@@ -435,8 +435,8 @@ class CustomerBlogListAdapter(
                             pref.putExtra("extra", bundle)
                             pref.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                             startActivity(context, pref, bundle)
-                        } catch (e2: Exception) {
-                            e2.printStackTrace()
+                        } catch (e: Exception) {
+                            e.printStackTrace()
                         }
                     }
                 }
@@ -462,8 +462,8 @@ class CustomerBlogListAdapter(
                                 pref.putExtra("extra", b1)
                                 pref.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                                 startActivity(context, Intent(pref), b1)
-                            } catch (e1: Exception) {
-                                e1.printStackTrace()
+                            } catch (e: Exception) {
+                                e.printStackTrace()
                             }
                         } else {
                             try {
@@ -476,8 +476,8 @@ class CustomerBlogListAdapter(
                                 pref.putExtra("extra", b1)
                                 pref.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                                 startActivity(context, Intent(pref), b1)
-                            } catch (e1: Exception) {
-                                e1.printStackTrace()
+                            } catch (e: Exception) {
+                                e.printStackTrace()
                             }
                         }
                     } catch (e: java.lang.Exception) {
@@ -508,8 +508,8 @@ class CustomerBlogListAdapter(
                                 pref.putExtra("extra", b1)
                                 pref.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                                 startActivity(context, Intent(pref), b1)
-                            } catch (e1: Exception) {
-                                e1.printStackTrace()
+                            } catch (e: Exception) {
+                                e.printStackTrace()
                             }
                         } else {
                             try {
@@ -565,8 +565,8 @@ class CustomerBlogListAdapter(
                                 pref.putExtra("extra", bundle)
                                 pref.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                                 startActivity(context, pref, bundle)
-                            } catch (e2: Exception) {
-                                e2.printStackTrace()
+                            } catch (e: Exception) {
+                                e.printStackTrace()
                             }
                         }
                     } catch (e: java.lang.Exception) {
@@ -619,8 +619,8 @@ class CustomerBlogListAdapter(
                             pref.putExtra("extra", bundle)
                             pref.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                             startActivity(context, pref, bundle)
-                        } catch (e2: Exception) {
-                            e2.printStackTrace()
+                        } catch (e: Exception) {
+                            e.printStackTrace()
                         }
                     }
                 }

@@ -192,8 +192,8 @@ class DashBoardAllPagesDataAdapterForAll(
                         )
 
                         ContextCompat.startActivity(context, Intent(intent), bundle)
-                    } catch (E: Exception) {
-                        E.printStackTrace()
+                    } catch (e: Exception) {
+                        e.printStackTrace()
                     }
                 }
             }

@@ -84,7 +84,7 @@ class DashBoardNewBLogListAdapter(
                         _blogImage.loadImage(portaldashboardModel.blog_images!!.medium.toString())
                     }
                 }
-            } catch (w: Exception) {
+            } catch (e: Exception) {
             }
             // Titles arrive as HTML, so entities and tags are turned into plain text. A null title
             // throws here, outside any local catch.
