@@ -171,7 +171,7 @@ class CustomerBlogListAdapter(
                         (holder.itemView.findViewById<View>(R.id.cBlogImage1) as ImageView),
                         listBlogs[position].blog_images!!.large
                     )
-                } catch (e: java.lang.Exception) {
+                } catch (e: Exception) {
                     try {
                         if ((listBlogs[position].mime_type != "video/mp4")) {
 
@@ -198,7 +198,7 @@ class CustomerBlogListAdapter(
                             }
 
                         }
-                    } catch (e: java.lang.Exception) {
+                    } catch (e: Exception) {
                     }
                 }
             }
@@ -298,7 +298,7 @@ class CustomerBlogListAdapter(
                                 e.printStackTrace()
                             }
                         }
-                    } catch (e: java.lang.Exception) {
+                    } catch (e: Exception) {
                         try {
                             val pref = Intent(
                                 context,
@@ -358,7 +358,7 @@ class CustomerBlogListAdapter(
                                     // If categories is null, this stores the text "null" rather
                                     // than throwing.
                                     bundle.putString("categoryId", listBlogs[position].categories.toString())
-                                } catch (e: java.lang.Exception) {
+                                } catch (e: Exception) {
                                     bundle.putString("body", listBlogs[position].description!!.rendered.toString())
                                 }
                                 // A null blog_images leaves the "image" key out instead of
@@ -378,7 +378,7 @@ class CustomerBlogListAdapter(
                                             listBlogs[position].blog_images!!.large.toString()
                                         )
                                     }
-                                } catch (e: java.lang.Exception) {
+                                } catch (e: Exception) {
                                 }
 
                                 bundle.putString("date", listBlogs[position].date)
@@ -389,7 +389,7 @@ class CustomerBlogListAdapter(
                                 e.printStackTrace()
                             }
                         }
-                    } catch (e: java.lang.Exception) {
+                    } catch (e: Exception) {
                         try {
                             val pref = Intent(
                                 context,
@@ -410,7 +410,7 @@ class CustomerBlogListAdapter(
                                     listBlogs[position].content!!.rendered.toString()
                                 )
                                 bundle.putString("categoryId", listBlogs[position].categories.toString())
-                            } catch (e: java.lang.Exception) {
+                            } catch (e: Exception) {
                                 bundle.putString("body", listBlogs[position].description!!.rendered.toString())
                             }
                             try {
@@ -428,7 +428,7 @@ class CustomerBlogListAdapter(
                                         listBlogs[position].blog_images!!.large.toString()
                                     )
                                 }
-                            } catch (e: java.lang.Exception) {
+                            } catch (e: Exception) {
                             }
 
                             bundle.putString("date", listBlogs[position].date)
@@ -480,7 +480,7 @@ class CustomerBlogListAdapter(
                                 e.printStackTrace()
                             }
                         }
-                    } catch (e: java.lang.Exception) {
+                    } catch (e: Exception) {
                         try {
                             val pref = Intent(
                                 context,
@@ -538,7 +538,7 @@ class CustomerBlogListAdapter(
                                         "categoryId",
                                         listBlogs[position].categories.toString()
                                     )
-                                } catch (e: java.lang.Exception) {
+                                } catch (e: Exception) {
                                     bundle.putString(
                                         "body",
                                         listBlogs[position].description!!.rendered.toString()
@@ -558,7 +558,7 @@ class CustomerBlogListAdapter(
                                             listBlogs[position].blog_images!!.large.toString()
                                         )
                                     }
-                                } catch (e: java.lang.Exception) {
+                                } catch (e: Exception) {
 
                                 }
                                 bundle.putString("date", listBlogs[position].date)
@@ -569,7 +569,7 @@ class CustomerBlogListAdapter(
                                 e.printStackTrace()
                             }
                         }
-                    } catch (e: java.lang.Exception) {
+                    } catch (e: Exception) {
                         try {
                             val pref = Intent(
                                 context,
@@ -593,7 +593,7 @@ class CustomerBlogListAdapter(
                                     "categoryId",
                                     listBlogs[position].categories.toString()
                                 )
-                            } catch (e: java.lang.Exception) {
+                            } catch (e: Exception) {
                                 bundle.putString(
                                     "body",
                                     listBlogs[position].description!!.rendered.toString()
@@ -612,7 +612,7 @@ class CustomerBlogListAdapter(
                                         listBlogs[position].blog_images!!.large.toString()
                                     )
                                 }
-                            } catch (e: java.lang.Exception) {
+                            } catch (e: Exception) {
 
                             }
                             bundle.putString("date", listBlogs[position].date)

@@ -92,7 +92,7 @@ class RelatedBLogListAdapter(listBlogs : ArrayList<BlogListResponseModel>, conte
                         )
                     }
 
-                } catch (e: java.lang.Exception) {
+                } catch (e: Exception) {
                 }
                 _blogNames.text =
                     Html.fromHtml(portaldashboardModel.title!!.rendered.toString(), 0).toString()
@@ -104,7 +104,7 @@ class RelatedBLogListAdapter(listBlogs : ArrayList<BlogListResponseModel>, conte
                         NewSharedPreference.getInstance().getSelectedNewStore()!!.date_format,
                         (portaldashboardModel.date ?: "").replace("T", " ") )
                 }
-                catch (e: java.lang.Exception) {
+                catch (e: Exception) {
                     _blogDates.text =
                         Helper.ChangeDateToString((portaldashboardModel.date ?: "").replace("T", " "))
                 }

@@ -66,7 +66,7 @@ class DashBoardAllPagesDataAdapter(listCities: ArrayList<DashboardResponseModel.
             var sim = lan!!.split("-")
             first = sim[0]
             second = sim[1]
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
             first = lan
         }
         // Arabic and Persian titles are laid out right to left, and every other language left to

@@ -132,7 +132,7 @@ class DashBoardNewBLogListAdapter(
                 // The "T" separator of an ISO-style timestamp is replaced by a space before
                 // parsing, and a null date becomes an empty string.
                 _blogDate.text = Helper.exactDateFormat(dateDasth, portaldashboardModel.date.orEmpty().replace("T", " "))
-            } catch (e: java.lang.Exception) {
+            } catch (e: Exception) {
                 _blogDate.text = Helper.ChangeDateToString(portaldashboardModel.date.orEmpty().replace("T", " "))
             }
             // Only the image is clickable. The click is reported to adapterClick before any

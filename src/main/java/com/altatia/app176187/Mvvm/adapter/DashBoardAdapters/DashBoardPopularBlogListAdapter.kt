@@ -163,7 +163,7 @@ class DashBoardPopularBlogListAdapter(
                         // The same bundle is sent both as the "extra" extra and as the start
                         // options.
                         startActivity(context, Intent(intent), bundle)
-                    } catch (e: java.lang.Exception) {
+                    } catch (e: Exception) {
                         e.printStackTrace()
                     }
                 } else {
@@ -187,7 +187,7 @@ class DashBoardPopularBlogListAdapter(
                         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                         startActivity(context, intent, bundle)
 
-                    } catch (e: java.lang.Exception) {
+                    } catch (e: Exception) {
                         e.printStackTrace()
                     }
 

@@ -209,7 +209,7 @@ class PagginPostAdapter @Inject constructor(
                 }
 
 
-            } catch (e: java.lang.Exception) {
+            } catch (e: Exception) {
 
 
                 try {
@@ -217,7 +217,7 @@ class PagginPostAdapter @Inject constructor(
                     cBlogName1.textDirection = View.TEXT_DIRECTION_LTR
                 }
 
-                catch (e: java.lang.Exception) {
+                catch (e: Exception) {
                 }
             }
 
@@ -239,7 +239,7 @@ class PagginPostAdapter @Inject constructor(
                 )
 
 
-            } catch (e: java.lang.Exception) {
+            } catch (e: Exception) {
 
                 cBlogDate.text =
                     Helper.ChangeDateToString(productPaggingResponse.date.orEmpty().replace("T", " "))
@@ -291,7 +291,7 @@ class PagginPostAdapter @Inject constructor(
                             imageSource, productPaggingResponse.date.toString()
                         )
 
-                    } catch (e: java.lang.Exception) {
+                    } catch (e: Exception) {
                         e.printStackTrace()
                     }
 
@@ -308,7 +308,7 @@ class PagginPostAdapter @Inject constructor(
                     try {
                         CustomerPostTypeFregment._clickPostWebViews(productPaggingResponse.link.toString())
 
-                    } catch (e: java.lang.Exception) {
+                    } catch (e: Exception) {
                         e.printStackTrace()
                     }
                 } else {
@@ -343,7 +343,7 @@ class PagginPostAdapter @Inject constructor(
                             imageSource, productPaggingResponse.date.toString()
                         )
 
-                    } catch (e: java.lang.Exception) {
+                    } catch (e: Exception) {
                         e.printStackTrace()
                     }
 

@@ -80,12 +80,12 @@ class PagginPostAdapterForBlog  @Inject constructor() :
                     cBlogImage1.loadImage(productPaggingResponse.blog_images!!.large)
 
                 }
-                catch (e:java.lang.Exception){
+                catch (e:Exception){
                     try {
                         cBlogImage.loadImage(productPaggingResponse.featured_image_src)
                         cBlogImage1.loadImage(productPaggingResponse.featured_image_src)
                     }
-                    catch (e:java.lang.Exception){
+                    catch (e:Exception){
 
                     }
                 }
@@ -104,7 +104,7 @@ class PagginPostAdapterForBlog  @Inject constructor() :
                     }
                 }
             }
-            catch (e:java.lang.Exception){
+            catch (e:Exception){
 
             }
 
@@ -113,7 +113,7 @@ class PagginPostAdapterForBlog  @Inject constructor() :
                 // If the title is null, blog_name stays empty and both name views are cleared.
                 blog_name=Html.fromHtml(productPaggingResponse.title!!.rendered, 0).toString()
             }
-            catch (e:java.lang.Exception){
+            catch (e:Exception){
 
             }
             cBlogName.text=blog_name
