@@ -266,49 +266,49 @@ class CustomerBlogListAdapter(
                     try {
                         if ((NewSharedPreference.getInstance().getString(Constants.post_type) == "media")) {
                             try {
-                                val pref = Intent(
+                                val intent = Intent(
                                     context,
                                     CustomerCustomBlogDetailsActivity::class.java
                                 )
                                 // Extras travel as one nested Bundle under the key "extra", so the
                                 // receiving screen reads them through getBundleExtra("extra").
-                                val b1 = Bundle()
-                                b1.putString("link", listBlogs[position].link.toString())
-                                pref.putExtra("extra", b1)
+                                val bundle = Bundle()
+                                bundle.putString("link", listBlogs[position].link.toString())
+                                intent.putExtra("extra", bundle)
                                 // The stored context need not be an Activity, and starting an
                                 // activity from any other context requires FLAG_ACTIVITY_NEW_TASK.
-                                pref.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                                // Intent(pref) passes a copy of the intent built above.
-                                startActivity(context, Intent(pref), b1)
+                                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                                // Intent(intent) passes a copy of the intent built above.
+                                startActivity(context, Intent(intent), bundle)
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
                         } else {
                             try {
-                                val pref = Intent(
+                                val intent = Intent(
                                     context,
                                     CustomerCustomBlogDetailsActivity::class.java
                                 )
-                                val b1 = Bundle()
-                                b1.putString("link", listBlogs[position].link.toString())
-                                pref.putExtra("extra", b1)
-                                pref.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                                startActivity(context, Intent(pref), b1)
+                                val bundle = Bundle()
+                                bundle.putString("link", listBlogs[position].link.toString())
+                                intent.putExtra("extra", bundle)
+                                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                                startActivity(context, Intent(intent), bundle)
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
                         }
                     } catch (e: Exception) {
                         try {
-                            val pref = Intent(
+                            val intent = Intent(
                                 context,
                                 CustomerCustomBlogDetailsActivity::class.java
                             )
-                            val b1 = Bundle()
-                            b1.putString("link", listBlogs[position].link.toString())
-                            pref.putExtra("extra", b1)
-                            pref.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                            startActivity(context, Intent(pref), b1)
+                            val bundle = Bundle()
+                            bundle.putString("link", listBlogs[position].link.toString())
+                            intent.putExtra("extra", bundle)
+                            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                            startActivity(context, Intent(intent), bundle)
                         } catch (_e: Exception) {
                         }
 
@@ -318,21 +318,21 @@ class CustomerBlogListAdapter(
                         // Media posts open the link screen whatever the web view setting is.
                         if ((NewSharedPreference.getInstance().getString(Constants.post_type) == "media")) {
                             try {
-                                val pref = Intent(
+                                val intent = Intent(
                                     context,
                                     CustomerCustomBlogDetailsActivity::class.java
                                 )
-                                val b1 = Bundle()
-                                b1.putString("link", listBlogs[position].link.toString())
-                                pref.putExtra("extra", b1)
-                                pref.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                                startActivity(context, Intent(pref), b1)
+                                val bundle = Bundle()
+                                bundle.putString("link", listBlogs[position].link.toString())
+                                intent.putExtra("extra", bundle)
+                                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                                startActivity(context, Intent(intent), bundle)
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
                         } else {
                             try {
-                                val pref = Intent(
+                                val intent = Intent(
                                     context,
                                     CustomerBlogDetailsActivity::class.java
                                 )
@@ -382,16 +382,16 @@ class CustomerBlogListAdapter(
                                 }
 
                                 bundle.putString("date", listBlogs[position].date)
-                                pref.putExtra("extra", bundle)
-                                pref.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                                startActivity(context, pref, bundle)
+                                intent.putExtra("extra", bundle)
+                                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                                startActivity(context, intent, bundle)
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
                         }
                     } catch (e: Exception) {
                         try {
-                            val pref = Intent(
+                            val intent = Intent(
                                 context,
                                 CustomerBlogDetailsActivity::class.java
                             )
@@ -432,9 +432,9 @@ class CustomerBlogListAdapter(
                             }
 
                             bundle.putString("date", listBlogs[position].date)
-                            pref.putExtra("extra", bundle)
-                            pref.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                            startActivity(context, pref, bundle)
+                            intent.putExtra("extra", bundle)
+                            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                            startActivity(context, intent, bundle)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -453,44 +453,44 @@ class CustomerBlogListAdapter(
                     try {
                         if ((NewSharedPreference.getInstance().getString(Constants.post_type) == "media")) {
                             try {
-                                val pref = Intent(
+                                val intent = Intent(
                                     context,
                                     CustomerCustomBlogDetailsActivity::class.java
                                 )
-                                val b1 = Bundle()
-                                b1.putString("link", listBlogs[position].link.toString())
-                                pref.putExtra("extra", b1)
-                                pref.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                                startActivity(context, Intent(pref), b1)
+                                val bundle = Bundle()
+                                bundle.putString("link", listBlogs[position].link.toString())
+                                intent.putExtra("extra", bundle)
+                                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                                startActivity(context, Intent(intent), bundle)
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
                         } else {
                             try {
-                                val pref = Intent(
+                                val intent = Intent(
                                     context,
                                     CustomerCustomBlogDetailsActivity::class.java
                                 )
-                                val b1 = Bundle()
-                                b1.putString("link", listBlogs[position].link.toString())
-                                pref.putExtra("extra", b1)
-                                pref.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                                startActivity(context, Intent(pref), b1)
+                                val bundle = Bundle()
+                                bundle.putString("link", listBlogs[position].link.toString())
+                                intent.putExtra("extra", bundle)
+                                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                                startActivity(context, Intent(intent), bundle)
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
                         }
                     } catch (e: Exception) {
                         try {
-                            val pref = Intent(
+                            val intent = Intent(
                                 context,
                                 CustomerCustomBlogDetailsActivity::class.java
                             )
-                            val b1 = Bundle()
-                            b1.putString("link", listBlogs[position].link.toString())
-                            pref.putExtra("extra", b1)
-                            pref.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                            startActivity(context, Intent(pref), b1)
+                            val bundle = Bundle()
+                            bundle.putString("link", listBlogs[position].link.toString())
+                            intent.putExtra("extra", bundle)
+                            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                            startActivity(context, Intent(intent), bundle)
                         } catch (_e: Exception) {
                         }
 
@@ -499,21 +499,21 @@ class CustomerBlogListAdapter(
                     try {
                         if ((NewSharedPreference.getInstance().getString(Constants.post_type) == "media")) {
                             try {
-                                val pref = Intent(
+                                val intent = Intent(
                                     context,
                                     CustomerCustomBlogDetailsActivity::class.java
                                 )
-                                val b1 = Bundle()
-                                b1.putString("link", listBlogs[position].link.toString())
-                                pref.putExtra("extra", b1)
-                                pref.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                                startActivity(context, Intent(pref), b1)
+                                val bundle = Bundle()
+                                bundle.putString("link", listBlogs[position].link.toString())
+                                intent.putExtra("extra", bundle)
+                                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                                startActivity(context, Intent(intent), bundle)
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
                         } else {
                             try {
-                                val pref = Intent(
+                                val intent = Intent(
                                     context,
                                     CustomerBlogDetailsActivity::class.java
                                 )
@@ -562,16 +562,16 @@ class CustomerBlogListAdapter(
 
                                 }
                                 bundle.putString("date", listBlogs[position].date)
-                                pref.putExtra("extra", bundle)
-                                pref.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                                startActivity(context, pref, bundle)
+                                intent.putExtra("extra", bundle)
+                                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                                startActivity(context, intent, bundle)
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
                         }
                     } catch (e: Exception) {
                         try {
-                            val pref = Intent(
+                            val intent = Intent(
                                 context,
                                 CustomerBlogDetailsActivity::class.java
                             )
@@ -616,9 +616,9 @@ class CustomerBlogListAdapter(
 
                             }
                             bundle.putString("date", listBlogs[position].date)
-                            pref.putExtra("extra", bundle)
-                            pref.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                            startActivity(context, pref, bundle)
+                            intent.putExtra("extra", bundle)
+                            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                            startActivity(context, intent, bundle)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
