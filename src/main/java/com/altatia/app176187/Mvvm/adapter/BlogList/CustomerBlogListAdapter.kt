@@ -203,10 +203,10 @@ class CustomerBlogListAdapter(
                 }
             }
             try {
-                // Flag 0 is the legacy HTML mode, so tags and entities in the rendered title
+                // In the legacy HTML mode, tags and entities in the rendered title
                 // become plain text. If the title is null or parsing fails, cBlogName stays "" and
                 // both title views are cleared rather than keeping text from a recycled row.
-                cBlogName = Html.fromHtml(listBlogs[position].title!!.rendered, 0).toString()
+                cBlogName = Html.fromHtml(listBlogs[position].title!!.rendered, Html.FROM_HTML_MODE_LEGACY).toString()
             } catch (_e: Exception) {
             }
             (holder.itemView.findViewById<View>(R.id.cBlogName) as TextView).text = cBlogName

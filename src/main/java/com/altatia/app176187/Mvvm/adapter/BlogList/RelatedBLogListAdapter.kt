@@ -95,7 +95,7 @@ class RelatedBLogListAdapter(listBlogs : ArrayList<BlogListResponseModel>, conte
                 } catch (e: Exception) {
                 }
                 _blogNames.text =
-                    Html.fromHtml(portaldashboardModel.title!!.rendered.toString(), 0).toString()
+                    Html.fromHtml(portaldashboardModel.title!!.rendered.toString(), Html.FROM_HTML_MODE_LEGACY).toString()
                 try {
                     // The 'T' between date and time becomes a space before formatting. If the
                     // selected store or its date format is missing, or formatting throws, the

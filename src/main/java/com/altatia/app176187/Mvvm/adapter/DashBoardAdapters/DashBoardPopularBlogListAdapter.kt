@@ -90,7 +90,7 @@ class DashBoardPopularBlogListAdapter(
             // The two-argument fromHtml needs API 24. Either branch strips markup and decodes
             // entities, so "Salt &amp; Pepper" becomes "Salt & Pepper".
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                titleText = Html.fromHtml(listBlogs[position].title!!.rendered.toString(), 0).toString()
+                titleText = Html.fromHtml(listBlogs[position].title!!.rendered.toString(), Html.FROM_HTML_MODE_LEGACY).toString()
             } else {
                 titleText = Html.fromHtml(listBlogs[position].title!!.rendered.toString()).toString()
             }

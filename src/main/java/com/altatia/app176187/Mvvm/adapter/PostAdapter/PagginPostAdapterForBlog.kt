@@ -111,7 +111,7 @@ class PagginPostAdapterForBlog  @Inject constructor() :
 
             try {
                 // If the title is null, blog_name stays empty and both name views are cleared.
-                blog_name=Html.fromHtml(productPaggingResponse.title!!.rendered, 0).toString()
+                blog_name=Html.fromHtml(productPaggingResponse.title!!.rendered, Html.FROM_HTML_MODE_LEGACY).toString()
             }
             catch (e:Exception){
 
