@@ -38,11 +38,11 @@ import javax.inject.Inject
  * navigation per row.
  */
 class MyOrderListPageAdapter @Inject constructor() :
-    PagingDataAdapter<CustomerMyOrdersPaggerModel, MyOrderListPageAdapter.DogsViewHolder>(Diff()) {
+    PagingDataAdapter<CustomerMyOrdersPaggerModel, MyOrderListPageAdapter.OrderViewHolder>(Diff()) {
 
     class AppListViewHolder(view: View) : RecyclerView.ViewHolder(view)
 
-    override fun onBindViewHolder(holder: MyOrderListPageAdapter.DogsViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: MyOrderListPageAdapter.OrderViewHolder, position: Int) {
         /**
          * getItem returns null for placeholders not yet loaded; such rows are left unbound.
          */
@@ -52,14 +52,14 @@ class MyOrderListPageAdapter @Inject constructor() :
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): MyOrderListPageAdapter.DogsViewHolder {
+    ): MyOrderListPageAdapter.OrderViewHolder {
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.my_orders_list_item, parent, false)
 
-        return DogsViewHolder(view)
+        return OrderViewHolder(view)
     }
 
-    class DogsViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+    class OrderViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         var orderId: TextView = itemView.findViewById(R.id.orderId)
         var _linearOrderList: LinearLayout = itemView.findViewById(R.id._linearOrderList)
         var orderStatus: TextView = itemView.findViewById(R.id.orderStatus)
@@ -68,7 +68,7 @@ class MyOrderListPageAdapter @Inject constructor() :
         var cancelButton: TextView = itemView.findViewById(R.id.cancleButton)
         var orderDate: TextView = itemView.findViewById(R.id.orderDate)
 
-        fun binds(productPaggingResponse: CustomerMyOrdersPaggerModel) {
+        fun binds(order: CustomerMyOrdersPaggerModel) {
             val sharedPreference = NewSharedPreference.instance
             val storeDetails = sharedPreference.selectedNewStore
             // Binding requires a selected store with theme and base_style set; otherwise the !!
@@ -82,18 +82,18 @@ class MyOrderListPageAdapter @Inject constructor() :
             payButton.background = drawable
             payButton.setTextColor(Color.parseColor(Helper.colorcodeverify(baseStyle.button_text_color)))
 
-            orderId.text = "#" + productPaggingResponse.id
+            orderId.text = "#" + order.id
             // Hidden before the status switch so every branch, including "processing" which never
             // touches it, leaves a recycled row with the cancel button hidden.
             cancelButton.visibility = View.GONE
 
             // The "T" separating date and time in date_created is swapped for a space before being
             // handed to the date helper.
-            orderDate.text = Helper.ChangeDateToString(productPaggingResponse.date_created.toString().replace("T"," "))
+            orderDate.text = Helper.ChangeDateToString(order.date_created.toString().replace("T"," "))
 
             // Status strings are matched exactly. Statuses without their own string resource, and
             // unknown ones, show the raw status text.
-            when(productPaggingResponse.status){
+            when(order.status){
                 "completed"->{
                     orderStatus.text = appContext!!.getString(R.string.completed)
                     orderStatus.setTextColor(ContextCompat.getColor(appContext!!, R.color.stock))
@@ -124,31 +124,31 @@ class MyOrderListPageAdapter @Inject constructor() :
                     cancelButton.visibility = View.GONE
                 }
                 "refunded"->{
-                    orderStatus.text = productPaggingResponse.status
+                    orderStatus.text = order.status
                     orderStatus.setTextColor(ContextCompat.getColor(appContext!!, R.color.red))
                     payButton.visibility = View.GONE
                     cancelButton.visibility = View.GONE
                 }
                 "failed"->{
-                    orderStatus.text = productPaggingResponse.status
+                    orderStatus.text = order.status
                     orderStatus.setTextColor(ContextCompat.getColor(appContext!!, R.color.red))
                     payButton.visibility = View.GONE
                     cancelButton.visibility = View.GONE
                 }
                 "trash"->{
-                    orderStatus.text = productPaggingResponse.status
+                    orderStatus.text = order.status
                     orderStatus.setTextColor(ContextCompat.getColor(appContext!!, R.color.red))
                     payButton.visibility = View.GONE
                     cancelButton.visibility = View.GONE
                 }
                 "any"->{
-                    orderStatus.text = productPaggingResponse.status
+                    orderStatus.text = order.status
                     orderStatus.setTextColor(ContextCompat.getColor(appContext!!, R.color.red))
                     payButton.visibility = View.GONE
                     cancelButton.visibility = View.GONE
                 }
                 else->{
-                    orderStatus.text = productPaggingResponse.status
+                    orderStatus.text = order.status
                     payButton.visibility = View.GONE
                     cancelButton.visibility = View.GONE
                 }
@@ -191,33 +191,33 @@ class MyOrderListPageAdapter @Inject constructor() :
             when (currencyPosition) {
                 "left_space" -> totalPrice.text =
                     Constants.currencySymbol + " " + format.format(
-                        productPaggingResponse.total.toFloat()
+                        order.total.toFloat()
                     )
                 "right_space" -> totalPrice.text =
-                    format.format(productPaggingResponse.total.toFloat()) + " " + Constants.currencySymbol
+                    format.format(order.total.toFloat()) + " " + Constants.currencySymbol
                 "left" -> totalPrice.text =
                     Constants.currencySymbol + format.format(
-                        productPaggingResponse.total.toFloat()
+                        order.total.toFloat()
                     )
                 "right" -> totalPrice.text =
-                    format.format(productPaggingResponse.total.toFloat()) + Constants.currencySymbol
+                    format.format(order.total.toFloat()) + Constants.currencySymbol
                 else -> totalPrice.text =
                     Constants.currencySymbol + format.format(
-                        productPaggingResponse.total.toFloat()
+                        order.total.toFloat()
                     )
             }
             // The pay listener is attached only for "pending", the one status whose branch makes
             // the pay button visible.
-            if (productPaggingResponse.status == "pending") {
+            if (order.status == "pending") {
                 payButton.setOnClickListener {
                     val bundle = Bundle()
-                    bundle.putString("order_id", productPaggingResponse.id.toString())
-                    bundle.putString("order_key", productPaggingResponse.order_key)
-                    bundle.putString("total_amount",productPaggingResponse.total)
-                    bundle.putString("total_item", productPaggingResponse.line_items!!.size.toString() + "")
+                    bundle.putString("order_id", order.id.toString())
+                    bundle.putString("order_key", order.order_key)
+                    bundle.putString("total_amount",order.total)
+                    bundle.putString("total_item", order.line_items!!.size.toString() + "")
                     bundle.putString("calling_class", "myOrder")
-                    var orderId = productPaggingResponse.id
-                    var orderKey = productPaggingResponse.order_key
+                    var orderId = order.id
+                    var orderKey = order.order_key
                     val storeDetails = NewSharedPreference.instance.selectedNewStore
 
                     // Builds the store's order-pay page, e.g. site_url +
@@ -225,17 +225,17 @@ class MyOrderListPageAdapter @Inject constructor() :
                     // "abc".
                     var url = storeDetails!!.site_url + "/checkout/order-pay/" +orderId+"/?pay_for_order=true&key="+ orderKey
 
-                    val intent1 = Intent(appContext!! ,CustomerPaymentWebviewActivity::class.java)
+                    val intent = Intent(appContext!! ,CustomerPaymentWebviewActivity::class.java)
                     val bundleNew = Bundle()
                     bundleNew.putString("checkOutUrl",url)
                     bundleNew.putString("slug", appContext!!.getString(R.string.onlyPayment))
                     bundleNew.putString("order_id", orderId.toString())
                     bundleNew.putString("callingClass", Const.FROM_PAYMENT_ACTIVITY)
-                    intent1.putExtra("extra", bundleNew)
+                    intent.putExtra("extra", bundleNew)
                     // appContext is cast to Activity to launch, so it must be an Activity here or
                     // the cast throws.
-                    intent1!!.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                    (appContext!! as Activity).startActivity(intent1)
+                    intent!!.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                    (appContext!! as Activity).startActivity(intent)
                 }
             }
 
@@ -244,7 +244,7 @@ class MyOrderListPageAdapter @Inject constructor() :
             _linearOrderList.setOnClickListener {
                 val intent = Intent(appContext!!, CustomerMyOrderDetailsActivity::class.java)
                 val bundle = Bundle()
-                bundle.putString("orderId", productPaggingResponse.id.toString())
+                bundle.putString("orderId", order.id.toString())
                 intent.putExtra("extra", bundle)
                 appContext!!.startActivity(intent)
             }

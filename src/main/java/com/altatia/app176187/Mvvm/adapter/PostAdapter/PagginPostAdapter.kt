@@ -25,21 +25,21 @@ import javax.inject.Inject
 
 class PagginPostAdapter @Inject constructor(
 
-) : PagingDataAdapter<BlogListResponseModel, PagginPostAdapter.DogsViewHolder>(Diff()) {
+) : PagingDataAdapter<BlogListResponseModel, PagginPostAdapter.PostViewHolder>(Diff()) {
     /**
      * getItem returns null for a paging placeholder. The row then keeps whatever a previous bind
      * left in it.
      */
-    override fun onBindViewHolder(holder: DogsViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: PostViewHolder, position: Int) {
         val item = getItem(position)
         if (item != null) {
             holder.binds(item)
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DogsViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PostViewHolder {
         // attachToRoot is false because RecyclerView adds the row to the parent itself.
-        return DogsViewHolder(
+        return PostViewHolder(
             LayoutInflater.from(parent.context)
                 .inflate(R.layout.new_infulate_customer_blog_list, parent, false)
         )
@@ -67,7 +67,7 @@ class PagginPostAdapter @Inject constructor(
     /**
      * Each row holds both a list variant and a grid variant. binds fills both and shows only one.
      */
-    class DogsViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+    class PostViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
         var cBlogName = view.findViewById<TextView>(R.id.cBlogName);
         var _linearlist1 = view.findViewById<LinearLayout>(R.id._linearlist1)
@@ -80,7 +80,7 @@ class PagginPostAdapter @Inject constructor(
         var ll_mainlayout = view.findViewById<LinearLayout>(R.id.ll_mainlayout)
 
 
-        fun binds(productPaggingResponse: BlogListResponseModel) {
+        fun binds(post: BlogListResponseModel) {
 
 
             // "grid" stays the value if the preference lookup throws. Any value other than "list",
@@ -112,22 +112,22 @@ class PagginPostAdapter @Inject constructor(
             // When "Image_src" is "1", featured_image_src is used. Otherwise the large blog image
             // is tried first.
             if (NewSharedPreference.getInstance().getString("Image_src") == "1") {
-                cBlogImage.loadImage(productPaggingResponse.featured_image_src)
-                cBlogImage1.loadImage(productPaggingResponse.featured_image_src)
+                cBlogImage.loadImage(post.featured_image_src)
+                cBlogImage1.loadImage(post.featured_image_src)
 
 
             } else {
 
                 // A null blog_images throws here, which falls back to featured_image_src.
                 try {
-                    cBlogImage.loadImage(productPaggingResponse.blog_images!!.large)
-                    cBlogImage1.loadImage(productPaggingResponse.blog_images!!.large)
+                    cBlogImage.loadImage(post.blog_images!!.large)
+                    cBlogImage1.loadImage(post.blog_images!!.large)
                 } catch (e: Exception) {
 
 
                     try {
-                        cBlogImage.loadImage(productPaggingResponse.featured_image_src)
-                        cBlogImage1.loadImage(productPaggingResponse.featured_image_src)
+                        cBlogImage.loadImage(post.featured_image_src)
+                        cBlogImage1.loadImage(post.featured_image_src)
 
 
                     } catch (e: Exception) {
@@ -141,16 +141,16 @@ class PagginPostAdapter @Inject constructor(
                 // Unless the post is video/mp4, this block runs after the ones above and replaces
                 // their image with source_url, or with featured_image_src when source_url is
                 // empty.
-                if (productPaggingResponse.mime_type != "video/mp4") {
-                    if (productPaggingResponse.source_url == "") {
-                        cBlogImage.loadImage(productPaggingResponse.featured_image_src)
-                        cBlogImage1.loadImage(productPaggingResponse.featured_image_src)
+                if (post.mime_type != "video/mp4") {
+                    if (post.source_url == "") {
+                        cBlogImage.loadImage(post.featured_image_src)
+                        cBlogImage1.loadImage(post.featured_image_src)
 
                     } else {
 
 
-                        cBlogImage.loadImage(productPaggingResponse.source_url)
-                        cBlogImage1.loadImage(productPaggingResponse.source_url)
+                        cBlogImage.loadImage(post.source_url)
+                        cBlogImage1.loadImage(post.source_url)
 
                     }
                 }
@@ -165,7 +165,7 @@ class PagginPostAdapter @Inject constructor(
 
             try {
                 title = Html.fromHtml(
-                    productPaggingResponse.title!!.rendered,
+                    post.title!!.rendered,
                     Html.FROM_HTML_MODE_LEGACY
                 ).toString()
             } catch (e: Exception) {
@@ -231,20 +231,20 @@ class PagginPostAdapter @Inject constructor(
             try {
                 cBlogDate.text = Helper.exactDateFormat(
                     NewSharedPreference.getInstance().selectedNewStore!!.date_format,
-                    productPaggingResponse.date!!.replace("T", " ")
+                    post.date!!.replace("T", " ")
                 )
                 cBlogDate1.text = Helper.exactDateFormat(
                     NewSharedPreference.getInstance().selectedNewStore!!.date_format,
-                    productPaggingResponse.date!!.replace("T", " ")
+                    post.date!!.replace("T", " ")
                 )
 
 
             } catch (e: Exception) {
 
                 cBlogDate.text =
-                    Helper.ChangeDateToString(productPaggingResponse.date.orEmpty().replace("T", " "))
+                    Helper.ChangeDateToString(post.date.orEmpty().replace("T", " "))
                 cBlogDate1.text =
-                    Helper.ChangeDateToString(productPaggingResponse.date.orEmpty().replace("T", " "))
+                    Helper.ChangeDateToString(post.date.orEmpty().replace("T", " "))
 
             }
 
@@ -255,7 +255,7 @@ class PagginPostAdapter @Inject constructor(
             ll_mainlayout.setOnClickListener {
 
                 if (NewSharedPreference.getInstance().selectedNewStore?.theme?.app_settings?.post_settings?.enable_web_view_interface_bool == 1) {
-                    CustomerPostTypeFregment._clickPostWebViews(productPaggingResponse.link.toString())
+                    CustomerPostTypeFregment._clickPostWebViews(post.link.toString())
                 } else {
 
                     try {
@@ -270,11 +270,11 @@ class PagginPostAdapter @Inject constructor(
                             ) {
 
                                 imageSource =
-                                    productPaggingResponse.featured_image_src.toString()
+                                    post.featured_image_src.toString()
                             } else {
 
                                 imageSource =
-                                    productPaggingResponse.blog_images!!.large.toString()
+                                    post.blog_images!!.large.toString()
                             }
 
 
@@ -282,13 +282,13 @@ class PagginPostAdapter @Inject constructor(
                         }
 
                         CustomerPostTypeFregment._clickNormalPost(
-                            productPaggingResponse.link.toString(),
+                            post.link.toString(),
                             "Blog",
-                            productPaggingResponse.id.toString(),
-                            productPaggingResponse.content!!.rendered.toString(),
-                            productPaggingResponse.categories.toString(),
-                            productPaggingResponse.title!!.rendered.toString(),
-                            imageSource, productPaggingResponse.date.toString()
+                            post.id.toString(),
+                            post.content!!.rendered.toString(),
+                            post.categories.toString(),
+                            post.title!!.rendered.toString(),
+                            imageSource, post.date.toString()
                         )
 
                     } catch (e: Exception) {
@@ -306,7 +306,7 @@ class PagginPostAdapter @Inject constructor(
 
                 if (NewSharedPreference.getInstance().selectedNewStore?.theme?.app_settings?.post_settings?.enable_web_view_interface_bool == 1) {
                     try {
-                        CustomerPostTypeFregment._clickPostWebViews(productPaggingResponse.link.toString())
+                        CustomerPostTypeFregment._clickPostWebViews(post.link.toString())
 
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -323,24 +323,24 @@ class PagginPostAdapter @Inject constructor(
                             ) {
 
                                 imageSource =
-                                    productPaggingResponse.featured_image_src.toString()
+                                    post.featured_image_src.toString()
                             } else {
 
                                 imageSource =
-                                    productPaggingResponse.blog_images!!.large.toString()
+                                    post.blog_images!!.large.toString()
                             }
 
 
                         } catch (e: Exception) {
                         }
                         CustomerPostTypeFregment._clickNormalPost(
-                            productPaggingResponse.link.toString(),
+                            post.link.toString(),
                             "Blog",
-                            productPaggingResponse.id.toString(),
-                            productPaggingResponse.content!!.rendered.toString(),
-                            productPaggingResponse.categories.toString(),
-                            productPaggingResponse.title!!.rendered.toString(),
-                            imageSource, productPaggingResponse.date.toString()
+                            post.id.toString(),
+                            post.content!!.rendered.toString(),
+                            post.categories.toString(),
+                            post.title!!.rendered.toString(),
+                            imageSource, post.date.toString()
                         )
 
                     } catch (e: Exception) {

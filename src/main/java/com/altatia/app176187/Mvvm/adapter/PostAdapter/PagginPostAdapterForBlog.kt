@@ -22,25 +22,25 @@ import javax.inject.Inject
  * same data.
  */
 class PagginPostAdapterForBlog  @Inject constructor() :
-    PagingDataAdapter<BlogListResponseModel,PagginPostAdapterForBlog.DogsViewHolder>(
+    PagingDataAdapter<BlogListResponseModel,PagginPostAdapterForBlog.PostViewHolder>(
         Diff()) {
 
-    override fun onBindViewHolder(holder: DogsViewHolder, position: Int) {
-        val moviePosition = getItem(position)
+    override fun onBindViewHolder(holder: PostViewHolder, position: Int) {
+        val item = getItem(position)
         // getItem returns null for a placeholder, and the row then keeps whatever it showed
         // before.
-        if (moviePosition != null) {
-            holder.binds(moviePosition)
+        if (item != null) {
+            holder.binds(item)
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DogsViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PostViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.new_infulate_customer_blog_list,parent,false)
-        return DogsViewHolder(view)
+        return PostViewHolder(view)
     }
 
 
-    class DogsViewHolder (view: View):RecyclerView.ViewHolder(view){
+    class PostViewHolder (view: View):RecyclerView.ViewHolder(view){
         var cBlogName = view.findViewById<TextView>(R.id.cBlogName)
         var _linearlist1 = view.findViewById<LinearLayout>(R.id._linearlist1)
         var _linearGrid = view.findViewById<LinearLayout>(R.id._linearGrid)
@@ -52,7 +52,7 @@ class PagginPostAdapterForBlog  @Inject constructor() :
         var cBlogDate1 = view.findViewById<TextView>(R.id.cBlogDate1)
         var ll_mainlayout = view.findViewById<LinearLayout>(R.id.ll_mainlayout)
 
-        fun binds(productPaggingResponse: BlogListResponseModel) {
+        fun binds(post: BlogListResponseModel) {
             var blog_name=""
 
 
@@ -72,18 +72,18 @@ class PagginPostAdapterForBlog  @Inject constructor() :
             // When the "Image_src" preference is "1", featured_image_src is used; otherwise the
             // large blog image, falling back to featured_image_src when blog_images is null.
             if (NewSharedPreference.getInstance().getString("Image_src")=="1"){
-                cBlogImage.loadImage(productPaggingResponse.featured_image_src)
-                cBlogImage1.loadImage(productPaggingResponse.featured_image_src)
+                cBlogImage.loadImage(post.featured_image_src)
+                cBlogImage1.loadImage(post.featured_image_src)
             }else {
                 try {
-                    cBlogImage.loadImage(productPaggingResponse.blog_images!!.large)
-                    cBlogImage1.loadImage(productPaggingResponse.blog_images!!.large)
+                    cBlogImage.loadImage(post.blog_images!!.large)
+                    cBlogImage1.loadImage(post.blog_images!!.large)
 
                 }
                 catch (e:Exception){
                     try {
-                        cBlogImage.loadImage(productPaggingResponse.featured_image_src)
-                        cBlogImage1.loadImage(productPaggingResponse.featured_image_src)
+                        cBlogImage.loadImage(post.featured_image_src)
+                        cBlogImage1.loadImage(post.featured_image_src)
                     }
                     catch (e:Exception){
 
@@ -93,14 +93,14 @@ class PagginPostAdapterForBlog  @Inject constructor() :
             // Runs after the block above, so for anything but "video/mp4" these loads replace the
             // earlier ones; an empty source_url falls back to featured_image_src.
             try {
-                if (productPaggingResponse.mime_type!="video/mp4"){
-                    if (productPaggingResponse.source_url==""){
-                        cBlogImage.loadImage(productPaggingResponse.featured_image_src)
-                        cBlogImage1.loadImage(productPaggingResponse.featured_image_src)
+                if (post.mime_type!="video/mp4"){
+                    if (post.source_url==""){
+                        cBlogImage.loadImage(post.featured_image_src)
+                        cBlogImage1.loadImage(post.featured_image_src)
                     }
                     else{
-                        cBlogImage.loadImage(productPaggingResponse.source_url)
-                        cBlogImage1.loadImage(productPaggingResponse.source_url)
+                        cBlogImage.loadImage(post.source_url)
+                        cBlogImage1.loadImage(post.source_url)
                     }
                 }
             }
@@ -111,7 +111,7 @@ class PagginPostAdapterForBlog  @Inject constructor() :
 
             try {
                 // If the title is null, blog_name stays empty and both name views are cleared.
-                blog_name=Html.fromHtml(productPaggingResponse.title!!.rendered, Html.FROM_HTML_MODE_LEGACY).toString()
+                blog_name=Html.fromHtml(post.title!!.rendered, Html.FROM_HTML_MODE_LEGACY).toString()
             }
             catch (e:Exception){
 
@@ -122,12 +122,12 @@ class PagginPostAdapterForBlog  @Inject constructor() :
 
                 // The "T" between date and time becomes a space before formatting. If no store is
                 // selected or formatting throws, ChangeDateToString is used instead.
-                cBlogDate.text=Helper.exactDateFormat(NewSharedPreference.getInstance().selectedNewStore!!.date_format,productPaggingResponse.date!!.replace("T"," "))
-                cBlogDate1.text=Helper.exactDateFormat(NewSharedPreference.getInstance().selectedNewStore!!.date_format,productPaggingResponse.date!!.replace("T"," "))
+                cBlogDate.text=Helper.exactDateFormat(NewSharedPreference.getInstance().selectedNewStore!!.date_format,post.date!!.replace("T"," "))
+                cBlogDate1.text=Helper.exactDateFormat(NewSharedPreference.getInstance().selectedNewStore!!.date_format,post.date!!.replace("T"," "))
             }
             catch (e:Exception){
-                cBlogDate.text=Helper.ChangeDateToString(productPaggingResponse.date.orEmpty().replace("T"," "))
-                cBlogDate1.text=Helper.ChangeDateToString(productPaggingResponse.date.orEmpty().replace("T"," "))
+                cBlogDate.text=Helper.ChangeDateToString(post.date.orEmpty().replace("T"," "))
+                cBlogDate1.text=Helper.ChangeDateToString(post.date.orEmpty().replace("T"," "))
             }
 
         }
