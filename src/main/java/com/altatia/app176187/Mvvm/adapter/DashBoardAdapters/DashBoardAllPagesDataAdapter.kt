@@ -29,9 +29,9 @@ import com.altatia.app176187.R
  * Lists page titles. When value_ is "allpages" every row shows a title. Otherwise rows 0-4 show
  * titles, row 5 becomes the "more" row, and rows from 6 on hide _linear1.
  */
-class DashBoardAllPagesDataAdapter(listCities: ArrayList<DashboardResponseModel.Values>, var context: Context, var value_: String, var pageClick: PageClickInterface) : RecyclerView.Adapter<DashBoardAllPagesDataAdapter.AppListViewHolder>() {
+class DashBoardAllPagesDataAdapter(listPages: ArrayList<DashboardResponseModel.Values>, var context: Context, var value_: String, var pageClick: PageClickInterface) : RecyclerView.Adapter<DashBoardAllPagesDataAdapter.AppListViewHolder>() {
     var dashBoardAllPagesDataAdapter: DashBoardAllPagesDataAdapter? = null
-    var listCities = ArrayList<DashboardResponseModel.Values>()
+    var listPages = ArrayList<DashboardResponseModel.Values>()
     var pageTitle: String? = null
     var first: String? = null
     var second: String? = null
@@ -40,7 +40,7 @@ class DashBoardAllPagesDataAdapter(listCities: ArrayList<DashboardResponseModel.
     var clickMore: String = ""
 
     init {
-        this.listCities = listCities
+        this.listPages = listPages
         this.context = context
         this.value_ = value_
         this.pageClick = pageClick
@@ -54,7 +54,7 @@ class DashBoardAllPagesDataAdapter(listCities: ArrayList<DashboardResponseModel.
     }
 
     override fun getItemCount(): Int {
-        return listCities.size
+        return listPages.size
     }
 
     override fun onBindViewHolder(holder: AppListViewHolder, position: Int) {
@@ -80,15 +80,15 @@ class DashBoardAllPagesDataAdapter(listCities: ArrayList<DashboardResponseModel.
         }
         if (value_ == "allpages") {
             // The last row hides _linear1, and every other row shows it.
-            if (position == listCities.size - 1) {
+            if (position == listPages.size - 1) {
                 holder._linear1.visibility = View.GONE
             } else {
                 holder._linear1.visibility = View.VISIBLE
             }
-            holder._textPageTitleName.text = Html.fromHtml(listCities.get(position).title?.rendered.toString()).toString()
+            holder._textPageTitleName.text = Html.fromHtml(listPages.get(position).title?.rendered.toString()).toString()
         } else if (position < 5) {
             holder._linear1.visibility = View.VISIBLE
-            holder._textPageTitleName.text = Html.fromHtml(listCities.get(position).title?.rendered.toString()).toString()
+            holder._textPageTitleName.text = Html.fromHtml(listPages.get(position).title?.rendered.toString()).toString()
         } else if (position == 5) {
             holder._textPageTitleName.text = context.getString(R.string._more)
             holder.arrow.visibility = View.VISIBLE
@@ -101,7 +101,7 @@ class DashBoardAllPagesDataAdapter(listCities: ArrayList<DashboardResponseModel.
             holder._textPageTitleName.setTextColor(Color.parseColor("#0000FF"))
         }
 
-        // The listener uses the position from bind time to pick the entry from listCities.
+        // The listener uses the position from bind time to pick the entry from listPages.
         holder._linearPages.setOnClickListener(View.OnClickListener {
             if (holder._textPageTitleName.text.toString().equals(context.getString(R.string._more))) {
                 clickMore = "1"
@@ -113,7 +113,7 @@ class DashBoardAllPagesDataAdapter(listCities: ArrayList<DashboardResponseModel.
             } else {
                 // pageClick is told about the tap before either page activity starts. A null title
                 // throws here.
-                pageClick.adapterClick("page", listCities.get(position).id.toString(), listCities.get(position).title!!.rendered.toString())
+                pageClick.adapterClick("page", listPages.get(position).id.toString(), listPages.get(position).title!!.rendered.toString())
 
                 // Native page details unless the web view interface is enabled or unset
                 if (NewSharedPreference.getInstance().selectedNewStore!!.theme!!.app_settings!!.cms_settings!!.enable_web_view_interface_bool != "1" && NewSharedPreference.getInstance().selectedNewStore!!.theme!!.app_settings!!.cms_settings!!.enable_web_view_interface_bool != null) {
@@ -122,11 +122,11 @@ class DashBoardAllPagesDataAdapter(listCities: ArrayList<DashboardResponseModel.
                         val intent = Intent(context, CustomerPageDetailsActivity::class.java)
 
                         val extras1 = Bundle()
-                        extras1.putString("link", listCities.get(position).link)
-                        extras1.putString("slug", listCities.get(position).title!!.rendered.toString())
-                        extras1.putString("body", listCities.get(position).content!!.rendered.toString())
-                        extras1.putString("date", listCities.get(position).date)
-                        extras1.putString("page_id", listCities.get(position).id.toString())
+                        extras1.putString("link", listPages.get(position).link)
+                        extras1.putString("slug", listPages.get(position).title!!.rendered.toString())
+                        extras1.putString("body", listPages.get(position).content!!.rendered.toString())
+                        extras1.putString("date", listPages.get(position).date)
+                        extras1.putString("page_id", listPages.get(position).id.toString())
                         intent.putExtra("extra", extras1)
 
                         ContextCompat.startActivity(context, Intent(intent), extras1)
@@ -142,7 +142,7 @@ class DashBoardAllPagesDataAdapter(listCities: ArrayList<DashboardResponseModel.
                         val extras1 = Bundle()
                         // The custom page screen gets only the link. A null link becomes the text
                         // "null".
-                        extras1.putString("link", listCities.get(position).link.toString())
+                        extras1.putString("link", listPages.get(position).link.toString())
 
                         intent.putExtra("extra", extras1)
 
@@ -155,14 +155,14 @@ class DashBoardAllPagesDataAdapter(listCities: ArrayList<DashboardResponseModel.
             }
         })
 
-        holder.bind(listCities.get(position), context)
+        holder.bind(listPages.get(position), context)
     }
 
     /**
-     * This only appends to listCities and sends no change notification.
+     * This only appends to listPages and sends no change notification.
      */
     fun updateAppList(newAppList: List<DashboardResponseModel.Values>) {
-        listCities.addAll(newAppList)
+        listPages.addAll(newAppList)
     }
 
     class AppListViewHolder(itemView: View) :

@@ -29,7 +29,7 @@ import com.altatia.app176187.R
  * Binds dashboard page entries to rows. Tapping a row opens either the all-pages list or a single
  * page.
  */
-class DashBoardAllPagesDataAdapterAllPages(var listCities : ArrayList<DashboardResponseModel.Values>,
+class DashBoardAllPagesDataAdapterAllPages(var listPages : ArrayList<DashboardResponseModel.Values>,
                                            var context: Context,
                                            var value_: String,
                                            var pageClick : PageClickInterface) : RecyclerView.Adapter<DashBoardAllPagesDataAdapterAllPages.AppListViewHolder>()
@@ -44,7 +44,7 @@ class DashBoardAllPagesDataAdapterAllPages(var listCities : ArrayList<DashboardR
 
     fun updateAppList(newAppList: List<DashboardResponseModel.Values>)
     {
-        listCities.addAll(newAppList)
+        listPages.addAll(newAppList)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AppListViewHolder
@@ -53,7 +53,7 @@ class DashBoardAllPagesDataAdapterAllPages(var listCities : ArrayList<DashboardR
         return AppListViewHolder(itemView)
     }
 
-    override fun getItemCount() = listCities.size
+    override fun getItemCount() = listPages.size
 
     override fun onBindViewHolder(holder: AppListViewHolder, position: Int)
     {
@@ -92,7 +92,7 @@ class DashBoardAllPagesDataAdapterAllPages(var listCities : ArrayList<DashboardR
         {
             // fromHtml turns entities such as "&amp;" back into characters. toString drops any
             // styling spans.
-            holder._textPageTitleName.text = Html.fromHtml(listCities[position].title?.rendered.toString()).toString()
+            holder._textPageTitleName.text = Html.fromHtml(listPages[position].title?.rendered.toString()).toString()
         }
         // An entry whose title equals the "more" string acts as a link to the full page list, not
         // a page.
@@ -117,8 +117,8 @@ class DashBoardAllPagesDataAdapterAllPages(var listCities : ArrayList<DashboardR
             }
             else
             {
-                val pageId = listCities[position].id.toString()
-                val titleText =  listCities[position].title!!.rendered.toString()
+                val pageId = listPages[position].id.toString()
+                val titleText =  listPages[position].title!!.rendered.toString()
                 // The click interface is told about the page before any activity starts.
                 pageClick!!.adapterClick("page",pageId,titleText!!)
 
@@ -132,7 +132,7 @@ class DashBoardAllPagesDataAdapterAllPages(var listCities : ArrayList<DashboardR
                     {
                         val intent = Intent(context, CustomerCustomPageDetailsActivity::class.java)
                         val extras = Bundle()
-                        extras.putString("link", listCities[position].link!!.toString())
+                        extras.putString("link", listPages[position].link!!.toString())
                         // Page data is nested under the "extra" key.
                         intent.putExtra("extra", extras)
                         ContextCompat.startActivity(context,Intent(intent),extras)
@@ -148,13 +148,13 @@ class DashBoardAllPagesDataAdapterAllPages(var listCities : ArrayList<DashboardR
                         //For showing native pages.
                         val intent = Intent(context, CustomerPageDetailsActivity::class.java)
                         val extras = Bundle()
-                        extras.putString("link", listCities[position].link)
-                        extras.putString("slug", listCities[position].title!!.rendered.toString())
+                        extras.putString("link", listPages[position].link)
+                        extras.putString("slug", listPages[position].title!!.rendered.toString())
                         // The native screen gets the rendered body directly rather than loading it
                         // from the link.
-                        extras.putString("body", listCities[position].content!!.rendered.toString())
-                        extras.putString("date", listCities[position].date)
-                        extras.putString("page_id", listCities[position].id.toString())
+                        extras.putString("body", listPages[position].content!!.rendered.toString())
+                        extras.putString("date", listPages[position].date)
+                        extras.putString("page_id", listPages[position].id.toString())
                         intent.putExtra("extra", extras)
                         ContextCompat.startActivity(context, Intent(intent), extras)
                     } catch (e: Exception) {
@@ -163,7 +163,7 @@ class DashBoardAllPagesDataAdapterAllPages(var listCities : ArrayList<DashboardR
                 }
             }
         }
-        holder.bind(listCities[position], context)
+        holder.bind(listPages[position], context)
 
     }
 

@@ -30,7 +30,7 @@ import com.altatia.app176187.R
  * a row titled with the _more string opens the full pages list.
  */
 class DashBoardAllPagesDataAdapterForAll(
-    var listCities: ArrayList<DashboardResponseModel.Values>,
+    var listPages: ArrayList<DashboardResponseModel.Values>,
     var context: Context,
     var value_: String,
     var pageClick: PageClickInterface
@@ -48,7 +48,7 @@ class DashBoardAllPagesDataAdapterForAll(
      * refresh for new rows to appear.
      */
     fun updateAppList(newAppList: List<DashboardResponseModel.Values>) {
-        listCities.addAll(newAppList)
+        listPages.addAll(newAppList)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AppListViewHolder {
@@ -58,7 +58,7 @@ class DashBoardAllPagesDataAdapterForAll(
     }
 
     override fun getItemCount(): Int {
-        return listCities.size
+        return listPages.size
     }
 
     class AppListViewHolder(view: View) : RecyclerView.ViewHolder(view) {
@@ -100,14 +100,14 @@ class DashBoardAllPagesDataAdapterForAll(
         if (value_.equals("allpages")) {
             // Only the last row hides _linear1. Other rows set it back to visible explicitly,
             // since a recycled holder may have been the last row before.
-            if (position==listCities.size-1){
+            if (position==listPages.size-1){
                 holder._linear1.visibility = View.GONE
             }else{
                 holder._linear1.visibility = View.VISIBLE
             }
             // The rendered title can hold HTML markup or entities; it is reduced to plain text.
             // For example, "Tips &amp; Tricks" becomes "Tips & Tricks".
-            holder._textPageTitleName.text =Html.fromHtml(listCities[position].title?.rendered.toString()).toString()
+            holder._textPageTitleName.text =Html.fromHtml(listPages[position].title?.rendered.toString()).toString()
         }
 
 
@@ -138,8 +138,8 @@ class DashBoardAllPagesDataAdapterForAll(
                 // The listener is told about the click before either page details screen starts.
                 pageClick.adapterClick(
                     "page",
-                    listCities[position].id.toString() ,
-                    listCities[position].title!!.rendered.toString()
+                    listPages[position].id.toString() ,
+                    listPages[position].title!!.rendered.toString()
                 )
                 // Native page details unless the web view interface is enabled or not configured
                 if (NewSharedPreference.getInstance().getSelectedNewStore()!!.theme!!.app_settings!!.cms_settings!!.enable_web_view_interface_bool != "1" &&
@@ -151,18 +151,18 @@ class DashBoardAllPagesDataAdapterForAll(
                         val bundle = Bundle()
                         bundle.putString(
                             "link",
-                            listCities[position].link
+                            listPages[position].link
                         )
                         bundle.putString(
                             "slug",
-                            listCities[position].title!!.rendered.toString()
+                            listPages[position].title!!.rendered.toString()
                         )
                         bundle.putString(
                             "body",
-                            listCities[position].content!!.rendered.toString()
+                            listPages[position].content!!.rendered.toString()
                         )
-                        bundle.putString("date", listCities[position].date)
-                        bundle.putString("page_id", listCities[position].id.toString())
+                        bundle.putString("date", listPages[position].date)
+                        bundle.putString("page_id", listPages[position].id.toString())
 
                         intent.putExtra(
                             "extra",
@@ -184,7 +184,7 @@ class DashBoardAllPagesDataAdapterForAll(
                         val bundle = Bundle()
                         bundle.putString(
                             "link",
-                            listCities[position].link.toString()
+                            listPages[position].link.toString()
                         )
                         intent.putExtra(
                             "extra",
@@ -199,7 +199,7 @@ class DashBoardAllPagesDataAdapterForAll(
             }
         }
 
-        holder.bind(listCities[position], context)
+        holder.bind(listPages[position], context)
     }
 
 }

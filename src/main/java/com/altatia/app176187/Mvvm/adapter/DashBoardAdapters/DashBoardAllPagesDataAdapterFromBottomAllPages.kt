@@ -33,7 +33,7 @@ import com.altatia.app176187.R
 class DashBoardAllPagesDataAdapterFromBottomAllPages(
 
     /* Creating Constructor and setting the values in properties */
-    var listCities: ArrayList<PagesData>,
+    var listPages: ArrayList<PagesData>,
     var context: Context,
     var value_: String,
     var pageClick: PageClickInterface
@@ -53,11 +53,11 @@ class DashBoardAllPagesDataAdapterFromBottomAllPages(
     /* Fun updateAppList */
     fun updateAppList(newAppList: List<PagesData>) {
 
-        /* Clear listCities */
-        listCities.clear()
+        /* Clear listPages */
+        listPages.clear()
 
-        /* Add All newAppList to listCities */
-        listCities.addAll(newAppList)
+        /* Add All newAppList to listPages */
+        listPages.addAll(newAppList)
     }
 
     // parts of the item (Views)
@@ -92,7 +92,7 @@ class DashBoardAllPagesDataAdapterFromBottomAllPages(
     }
 
     /* Get Item Count */
-    override fun getItemCount() = listCities.size
+    override fun getItemCount() = listPages.size
 
 
     /* First */
@@ -142,7 +142,7 @@ class DashBoardAllPagesDataAdapterFromBottomAllPages(
 
         if (value_ == "allpages") {
             holder._textPageTitleName.text =
-                Html.fromHtml((listCities[position].title?.rendered).toString()).toString()
+                Html.fromHtml((listPages[position].title?.rendered).toString()).toString()
         }
 
 
@@ -175,8 +175,8 @@ class DashBoardAllPagesDataAdapterFromBottomAllPages(
                 // told if the launch below fails.
                 pageClick.adapterClick(
                     "page",
-                    listCities[position].id.toString(),
-                    listCities[position].title!!.rendered.toString()
+                    listPages[position].id.toString(),
+                    listPages[position].title!!.rendered.toString()
                 )
                 /* Web view page when the flag is "1" or missing, otherwise native page details */
                 if (NewSharedPreference.getInstance().selectedNewStore!!.theme!!.app_settings!!.cms_settings!!.enable_web_view_interface_bool == "1" || NewSharedPreference.getInstance().selectedNewStore!!.theme!!.app_settings!!.cms_settings!!.enable_web_view_interface_bool == null) {
@@ -192,7 +192,7 @@ class DashBoardAllPagesDataAdapterFromBottomAllPages(
 
                         // toString() on a null link puts the text "null" in the bundle, while the
                         // native branch below passes link unchanged, possibly null.
-                        bundle.putString("link", listCities[position].link.toString())
+                        bundle.putString("link", listPages[position].link.toString())
 
                         /* InstanceOf Intent ---- extra */
                         intent.putExtra("extra", bundle)
@@ -216,19 +216,19 @@ class DashBoardAllPagesDataAdapterFromBottomAllPages(
                         )
                         /* Creating InstanceOf Bundle saving data */
                         val bundle = Bundle()
-                        bundle.putString("link", listCities[position].link)
+                        bundle.putString("link", listPages[position].link)
                         bundle.putString(
                             "slug",
-                            listCities[position].title!!.rendered.toString()
+                            listPages[position].title!!.rendered.toString()
                         )
                         bundle.putString(
                             "body",
-                            listCities[position].content!!.rendered.toString()
+                            listPages[position].content!!.rendered.toString()
                         )
-                        bundle.putString("date", listCities[position].date)
+                        bundle.putString("date", listPages[position].date)
                         bundle.putString(
                             "page_id",
-                            listCities[position].id.toString()
+                            listPages[position].id.toString()
                         )
                         /* InstanceOf Intent ---- extra */
                         intent.putExtra("extra", bundle)
@@ -245,6 +245,6 @@ class DashBoardAllPagesDataAdapterFromBottomAllPages(
             }
         }
         /* Bind Views */
-        holder.bind(listCities[position], context)
+        holder.bind(listPages[position], context)
     }
 }

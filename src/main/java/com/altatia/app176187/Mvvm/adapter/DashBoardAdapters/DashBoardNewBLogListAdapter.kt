@@ -29,7 +29,7 @@ import com.altatia.app176187.R
 import com.altatia.app176187.Utils.Helper
 
 class DashBoardNewBLogListAdapter(
-    var listCities: ArrayList<DashboardResponseModel.Values>,
+    var listBlogs: ArrayList<DashboardResponseModel.Values>,
     var context: Context,
     var adapterClick: BlogClickInterface
 ) :
@@ -41,7 +41,7 @@ class DashBoardNewBLogListAdapter(
     fun updateAppList(newAppList: List<DashboardResponseModel.Values>) {
         // Appends to the existing rows rather than replacing them, and does not notify the
         // adapter, so the caller must do that for the new rows to show.
-        listCities.addAll(newAppList)
+        listBlogs.addAll(newAppList)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AppListViewHolder {
@@ -52,14 +52,14 @@ class DashBoardNewBLogListAdapter(
     }
 
     override fun getItemCount(): Int {
-        return listCities.size
+        return listBlogs.size
     }
 
     override fun onBindViewHolder(holder: AppListViewHolder, position: Int) {
         try {
             // Any exception while binding is swallowed here, so one bad post leaves its row partly
             // filled instead of stopping the list.
-            holder.bind(listCities[position], context, adapterClick)
+            holder.bind(listBlogs[position], context, adapterClick)
         }
         catch (e:Exception){}
     }

@@ -22,15 +22,15 @@ import com.altatia.app176187.R
  * The list passed in is cleared and appended to in place, so the caller's ArrayList changes along
  * with the adapter.
  */
-class PortalAppSearchListAdapter(var listCities :ArrayList<PortalAppListResponseModel.Data>, var context: Context, var appsLoadMore: AppsLoadMore,
+class PortalAppSearchListAdapter(var listApps :ArrayList<PortalAppListResponseModel.Data>, var context: Context, var appsLoadMore: AppsLoadMore,
                                  var _portalAppClick: PortalAppListClick):
     RecyclerView.Adapter<PortalAppSearchListAdapter.AppListViewHolder>() {
     // A value of 4 for first replaces the current list instead of appending to it
     fun updateAppList(newAppList: List<PortalAppListResponseModel.Data>,first:Int) {
         // Any other value appends, and passing an empty list with 4 empties the view.
         if(first==4)
-            listCities.clear()
-        listCities.addAll(newAppList)
+            listApps.clear()
+        listApps.addAll(newAppList)
         // A full refresh covers both the clear and the append, and it rebinds every row.
         notifyDataSetChanged()
     }
@@ -41,15 +41,15 @@ class PortalAppSearchListAdapter(var listCities :ArrayList<PortalAppListResponse
         return AppListViewHolder(view)
     }
 
-    override fun getItemCount(): Int = listCities.size
+    override fun getItemCount(): Int = listApps.size
 
     override fun onBindViewHolder(holder: AppListViewHolder, position: Int) {
-        holder.bind(listCities[position])
+        holder.bind(listApps[position])
         // The click reads the list again at click time, using the position captured when the row
         // was bound.
         holder.llapplist.setOnClickListener(View.OnClickListener {
-            _portalAppClick._portalAppListClickListner(listCities[position].client_id,
-                listCities[position].client_secret, listCities[position].app_name)
+            _portalAppClick._portalAppListClickListner(listApps[position].client_id,
+                listApps[position].client_secret, listApps[position].app_name)
         })
     }
 
