@@ -67,9 +67,9 @@ class RelatedBLogListAdapter(listBlogs : ArrayList<BlogListResponseModel>, conte
         var _rvSecond = view.findViewById<RelativeLayout>(R.id._rvSecond)
         var progressdrawable: CircularProgressDrawable = view.context.getProgressDrawable()
 
-        fun bind(portaldashboardModel: BlogListResponseModel?, context: Context, adapterClick: BlogClickInterface,_idBlog: String) {
+        fun bind(blog: BlogListResponseModel?, context: Context, adapterClick: BlogClickInterface,_idBlog: String) {
             // the blog that is currently open is not listed as related
-            if(_idBlog == portaldashboardModel!!.id.toString())
+            if(_idBlog == blog!!.id.toString())
             {
                 // The row still counts in getItemCount; only its contents collapse.
                 _rvSecond.visibility = View.GONE
@@ -80,40 +80,40 @@ class RelatedBLogListAdapter(listBlogs : ArrayList<BlogListResponseModel>, conte
                     // The featured image takes precedence. The medium blog image is used only when
                     // there is no featured image. Any failure while loading leaves the image view
                     // unchanged.
-                    if (portaldashboardModel.featured_image_src.toString().isNotEmpty()) {
+                    if (blog.featured_image_src.toString().isNotEmpty()) {
                         _blogImages.loadImage(
-                            portaldashboardModel.featured_image_src.toString()
+                            blog.featured_image_src.toString()
                         )
                     }
-                    else if (portaldashboardModel.blog_images != null && portaldashboardModel.blog_images.medium.equals("") == false && portaldashboardModel.blog_images.medium !=null)
+                    else if (blog.blog_images != null && blog.blog_images.medium.equals("") == false && blog.blog_images.medium !=null)
                     {
                         _blogImages.loadImage(
-                            portaldashboardModel.blog_images.medium.toString()
+                            blog.blog_images.medium.toString()
                         )
                     }
 
                 } catch (e: Exception) {
                 }
                 _blogNames.text =
-                    Html.fromHtml(portaldashboardModel.title!!.rendered.toString(), Html.FROM_HTML_MODE_LEGACY).toString()
+                    Html.fromHtml(blog.title!!.rendered.toString(), Html.FROM_HTML_MODE_LEGACY).toString()
                 try {
                     // The 'T' between date and time becomes a space before formatting. If the
                     // selected store or its date format is missing, or formatting throws, the
                     // simpler ChangeDateToString format is used instead.
                     _blogDates.text = Helper.exactDateFormat(
                         NewSharedPreference.getInstance().getSelectedNewStore()!!.date_format,
-                        (portaldashboardModel.date ?: "").replace("T", " ") )
+                        (blog.date ?: "").replace("T", " ") )
                 }
                 catch (e: Exception) {
                     _blogDates.text =
-                        Helper.ChangeDateToString((portaldashboardModel.date ?: "").replace("T", " "))
+                        Helper.ChangeDateToString((blog.date ?: "").replace("T", " "))
                 }
                 _rvRelatedBlog.setOnClickListener {
                     // The click is reported before either details screen is started, so the
                     // callback runs even if starting the screen fails.
                     adapterClick.adapterClickBlog(
-                        "blog", portaldashboardModel.id.toString(),
-                        portaldashboardModel.title!!.rendered.toString()
+                        "blog", blog.id.toString(),
+                        blog.title!!.rendered.toString()
                     )
 
                     // A value of 1 opens the web-view screen, which receives only the post link.
@@ -124,7 +124,7 @@ class RelatedBLogListAdapter(listBlogs : ArrayList<BlogListResponseModel>, conte
                                 CustomerCustomBlogDetailsActivity::class.java
                             )
                             val args = Bundle()
-                            args.putString("link", portaldashboardModel.link.toString())
+                            args.putString("link", blog.link.toString())
                             intent.putExtra("extra", args)
                             // Needed because the context passed in may not be an Activity, and
                             // starting an activity from a non-Activity context requires a new
@@ -147,12 +147,12 @@ class RelatedBLogListAdapter(listBlogs : ArrayList<BlogListResponseModel>, conte
                                 CustomerBlogDetailsActivity::class.java
                             )
                             val args = Bundle()
-                            args.putString("blogs", portaldashboardModel.link)
+                            args.putString("blogs", blog.link)
                             args.putString("type", "Blog")
-                            args.putString("_blogId", portaldashboardModel.id.toString())
-                            args.putString("categoryId", portaldashboardModel.categories.toString())
-                            args.putString("body", portaldashboardModel.content!!.rendered.toString())
-                            args.putString("slug", portaldashboardModel.title!!.rendered.toString())
+                            args.putString("_blogId", blog.id.toString())
+                            args.putString("categoryId", blog.categories.toString())
+                            args.putString("body", blog.content!!.rendered.toString())
+                            args.putString("slug", blog.title!!.rendered.toString())
                             // A stored "1" sends the featured image. Otherwise the large blog
                             // image is sent, and if blog_images is null this throws and no screen
                             // opens.
@@ -161,15 +161,15 @@ class RelatedBLogListAdapter(listBlogs : ArrayList<BlogListResponseModel>, conte
                             ) {
                                 args.putString(
                                     "image",
-                                    portaldashboardModel.featured_image_src.toString()
+                                    blog.featured_image_src.toString()
                                 )
                             } else {
                                 args.putString(
                                     "image",
-                                    portaldashboardModel.blog_images!!.large.toString()
+                                    blog.blog_images!!.large.toString()
                                 )
                             }
-                            args.putString("date", portaldashboardModel.date)
+                            args.putString("date", blog.date)
                             intent.putExtra("extra", args)
                             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                             ContextCompat.startActivity(

@@ -60,12 +60,12 @@ class DashBoardAllPagesDataAdapter(listPages: ArrayList<DashboardResponseModel.V
     override fun onBindViewHolder(holder: AppListViewHolder, position: Int) {
         try {
             // The stored code is split on "-", so "ar-SA" gives first "ar" and second "SA". A code
-            // without "-" such as "en" makes sim[1] throw, and the catch then keeps the whole code
+            // without "-" such as "en" makes parts[1] throw, and the catch then keeps the whole code
             // in first.
             lan = NewSharedPreference.getInstance().getString(Constants.languageCode)
-            var sim = lan!!.split("-")
-            first = sim[0]
-            second = sim[1]
+            var parts = lan!!.split("-")
+            first = parts[0]
+            second = parts[1]
         } catch (e: Exception) {
             first = lan
         }
@@ -121,15 +121,15 @@ class DashBoardAllPagesDataAdapter(listPages: ArrayList<DashboardResponseModel.V
 
                         val intent = Intent(context, CustomerPageDetailsActivity::class.java)
 
-                        val extras1 = Bundle()
-                        extras1.putString("link", listPages.get(position).link)
-                        extras1.putString("slug", listPages.get(position).title!!.rendered.toString())
-                        extras1.putString("body", listPages.get(position).content!!.rendered.toString())
-                        extras1.putString("date", listPages.get(position).date)
-                        extras1.putString("page_id", listPages.get(position).id.toString())
-                        intent.putExtra("extra", extras1)
+                        val extras = Bundle()
+                        extras.putString("link", listPages.get(position).link)
+                        extras.putString("slug", listPages.get(position).title!!.rendered.toString())
+                        extras.putString("body", listPages.get(position).content!!.rendered.toString())
+                        extras.putString("date", listPages.get(position).date)
+                        extras.putString("page_id", listPages.get(position).id.toString())
+                        intent.putExtra("extra", extras)
 
-                        ContextCompat.startActivity(context, Intent(intent), extras1)
+                        ContextCompat.startActivity(context, Intent(intent), extras)
 
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -139,14 +139,14 @@ class DashBoardAllPagesDataAdapter(listPages: ArrayList<DashboardResponseModel.V
 
                         val intent = Intent(context, CustomerCustomPageDetailsActivity::class.java)
 
-                        val extras1 = Bundle()
+                        val extras = Bundle()
                         // The custom page screen gets only the link. A null link becomes the text
                         // "null".
-                        extras1.putString("link", listPages.get(position).link.toString())
+                        extras.putString("link", listPages.get(position).link.toString())
 
-                        intent.putExtra("extra", extras1)
+                        intent.putExtra("extra", extras)
 
-                        ContextCompat.startActivity(context, Intent(intent), extras1)
+                        ContextCompat.startActivity(context, Intent(intent), extras)
 
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -173,7 +173,7 @@ class DashBoardAllPagesDataAdapter(listPages: ArrayList<DashboardResponseModel.V
         var _linearPages: RelativeLayout = itemView.findViewById(R.id._linearPages)
 
         fun bind(
-            portaldashboardModel: DashboardResponseModel.Values, context: Context
+            page: DashboardResponseModel.Values, context: Context
         ) {
 
 

@@ -61,10 +61,10 @@ class DashBoardAllPagesDataAdapterAllPages(var listPages : ArrayList<DashboardRe
         {
             lan = NewSharedPreference.getInstance().getString(Constants.languageCode)
             // A code like "en-US" gives first = "en" and second = "US". A code with no "-" (e.g.
-            // "ar") makes x[1] throw, so the catch keeps the whole code as first.
-            val x = lan!!.split("-").toTypedArray()
-            first = x[0]
-            second = x[1]
+            // "ar") makes parts[1] throw, so the catch keeps the whole code as first.
+            val parts = lan!!.split("-").toTypedArray()
+            first = parts[0]
+            second = parts[1]
         }
         catch (e: Exception)
         {
@@ -107,13 +107,13 @@ class DashBoardAllPagesDataAdapterAllPages(var listPages : ArrayList<DashboardRe
             {
                 clickMore = "1"
 
-                val in_callAIP = Intent(context, CustomerAllPagesActivity::class.java)
+                val intent = Intent(context, CustomerAllPagesActivity::class.java)
                 val extras = Bundle()
                 extras.putString("iv_back","yes")
                 // The target activity reads these values from the nested "all_pages" bundle, not
                 // from top-level extras.
-                in_callAIP.putExtra("all_pages", extras)
-                context!!.startActivity(in_callAIP)
+                intent.putExtra("all_pages", extras)
+                context!!.startActivity(intent)
             }
             else
             {
@@ -174,7 +174,7 @@ class DashBoardAllPagesDataAdapterAllPages(var listPages : ArrayList<DashboardRe
         var arrow = view.findViewById<RelativeLayout>(R.id.arrow)
         var _linearPages = view.findViewById<RelativeLayout>(R.id._linearPages)
 
-        fun bind(portaldashboardModel: DashboardResponseModel.Values?, context: Context)
+        fun bind(page: DashboardResponseModel.Values?, context: Context)
         {
         }
     }

@@ -68,7 +68,7 @@ class DashBoardAllPagesDataAdapterForAll(
 
         var _linear1 = view.findViewById<LinearLayout>(R.id._linear1)
 
-        fun bind(portaldashboardModel: DashboardResponseModel.Values?, context: Context) {
+        fun bind(page: DashboardResponseModel.Values?, context: Context) {
         }
     }
 

@@ -72,7 +72,7 @@ class DashBoardAllPagesDataAdapterFromBottomAllPages(
 
         /* Fun bind currently does nothing with the page data */
         fun bind(
-            portaldashboardModel: PagesData,
+            page: PagesData,
             context: Context,
         ) {
 
@@ -119,9 +119,9 @@ class DashBoardAllPagesDataAdapterFromBottomAllPages(
             // Splitting "ar-SA" gives first "ar" and second "SA". A code without "-", such as
             // "fa", throws on index 1, and the catch then keeps the whole code as first, while
             // second keeps its value from an earlier bind.
-            val lanArry = lan!!.split("-")
-            first = lanArry[0]
-            second = lanArry[1]
+            val parts = lan!!.split("-")
+            first = parts[0]
+            second = parts[1]
         } catch (e: Exception) {
             first = lan
         }

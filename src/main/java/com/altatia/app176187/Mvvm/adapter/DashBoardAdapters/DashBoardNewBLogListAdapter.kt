@@ -71,17 +71,17 @@ class DashBoardNewBLogListAdapter(
         var _rvRecentBlog = view.findViewById<RelativeLayout>(R.id._rvRecentBlog)
         var progressdrawable: CircularProgressDrawable = getProgressDrawable(view.context)
 
-        fun bind(portaldashboardModel: DashboardResponseModel.Values?, context: Context,adapterClick: BlogClickInterface) {
+        fun bind(blog: DashboardResponseModel.Values?, context: Context,adapterClick: BlogClickInterface) {
             try {
                 // The featured image wins whenever it is non-empty. The medium blog image is only
                 // tried when it is empty. A null featured_image_src throws into the catch, so no
                 // image is loaded and the medium image is not tried either.
-                if (portaldashboardModel!!.featured_image_src!!.toString().isNotEmpty()) {
-                    _blogImage.loadImage(portaldashboardModel.featured_image_src.toString())
+                if (blog!!.featured_image_src!!.toString().isNotEmpty()) {
+                    _blogImage.loadImage(blog.featured_image_src.toString())
                 }
-                else if (portaldashboardModel.blog_images!=null) {
-                    if (portaldashboardModel.blog_images!!.medium!! != ""&&portaldashboardModel.blog_images!!.medium !=null) {
-                        _blogImage.loadImage(portaldashboardModel.blog_images!!.medium.toString())
+                else if (blog.blog_images!=null) {
+                    if (blog.blog_images!!.medium!! != ""&&blog.blog_images!!.medium !=null) {
+                        _blogImage.loadImage(blog.blog_images!!.medium.toString())
                     }
                 }
             } catch (e: Exception) {
@@ -89,7 +89,7 @@ class DashBoardNewBLogListAdapter(
             // Titles arrive as HTML, so entities and tags are turned into plain text. A null title
             // throws here, outside any local catch.
             var strTitle: String =
-                Html.fromHtml(portaldashboardModel!!.title!!.rendered.toString(), Html.FROM_HTML_MODE_LEGACY)
+                Html.fromHtml(blog!!.title!!.rendered.toString(), Html.FROM_HTML_MODE_LEGACY)
                 .toString()
             var languageCode: String? = null
             var locale : String?
@@ -126,19 +126,19 @@ class DashBoardNewBLogListAdapter(
             try {
                 // The selected store's date_format drives formatting. If there is no store or
                 // formatting fails, the generic helper below is used.
-                val dateDasth = NewSharedPreference.getInstance().getSelectedNewStore()!!
+                val dateFormat = NewSharedPreference.getInstance().getSelectedNewStore()!!
                     .date_format
 
                 // The "T" separator of an ISO-style timestamp is replaced by a space before
                 // parsing, and a null date becomes an empty string.
-                _blogDate.text = Helper.exactDateFormat(dateDasth, portaldashboardModel.date.orEmpty().replace("T", " "))
+                _blogDate.text = Helper.exactDateFormat(dateFormat, blog.date.orEmpty().replace("T", " "))
             } catch (e: Exception) {
-                _blogDate.text = Helper.ChangeDateToString(portaldashboardModel.date.orEmpty().replace("T", " "))
+                _blogDate.text = Helper.ChangeDateToString(blog.date.orEmpty().replace("T", " "))
             }
             // Only the image is clickable. The click is reported to adapterClick before any
             // navigation.
             _blogImage.setOnClickListener {
-                adapterClick.adapterClickBlog("blog",portaldashboardModel.id.toString(),portaldashboardModel.title!!.rendered.toString())
+                adapterClick.adapterClickBlog("blog",blog.id.toString(),blog.title!!.rendered.toString())
 
                 // Read on each click rather than at bind time, so a changed setting applies
                 // without rebinding.
@@ -149,7 +149,7 @@ class DashBoardNewBLogListAdapter(
                     try {
                         val intent = Intent(context, CustomerCustomBlogDetailsActivity::class.java)
                         val bundle = Bundle()
-                        bundle.putString("link", portaldashboardModel.link.toString())
+                        bundle.putString("link", blog.link.toString())
 
                         intent.putExtra("extra", bundle)
                         // Needed to start an activity from a context that is not an Activity.
@@ -164,11 +164,11 @@ class DashBoardNewBLogListAdapter(
                         val bundle = Bundle()
                         bundle.putString(
                             "blogs",
-                            portaldashboardModel.link
+                            blog.link
                         )
                         bundle.putString(
                             "_blogId",
-                            portaldashboardModel.id
+                            blog.id
                         )
                         bundle.putString(
                             "type",
@@ -176,30 +176,30 @@ class DashBoardNewBLogListAdapter(
                         )
                         bundle.putString(
                             "body",
-                            portaldashboardModel.content!!.rendered.toString()
+                            blog.content!!.rendered.toString()
                         )
                         bundle.putString(
                             "slug",
-                            portaldashboardModel.title!!.rendered.toString()
+                            blog.title!!.rendered.toString()
                         )
                         bundle.putString(
                             "categoryId",
-                            portaldashboardModel.blog_categories.toString()
+                            blog.blog_categories.toString()
                         )
                         // The "1" preference selects the featured image. Any other value uses the
                         // large blog image, which throws if blog_images is null.
                         if (NewSharedPreference.getInstance().getString("Image_src") == "1") {
                             bundle.putString(
                                 "image",
-                                portaldashboardModel.featured_image_src.toString()
+                                blog.featured_image_src.toString()
                             )
                         } else {
                             bundle.putString(
                                 "image",
-                                portaldashboardModel.blog_images!!.large.toString()
+                                blog.blog_images!!.large.toString()
                             )
                         }
-                        bundle.putString("date", portaldashboardModel.date)
+                        bundle.putString("date", blog.date)
 
                         intent.putExtra("extra", bundle)
                         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK

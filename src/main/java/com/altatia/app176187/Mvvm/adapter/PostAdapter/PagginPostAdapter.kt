@@ -172,15 +172,15 @@ class PagginPostAdapter @Inject constructor(
             }
 
 
-            var languge: String? = null
+            var language: String? = null
 
             // A code such as "ar-SA" keeps "ar". A code with no hyphen such as "fa" is assigned
-            // before check[1] throws, so the catch still leaves "fa".
+            // before parts[1] throws, so the catch still leaves "fa".
             try {
-                languge = NewSharedPreference.getInstance().getString(Constants.languageCode)
-                val check: List<String> = languge!!.split("-")
-                languge = check[0]
-                val check1 = check[1]
+                language = NewSharedPreference.getInstance().getString(Constants.languageCode)
+                val parts: List<String> = language!!.split("-")
+                language = parts[0]
+                val region = parts[1]
 
             } catch (e: Exception) {
             }
@@ -189,9 +189,9 @@ class PagginPostAdapter @Inject constructor(
             // A null language code throws here. The catch then sets left-to-right direction but
             // leaves gravity as the recycled view last had it.
             try {
-                if (languge!!.equals("ar") ||
-                    languge!!.equals("fa") ||
-                    languge!!.equals("iw") //hebrew languge
+                if (language!!.equals("ar") ||
+                    language!!.equals("fa") ||
+                    language!!.equals("iw") //hebrew language
                 ) {
                     cBlogName.textDirection = View.TEXT_DIRECTION_ANY_RTL
                     cBlogName1.textDirection = View.TEXT_DIRECTION_ANY_RTL

@@ -73,13 +73,13 @@ class DotIndicatorPagerForBlogAdapter(
 
         holder.bind(arrData?.get(position).toString(), context)
 
-        var newdata=""
+        var title=""
         // The flag-taking overload exists only from API 24; older devices use the single-argument
         // form.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            newdata = Html.fromHtml(docName?.get(position).toString(), Html.FROM_HTML_MODE_LEGACY).toString()
+            title = Html.fromHtml(docName?.get(position).toString(), Html.FROM_HTML_MODE_LEGACY).toString()
         } else {
-            newdata = Html.fromHtml(docName?.get(position).toString()).toString()
+            title = Html.fromHtml(docName?.get(position).toString()).toString()
         }
 
 
@@ -90,11 +90,11 @@ class DotIndicatorPagerForBlogAdapter(
         var langCode: String? = null
         try {
             languageValue = NewSharedPreference.getInstance().getString(Constants.languageCode)
-            val langCcode = languageValue!!.split("-")
-            langCode = langCcode[0]
+            val parts = languageValue!!.split("-")
+            langCode = parts[0]
             // Indexing the second part throws when the stored code has no "-", so "en-US" yields
             // "en" while a bare "ar" lands in the catch and is used whole.
-            langCcode[1]
+            parts[1]
         }catch (e:Exception){
             langCode = languageValue
         }
@@ -117,7 +117,7 @@ class DotIndicatorPagerForBlogAdapter(
         }
 
 
-        holder.blog_desc!!.setText(newdata)
+        holder.blog_desc!!.setText(title)
 
 
         try {
