@@ -10,7 +10,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import android.widget.LinearLayout
 import android.widget.TextView
 
 import androidx.core.content.ContextCompat.startActivity
@@ -113,32 +112,32 @@ class CustomerBlogListAdapter(
                     NewSharedPreference.getInstance().getString("PatternType") == null
                 ) {
                     if (_patternType=="list") {
-                        (holder.itemView.findViewById<View>(R.id._linearlist1) as LinearLayout).visibility =
+                        holder.itemView.findViewById<View>(R.id._linearlist1).visibility =
                             View.VISIBLE
-                        (holder.itemView.findViewById<View>(R.id._linearGrid) as LinearLayout).visibility =
+                        holder.itemView.findViewById<View>(R.id._linearGrid).visibility =
                             View.GONE
                     } else if (_patternType=="grid") {
-                        (holder.itemView.findViewById<View>(R.id._linearlist1) as LinearLayout).visibility =
+                        holder.itemView.findViewById<View>(R.id._linearlist1).visibility =
                             View.GONE
-                        (holder.itemView.findViewById<View>(R.id._linearGrid) as LinearLayout).visibility =
+                        holder.itemView.findViewById<View>(R.id._linearGrid).visibility =
                             View.VISIBLE
                     } else {
-                        (holder.itemView.findViewById<View>(R.id._linearlist1) as LinearLayout).visibility =
+                        holder.itemView.findViewById<View>(R.id._linearlist1).visibility =
                             View.GONE
-                        (holder.itemView.findViewById<View>(R.id._linearGrid) as LinearLayout).visibility =
+                        holder.itemView.findViewById<View>(R.id._linearGrid).visibility =
                             View.VISIBLE
                     }
                 } else if (NewSharedPreference.getInstance().getString("PatternType")
                         .equals("list")
                 ) {
-                    (holder.itemView.findViewById<View>(R.id._linearlist1) as LinearLayout).visibility =
+                    holder.itemView.findViewById<View>(R.id._linearlist1).visibility =
                         View.VISIBLE
-                    (holder.itemView.findViewById<View>(R.id._linearGrid) as LinearLayout).visibility =
+                    holder.itemView.findViewById<View>(R.id._linearGrid).visibility =
                         View.GONE
                 } else {
-                    (holder.itemView.findViewById<View>(R.id._linearlist1) as LinearLayout).visibility =
+                    holder.itemView.findViewById<View>(R.id._linearlist1).visibility =
                         View.GONE
-                    (holder.itemView.findViewById<View>(R.id._linearGrid) as LinearLayout).visibility =
+                    holder.itemView.findViewById<View>(R.id._linearGrid).visibility =
                         View.VISIBLE
                 }
             } catch (_e: Exception) {
@@ -248,10 +247,10 @@ class CustomerBlogListAdapter(
                 )
             }
 
-            (holder.itemView.findViewById<View>(
+            holder.itemView.findViewById<View>(
                 R
                     .id.ll_mainlayout
-            ) as LinearLayout).setOnClickListener {
+            ).setOnClickListener {
                 // The click is reported to adapterClick before any screen opens, with the id and
                 // rendered title passed as strings.
                 adapterClick.adapterClickBlog(
@@ -441,7 +440,7 @@ class CustomerBlogListAdapter(
                     }
                 }
             }
-            (holder.itemView.findViewById<View>(R.id.cBlogImage) as ImageView).setOnClickListener {
+            holder.itemView.findViewById<View>(R.id.cBlogImage).setOnClickListener {
                 adapterClick.adapterClickBlog(
                     "blog",
                     listBlogs[position].id.toString(),
