@@ -36,7 +36,7 @@ class CustomerRelatedBlogListAdapter(
      * This appends to the current items and sends no change notification.
      */
     fun updateBlogList(newBlogList: List<BlogListResponseModel>) {
-        listBlogs?.addAll(newBlogList)
+        listBlogs.addAll(newBlogList)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BlogListViewHolder {

@@ -55,7 +55,7 @@ class RelatedBLogListAdapter(listBlogs : ArrayList<BlogListResponseModel>, conte
      */
     fun updateAppList(newAppList: List<BlogListResponseModel>, _id: String) {
         listBlogs.addAll(newAppList)
-        _idBlog = _id.toString()
+        _idBlog = _id
     }
 
 

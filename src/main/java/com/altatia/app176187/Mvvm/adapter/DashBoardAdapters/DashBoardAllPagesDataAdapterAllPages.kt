@@ -113,14 +113,14 @@ class DashBoardAllPagesDataAdapterAllPages(var listPages : ArrayList<DashboardRe
                 // The target activity reads these values from the nested "all_pages" bundle, not
                 // from top-level extras.
                 intent.putExtra("all_pages", extras)
-                context!!.startActivity(intent)
+                context.startActivity(intent)
             }
             else
             {
                 val pageId = listPages[position].id.toString()
                 val titleText =  listPages[position].title!!.rendered.toString()
                 // The click interface is told about the page before any activity starts.
-                pageClick!!.adapterClick("page",pageId,titleText!!)
+                pageClick.adapterClick("page",pageId,titleText)
 
                 // A flag of "1" or an unset (null) flag opens the web view. Any other value opens
                 // the native page screen.

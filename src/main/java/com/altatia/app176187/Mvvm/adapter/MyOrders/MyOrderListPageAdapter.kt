@@ -168,16 +168,14 @@ class MyOrderListPageAdapter @Inject constructor() :
             // match the position stays "left".
             for (i in settingResponse) {
                 if (i.id == "woocommerce_currency_pos" && i.value is String) {
-                    val string: String = i.value as String
-                    currencyPosition = string.lowercase(Locale.ROOT)
+                    currencyPosition = (i.value as String).lowercase(Locale.ROOT)
                 }
             }
             for (i in settingResponse) {
                 if (i.id == "woocommerce_price_num_decimals" && i.value is String) {
-                    val string: String = i.value as String
                     // A non-numeric decimals setting makes toInt throw; without a match the count
                     // stays 2.
-                    decPoint = string.lowercase(Locale.ROOT).toInt()
+                    decPoint = (i.value as String).lowercase(Locale.ROOT).toInt()
                 }
             }
             // Equal minimum and maximum fix the decimal count, so with 2 decimals a total of
@@ -234,7 +232,7 @@ class MyOrderListPageAdapter @Inject constructor() :
                     intent.putExtra("extra", bundleNew)
                     // appContext is cast to Activity to launch, so it must be an Activity here or
                     // the cast throws.
-                    intent!!.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     (appContext!! as Activity).startActivity(intent)
                 }
             }
