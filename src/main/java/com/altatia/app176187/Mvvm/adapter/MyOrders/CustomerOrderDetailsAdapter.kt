@@ -41,7 +41,7 @@ class CustomerOrderDetailsAdapter(
      * Defaults used when the saved settings lack these entries: symbol on the left, two decimals.
      */
     internal var currencyposition:String= "left"
-    private val f = NumberFormat.getNumberInstance(Locale.ENGLISH)
+    private val priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH)
     init {
         val responseSetting = NewSharedPreference.getInstance().getString("responseSettingData")
         val gson=Gson()
@@ -69,8 +69,8 @@ class CustomerOrderDetailsAdapter(
         }
         // Equal minimum and maximum fix the digit count. With 2 and Locale.ENGLISH, 1234.5 prints
         // as "1,234.50" and 5 as "5.00".
-        f.minimumFractionDigits = decimal!!
-        f.maximumFractionDigits=decimal!!
+        priceFormat.minimumFractionDigits = decimal!!
+        priceFormat.maximumFractionDigits=decimal!!
     }
     /**
      * Only appends; the adapter is not notified here, so the caller must refresh it.
@@ -104,10 +104,10 @@ class CustomerOrderDetailsAdapter(
             holder.productName.text = name
 
 
-            var size:ArrayList<String> = ArrayList()
-            var responseList = NewSharedPreference.getInstance().getString("responseAttributesData")
+            var attributes:ArrayList<String> = ArrayList()
+            var attributesJson = NewSharedPreference.getInstance().getString("responseAttributesData")
             val gson = Gson()
-            val responseObj = gson.fromJson(responseList, Array<CustomerExtraData>::class.java)
+            val responseObj = gson.fromJson(attributesJson, Array<CustomerExtraData>::class.java)
             var customerExraDataList: List<CustomerExtraData> = responseObj.toList()
             // A null meta_data throws at the !! and is caught, which leaves the attribute text
             // empty. Entries that repeat, or have an empty key or value, are skipped.
@@ -116,8 +116,8 @@ class CustomerOrderDetailsAdapter(
                 for (i in 0 until lineItems[position].meta_data!!.size)  {
                     for (j in customerExraDataList.indices){
                         if (customerExraDataList[j].name== lineItems[position].meta_data!!.get(i).display_key.toString()) {
-                            if (!size.contains(lineItems[position].meta_data!!.get(i).display_key.toString() + ": " + lineItems[position].meta_data!!.get(i).display_value) && lineItems[position].meta_data!!.get(i).display_key.toString().isNotEmpty() && lineItems[position].meta_data!!.get(i).display_value.toString().isNotEmpty()) {
-                                size.add(lineItems[position].meta_data!!.get(i).display_key.toString() + ": " + lineItems[position].meta_data!!.get(i).display_value)
+                            if (!attributes.contains(lineItems[position].meta_data!!.get(i).display_key.toString() + ": " + lineItems[position].meta_data!!.get(i).display_value) && lineItems[position].meta_data!!.get(i).display_key.toString().isNotEmpty() && lineItems[position].meta_data!!.get(i).display_value.toString().isNotEmpty()) {
+                                attributes.add(lineItems[position].meta_data!!.get(i).display_key.toString() + ": " + lineItems[position].meta_data!!.get(i).display_value)
                             }
                         }
                     }
@@ -131,7 +131,7 @@ class CustomerOrderDetailsAdapter(
         with(holder) {
             // The list prints as "[Size: L, Color: Red]". Removing the brackets leaves "Size: L,
             // Color: Red", and removes any brackets inside the values as well.
-            this.size.text = size.toString().replace("[","").replace("]","")
+            this.size.text = attributes.toString().replace("[","").replace("]","")
         }
 
         holder.productImage.loadImage(lineItems[position].ams_order_thumbnail)
@@ -140,15 +140,15 @@ class CustomerOrderDetailsAdapter(
         // With symbol "$", price 5 and two decimals, this gives "$5.00", "5.00$", "5.00 $", "$
         // 5.00". Any other value uses the left layout.
         if (currencyposition== "left"){
-            holder.product_price.text=Constants.currencySymbol  + f.format(lineItems[position].price!!)
+            holder.product_price.text=Constants.currencySymbol  + priceFormat.format(lineItems[position].price!!)
         }else if (currencyposition== "right"){
-            holder.product_price.text=f.format(lineItems[position].price!!)  +Constants.currencySymbol
+            holder.product_price.text=priceFormat.format(lineItems[position].price!!)  +Constants.currencySymbol
         }else if (currencyposition== "right_space"){
-            holder.product_price.text=f.format(lineItems[position].price!!) + " " +Constants.currencySymbol
+            holder.product_price.text=priceFormat.format(lineItems[position].price!!) + " " +Constants.currencySymbol
         }else if (currencyposition== "left_space"){
-            holder.product_price.text=Constants.currencySymbol  + " " + f.format(lineItems[position].price!!)
+            holder.product_price.text=Constants.currencySymbol  + " " + priceFormat.format(lineItems[position].price!!)
         }else{
-            holder.product_price.text=Constants.currencySymbol  + f.format(lineItems[position].price!!)
+            holder.product_price.text=Constants.currencySymbol  + priceFormat.format(lineItems[position].price!!)
         }
 
 
