@@ -10,7 +10,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import android.widget.LinearLayout
 import android.widget.TextView
 
 import androidx.core.content.ContextCompat.startActivity
@@ -113,32 +112,32 @@ class CustomerBlogListAdapter(
                     NewSharedPreference.getInstance().getString("PatternType") == null
                 ) {
                     if (_patternType=="list") {
-                        (holder.itemView.findViewById<View>(R.id._linearlist1) as LinearLayout).visibility =
+                        holder.itemView.findViewById<View>(R.id._linearlist1).visibility =
                             View.VISIBLE
-                        (holder.itemView.findViewById<View>(R.id._linearGrid) as LinearLayout).visibility =
+                        holder.itemView.findViewById<View>(R.id._linearGrid).visibility =
                             View.GONE
                     } else if (_patternType=="grid") {
-                        (holder.itemView.findViewById<View>(R.id._linearlist1) as LinearLayout).visibility =
+                        holder.itemView.findViewById<View>(R.id._linearlist1).visibility =
                             View.GONE
-                        (holder.itemView.findViewById<View>(R.id._linearGrid) as LinearLayout).visibility =
+                        holder.itemView.findViewById<View>(R.id._linearGrid).visibility =
                             View.VISIBLE
                     } else {
-                        (holder.itemView.findViewById<View>(R.id._linearlist1) as LinearLayout).visibility =
+                        holder.itemView.findViewById<View>(R.id._linearlist1).visibility =
                             View.GONE
-                        (holder.itemView.findViewById<View>(R.id._linearGrid) as LinearLayout).visibility =
+                        holder.itemView.findViewById<View>(R.id._linearGrid).visibility =
                             View.VISIBLE
                     }
                 } else if (NewSharedPreference.getInstance().getString("PatternType")
                         .equals("list")
                 ) {
-                    (holder.itemView.findViewById<View>(R.id._linearlist1) as LinearLayout).visibility =
+                    holder.itemView.findViewById<View>(R.id._linearlist1).visibility =
                         View.VISIBLE
-                    (holder.itemView.findViewById<View>(R.id._linearGrid) as LinearLayout).visibility =
+                    holder.itemView.findViewById<View>(R.id._linearGrid).visibility =
                         View.GONE
                 } else {
-                    (holder.itemView.findViewById<View>(R.id._linearlist1) as LinearLayout).visibility =
+                    holder.itemView.findViewById<View>(R.id._linearlist1).visibility =
                         View.GONE
-                    (holder.itemView.findViewById<View>(R.id._linearGrid) as LinearLayout).visibility =
+                    holder.itemView.findViewById<View>(R.id._linearGrid).visibility =
                         View.VISIBLE
                 }
             } catch (_e: Exception) {
@@ -171,7 +170,7 @@ class CustomerBlogListAdapter(
                         (holder.itemView.findViewById<View>(R.id.cBlogImage1) as ImageView),
                         listBlogs[position].blog_images!!.large
                     )
-                } catch (e: java.lang.Exception) {
+                } catch (e: Exception) {
                     try {
                         if ((listBlogs[position].mime_type != "video/mp4")) {
 
@@ -198,15 +197,15 @@ class CustomerBlogListAdapter(
                             }
 
                         }
-                    } catch (e1: java.lang.Exception) {
+                    } catch (e: Exception) {
                     }
                 }
             }
             try {
-                // Flag 0 is the legacy HTML mode, so tags and entities in the rendered title
+                // In the legacy HTML mode, tags and entities in the rendered title
                 // become plain text. If the title is null or parsing fails, cBlogName stays "" and
                 // both title views are cleared rather than keeping text from a recycled row.
-                cBlogName = Html.fromHtml(listBlogs[position].title!!.rendered, 0).toString()
+                cBlogName = Html.fromHtml(listBlogs[position].title!!.rendered, Html.FROM_HTML_MODE_LEGACY).toString()
             } catch (_e: Exception) {
             }
             (holder.itemView.findViewById<View>(R.id.cBlogName) as TextView).text = cBlogName
@@ -248,10 +247,10 @@ class CustomerBlogListAdapter(
                 )
             }
 
-            (holder.itemView.findViewById<View>(
+            holder.itemView.findViewById<View>(
                 R
                     .id.ll_mainlayout
-            ) as LinearLayout).setOnClickListener {
+            ).setOnClickListener {
                 // The click is reported to adapterClick before any screen opens, with the id and
                 // rendered title passed as strings.
                 adapterClick.adapterClickBlog(
@@ -266,49 +265,49 @@ class CustomerBlogListAdapter(
                     try {
                         if ((NewSharedPreference.getInstance().getString(Constants.post_type) == "media")) {
                             try {
-                                val pref = Intent(
+                                val intent = Intent(
                                     context,
                                     CustomerCustomBlogDetailsActivity::class.java
                                 )
                                 // Extras travel as one nested Bundle under the key "extra", so the
                                 // receiving screen reads them through getBundleExtra("extra").
-                                val b1 = Bundle()
-                                b1.putString("link", listBlogs[position].link.toString())
-                                pref.putExtra("extra", b1)
+                                val bundle = Bundle()
+                                bundle.putString("link", listBlogs[position].link.toString())
+                                intent.putExtra("extra", bundle)
                                 // The stored context need not be an Activity, and starting an
                                 // activity from any other context requires FLAG_ACTIVITY_NEW_TASK.
-                                pref.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                                // Intent(pref) passes a copy of the intent built above.
-                                startActivity(context, Intent(pref), b1)
-                            } catch (e1: Exception) {
-                                e1.printStackTrace()
+                                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                                // Intent(intent) passes a copy of the intent built above.
+                                startActivity(context, Intent(intent), bundle)
+                            } catch (e: Exception) {
+                                e.printStackTrace()
                             }
                         } else {
                             try {
-                                val pref = Intent(
+                                val intent = Intent(
                                     context,
                                     CustomerCustomBlogDetailsActivity::class.java
                                 )
-                                val b1 = Bundle()
-                                b1.putString("link", listBlogs[position].link.toString())
-                                pref.putExtra("extra", b1)
-                                pref.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                                startActivity(context, Intent(pref), b1)
-                            } catch (e1: Exception) {
-                                e1.printStackTrace()
+                                val bundle = Bundle()
+                                bundle.putString("link", listBlogs[position].link.toString())
+                                intent.putExtra("extra", bundle)
+                                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                                startActivity(context, Intent(intent), bundle)
+                            } catch (e: Exception) {
+                                e.printStackTrace()
                             }
                         }
-                    } catch (e: java.lang.Exception) {
+                    } catch (e: Exception) {
                         try {
-                            val pref = Intent(
+                            val intent = Intent(
                                 context,
                                 CustomerCustomBlogDetailsActivity::class.java
                             )
-                            val b1 = Bundle()
-                            b1.putString("link", listBlogs[position].link.toString())
-                            pref.putExtra("extra", b1)
-                            pref.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                            startActivity(context, Intent(pref), b1)
+                            val bundle = Bundle()
+                            bundle.putString("link", listBlogs[position].link.toString())
+                            intent.putExtra("extra", bundle)
+                            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                            startActivity(context, Intent(intent), bundle)
                         } catch (_e: Exception) {
                         }
 
@@ -318,21 +317,21 @@ class CustomerBlogListAdapter(
                         // Media posts open the link screen whatever the web view setting is.
                         if ((NewSharedPreference.getInstance().getString(Constants.post_type) == "media")) {
                             try {
-                                val pref = Intent(
+                                val intent = Intent(
                                     context,
                                     CustomerCustomBlogDetailsActivity::class.java
                                 )
-                                val b1 = Bundle()
-                                b1.putString("link", listBlogs[position].link.toString())
-                                pref.putExtra("extra", b1)
-                                pref.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                                startActivity(context, Intent(pref), b1)
-                            } catch (e1: Exception) {
-                                e1.printStackTrace()
+                                val bundle = Bundle()
+                                bundle.putString("link", listBlogs[position].link.toString())
+                                intent.putExtra("extra", bundle)
+                                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                                startActivity(context, Intent(intent), bundle)
+                            } catch (e: Exception) {
+                                e.printStackTrace()
                             }
                         } else {
                             try {
-                                val pref = Intent(
+                                val intent = Intent(
                                     context,
                                     CustomerBlogDetailsActivity::class.java
                                 )
@@ -358,7 +357,7 @@ class CustomerBlogListAdapter(
                                     // If categories is null, this stores the text "null" rather
                                     // than throwing.
                                     bundle.putString("categoryId", listBlogs[position].categories.toString())
-                                } catch (e: java.lang.Exception) {
+                                } catch (e: Exception) {
                                     bundle.putString("body", listBlogs[position].description!!.rendered.toString())
                                 }
                                 // A null blog_images leaves the "image" key out instead of
@@ -378,20 +377,20 @@ class CustomerBlogListAdapter(
                                             listBlogs[position].blog_images!!.large.toString()
                                         )
                                     }
-                                } catch (e: java.lang.Exception) {
+                                } catch (e: Exception) {
                                 }
 
                                 bundle.putString("date", listBlogs[position].date)
-                                pref.putExtra("extra", bundle)
-                                pref.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                                startActivity(context, pref, bundle)
-                            } catch (e2: Exception) {
-                                e2.printStackTrace()
+                                intent.putExtra("extra", bundle)
+                                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                                startActivity(context, intent, bundle)
+                            } catch (e: Exception) {
+                                e.printStackTrace()
                             }
                         }
-                    } catch (e: java.lang.Exception) {
+                    } catch (e: Exception) {
                         try {
-                            val pref = Intent(
+                            val intent = Intent(
                                 context,
                                 CustomerBlogDetailsActivity::class.java
                             )
@@ -410,7 +409,7 @@ class CustomerBlogListAdapter(
                                     listBlogs[position].content!!.rendered.toString()
                                 )
                                 bundle.putString("categoryId", listBlogs[position].categories.toString())
-                            } catch (e: java.lang.Exception) {
+                            } catch (e: Exception) {
                                 bundle.putString("body", listBlogs[position].description!!.rendered.toString())
                             }
                             try {
@@ -428,20 +427,20 @@ class CustomerBlogListAdapter(
                                         listBlogs[position].blog_images!!.large.toString()
                                     )
                                 }
-                            } catch (e: java.lang.Exception) {
+                            } catch (e: Exception) {
                             }
 
                             bundle.putString("date", listBlogs[position].date)
-                            pref.putExtra("extra", bundle)
-                            pref.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                            startActivity(context, pref, bundle)
-                        } catch (e2: Exception) {
-                            e2.printStackTrace()
+                            intent.putExtra("extra", bundle)
+                            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                            startActivity(context, intent, bundle)
+                        } catch (e: Exception) {
+                            e.printStackTrace()
                         }
                     }
                 }
             }
-            (holder.itemView.findViewById<View>(R.id.cBlogImage) as ImageView).setOnClickListener {
+            holder.itemView.findViewById<View>(R.id.cBlogImage).setOnClickListener {
                 adapterClick.adapterClickBlog(
                     "blog",
                     listBlogs[position].id.toString(),
@@ -453,44 +452,44 @@ class CustomerBlogListAdapter(
                     try {
                         if ((NewSharedPreference.getInstance().getString(Constants.post_type) == "media")) {
                             try {
-                                val pref = Intent(
+                                val intent = Intent(
                                     context,
                                     CustomerCustomBlogDetailsActivity::class.java
                                 )
-                                val b1 = Bundle()
-                                b1.putString("link", listBlogs[position].link.toString())
-                                pref.putExtra("extra", b1)
-                                pref.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                                startActivity(context, Intent(pref), b1)
-                            } catch (e1: Exception) {
-                                e1.printStackTrace()
+                                val bundle = Bundle()
+                                bundle.putString("link", listBlogs[position].link.toString())
+                                intent.putExtra("extra", bundle)
+                                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                                startActivity(context, Intent(intent), bundle)
+                            } catch (e: Exception) {
+                                e.printStackTrace()
                             }
                         } else {
                             try {
-                                val pref = Intent(
+                                val intent = Intent(
                                     context,
                                     CustomerCustomBlogDetailsActivity::class.java
                                 )
-                                val b1 = Bundle()
-                                b1.putString("link", listBlogs[position].link.toString())
-                                pref.putExtra("extra", b1)
-                                pref.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                                startActivity(context, Intent(pref), b1)
-                            } catch (e1: Exception) {
-                                e1.printStackTrace()
+                                val bundle = Bundle()
+                                bundle.putString("link", listBlogs[position].link.toString())
+                                intent.putExtra("extra", bundle)
+                                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                                startActivity(context, Intent(intent), bundle)
+                            } catch (e: Exception) {
+                                e.printStackTrace()
                             }
                         }
-                    } catch (e: java.lang.Exception) {
+                    } catch (e: Exception) {
                         try {
-                            val pref = Intent(
+                            val intent = Intent(
                                 context,
                                 CustomerCustomBlogDetailsActivity::class.java
                             )
-                            val b1 = Bundle()
-                            b1.putString("link", listBlogs[position].link.toString())
-                            pref.putExtra("extra", b1)
-                            pref.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                            startActivity(context, Intent(pref), b1)
+                            val bundle = Bundle()
+                            bundle.putString("link", listBlogs[position].link.toString())
+                            intent.putExtra("extra", bundle)
+                            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                            startActivity(context, Intent(intent), bundle)
                         } catch (_e: Exception) {
                         }
 
@@ -499,21 +498,21 @@ class CustomerBlogListAdapter(
                     try {
                         if ((NewSharedPreference.getInstance().getString(Constants.post_type) == "media")) {
                             try {
-                                val pref = Intent(
+                                val intent = Intent(
                                     context,
                                     CustomerCustomBlogDetailsActivity::class.java
                                 )
-                                val b1 = Bundle()
-                                b1.putString("link", listBlogs[position].link.toString())
-                                pref.putExtra("extra", b1)
-                                pref.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                                startActivity(context, Intent(pref), b1)
-                            } catch (e1: Exception) {
-                                e1.printStackTrace()
+                                val bundle = Bundle()
+                                bundle.putString("link", listBlogs[position].link.toString())
+                                intent.putExtra("extra", bundle)
+                                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                                startActivity(context, Intent(intent), bundle)
+                            } catch (e: Exception) {
+                                e.printStackTrace()
                             }
                         } else {
                             try {
-                                val pref = Intent(
+                                val intent = Intent(
                                     context,
                                     CustomerBlogDetailsActivity::class.java
                                 )
@@ -538,7 +537,7 @@ class CustomerBlogListAdapter(
                                         "categoryId",
                                         listBlogs[position].categories.toString()
                                     )
-                                } catch (e: java.lang.Exception) {
+                                } catch (e: Exception) {
                                     bundle.putString(
                                         "body",
                                         listBlogs[position].description!!.rendered.toString()
@@ -558,20 +557,20 @@ class CustomerBlogListAdapter(
                                             listBlogs[position].blog_images!!.large.toString()
                                         )
                                     }
-                                } catch (e: java.lang.Exception) {
+                                } catch (e: Exception) {
 
                                 }
                                 bundle.putString("date", listBlogs[position].date)
-                                pref.putExtra("extra", bundle)
-                                pref.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                                startActivity(context, pref, bundle)
-                            } catch (e2: Exception) {
-                                e2.printStackTrace()
+                                intent.putExtra("extra", bundle)
+                                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                                startActivity(context, intent, bundle)
+                            } catch (e: Exception) {
+                                e.printStackTrace()
                             }
                         }
-                    } catch (e: java.lang.Exception) {
+                    } catch (e: Exception) {
                         try {
-                            val pref = Intent(
+                            val intent = Intent(
                                 context,
                                 CustomerBlogDetailsActivity::class.java
                             )
@@ -593,7 +592,7 @@ class CustomerBlogListAdapter(
                                     "categoryId",
                                     listBlogs[position].categories.toString()
                                 )
-                            } catch (e: java.lang.Exception) {
+                            } catch (e: Exception) {
                                 bundle.putString(
                                     "body",
                                     listBlogs[position].description!!.rendered.toString()
@@ -612,15 +611,15 @@ class CustomerBlogListAdapter(
                                         listBlogs[position].blog_images!!.large.toString()
                                     )
                                 }
-                            } catch (e: java.lang.Exception) {
+                            } catch (e: Exception) {
 
                             }
                             bundle.putString("date", listBlogs[position].date)
-                            pref.putExtra("extra", bundle)
-                            pref.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                            startActivity(context, pref, bundle)
-                        } catch (e2: Exception) {
-                            e2.printStackTrace()
+                            intent.putExtra("extra", bundle)
+                            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                            startActivity(context, intent, bundle)
+                        } catch (e: Exception) {
+                            e.printStackTrace()
                         }
                     }
                 }

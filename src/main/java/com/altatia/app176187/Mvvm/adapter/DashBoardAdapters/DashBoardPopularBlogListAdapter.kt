@@ -90,7 +90,7 @@ class DashBoardPopularBlogListAdapter(
             // The two-argument fromHtml needs API 24. Either branch strips markup and decodes
             // entities, so "Salt &amp; Pepper" becomes "Salt & Pepper".
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                titleText = Html.fromHtml(listBlogs[position].title!!.rendered.toString(), 0).toString()
+                titleText = Html.fromHtml(listBlogs[position].title!!.rendered.toString(), Html.FROM_HTML_MODE_LEGACY).toString()
             } else {
                 titleText = Html.fromHtml(listBlogs[position].title!!.rendered.toString()).toString()
             }
@@ -163,7 +163,7 @@ class DashBoardPopularBlogListAdapter(
                         // The same bundle is sent both as the "extra" extra and as the start
                         // options.
                         startActivity(context, Intent(intent), bundle)
-                    } catch (e: java.lang.Exception) {
+                    } catch (e: Exception) {
                         e.printStackTrace()
                     }
                 } else {
@@ -187,7 +187,7 @@ class DashBoardPopularBlogListAdapter(
                         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                         startActivity(context, intent, bundle)
 
-                    } catch (e: java.lang.Exception) {
+                    } catch (e: Exception) {
                         e.printStackTrace()
                     }
 
