@@ -236,8 +236,8 @@ class CustomerCustomCheckout : AppCompatActivity(), ShippingMethodsClick, Paymen
             countries = countries.filter { it.code == default.value } + countries.filter(CustomerCustomCheckoutSettingCountryFilter(default))
         }
         val names = countries.map { it.name ?: it.code ?: "" }
-        adapter = CustomerCustomCheckoutBillingFontAdapter(this, Typeface.DEFAULT, ArrayList(names))
-        shippingAdapter = CustomerCustomCheckoutShippingFontAdapter(this, Typeface.DEFAULT, ArrayList(names))
+        adapter = CustomerCustomCheckoutFontAdapter(this, Typeface.DEFAULT, ArrayList(names))
+        shippingAdapter = CustomerCustomCheckoutFontAdapter(this, Typeface.DEFAULT, ArrayList(names))
         billingCountryList!!.adapter = adapter
         shippingCountryList!!.adapter = shippingAdapter
         billingCountrySearch!!.setOnQueryTextListener(CustomerCustomCheckoutBillingSearchListener(this, billingCountryList!!))
@@ -256,13 +256,13 @@ class CustomerCustomCheckout : AppCompatActivity(), ShippingMethodsClick, Paymen
         val names = ArrayList(listOf(country.name ?: code) + countries.filter(CustomerCustomCheckoutCountryCodeFilter(code)).map { it.name ?: "" })
         if (billing) {
             billingCountryCode = code
-            adapter = CustomerCustomCheckoutBillingFontAdapter(this, Typeface.DEFAULT, names)
+            adapter = CustomerCustomCheckoutFontAdapter(this, Typeface.DEFAULT, names)
             billingCountryList!!.adapter = adapter
             billingCountrySearch!!.setQuery(country.name, false)
             billingCountryList!!.visibility = View.GONE
         } else {
             shippingCountryCode = code
-            shippingAdapter = CustomerCustomCheckoutShippingFontAdapter(this, Typeface.DEFAULT, names)
+            shippingAdapter = CustomerCustomCheckoutFontAdapter(this, Typeface.DEFAULT, names)
             shippingCountryList!!.adapter = shippingAdapter
             shippingCountrySearch!!.setQuery(country.name, false)
             shippingCountryList!!.visibility = View.GONE

@@ -8,7 +8,7 @@ import android.widget.TextView
 
 /******************************************Custom Font Adapter Class ************************************/
 
-class CustomerCustomCheckoutShippingFontAdapter(checkout: CustomerCustomCheckout, font: Typeface, list:List<String> ) :
+class CustomerCustomCheckoutFontAdapter(checkout: CustomerCustomCheckout, font: Typeface, list:List<String> ) :
     ArrayAdapter<String>(checkout, android.R.layout.simple_list_item_multiple_choice, list)
 {
     private val checkout: CustomerCustomCheckout
