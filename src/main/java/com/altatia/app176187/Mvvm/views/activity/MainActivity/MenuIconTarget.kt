@@ -8,13 +8,14 @@ import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 
 /**
- * Glide target that puts a loaded bitmap on a menu item; nothing happens when the item is null.
+ * Glide target that sets a loaded bitmap as a menu item's icon; with a null item the bitmap is
+ * dropped.
  */
-class NewMainActivityInitview4(private val menuItem: MenuItem?, private val activity: NewMainActivity) : SimpleTarget<Bitmap>() {
+class MenuIconTarget(private val menuItem: MenuItem?, private val activity: NewMainActivity) : SimpleTarget<Bitmap>() {
 
     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-        // The drawable takes its density from the activity's resources, so the icon size matches
-        // the screen.
+        // The activity's resources set the drawable's density, so the icon is scaled for this
+        // screen.
         menuItem?.icon = BitmapDrawable(activity.resources, resource)
     }
 }
