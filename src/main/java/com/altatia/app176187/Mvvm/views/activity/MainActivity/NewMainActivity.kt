@@ -1853,7 +1853,7 @@ class NewMainActivity : Hilt_NewMainActivity(),
                             Glide.with(this)
                                 .asBitmap()
                                 .load(NewSharedPreference.getInstance().selectedNewStore!!.aws_url+"/"+icon_path+"/"+bottom_items.item_icon)
-                                .into(HomeIconTarget(menuItem, this))
+                                .into(BottomNavigationIconTarget(menuItem, this))
 
 
                         }else{
@@ -1888,7 +1888,7 @@ class NewMainActivity : Hilt_NewMainActivity(),
                             Glide.with(this)
                                 .asBitmap()
                                 .load(NewSharedPreference.getInstance().selectedNewStore!!.aws_url+"/"+icon_path+"/"+bottom_items.item_icon)
-                                .into(SearchIconTarget(menuItem, this))
+                                .into(BottomNavigationIconTarget(menuItem, this))
 
                         }else{
                             navigationView!!.menu.findItem(R.id.action_search).setVisible(false)
@@ -1922,7 +1922,7 @@ class NewMainActivity : Hilt_NewMainActivity(),
                             Glide.with(this)
                                 .asBitmap()
                                 .load(NewSharedPreference.getInstance().selectedNewStore!!.aws_url+"/"+icon_path+"/"+bottom_items.item_icon)
-                                .into(CategoryIconTarget(menuItem, this))
+                                .into(BottomNavigationIconTarget(menuItem, this))
 
                         }else{
                             navigationView!!.menu.findItem(R.id.action_category).setVisible(false)
@@ -1957,7 +1957,7 @@ class NewMainActivity : Hilt_NewMainActivity(),
                             Glide.with(this)
                                 .asBitmap()
                                 .load(NewSharedPreference.getInstance().selectedNewStore!!.aws_url+"/"+icon_path+"/"+bottom_items.item_icon)
-                                .into(CartIconTarget(menuItem, this))
+                                .into(BottomNavigationIconTarget(menuItem, this))
 
                         }else{
                             navigationView!!.menu.findItem(R.id.action_cart).setVisible(false)
@@ -1991,7 +1991,7 @@ class NewMainActivity : Hilt_NewMainActivity(),
                             Glide.with(this)
                                 .asBitmap()
                                 .load(NewSharedPreference.getInstance().selectedNewStore!!.aws_url+"/"+icon_path+"/"+bottom_items.item_icon)
-                                .into(AccountIconTarget(menuItem, this))
+                                .into(BottomNavigationIconTarget(menuItem, this))
                         }else{
                             navigationView!!.menu.findItem(R.id.action_account).setVisible(false)
                         }
@@ -3395,54 +3395,14 @@ class NewMainActivity : Hilt_NewMainActivity(),
 }
 
 /**
- * Sets the loaded bitmap as the home item's icon once Glide delivers it. If the load fails,
+ * Sets the loaded bitmap as a navigation item's icon once Glide delivers it. If the load fails,
  * nothing is called here and the item keeps the icon it already had. SimpleTarget created without
  * a size asks Glide for the image at its original size.
  */
-class HomeIconTarget(private val menuItem: MenuItem, private val context: Context): SimpleTarget<Bitmap>() {
+class BottomNavigationIconTarget(private val menuItem: MenuItem, private val context: Context): SimpleTarget<Bitmap>() {
     /**
      * RequiresApi only informs lint; it adds no runtime version check.
      */
-    @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
-    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-        menuItem.icon = BitmapDrawable(context.resources, resource)
-    }
-}
-
-/**
- * Same as HomeIconTarget, for the search item.
- */
-class SearchIconTarget(private val menuItem: MenuItem, private val context: Context): SimpleTarget<Bitmap>() {
-    @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
-    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-        menuItem.icon = BitmapDrawable(context.resources, resource)
-    }
-}
-
-/**
- * Same as HomeIconTarget, for the category item.
- */
-class CategoryIconTarget(private val menuItem: MenuItem, private val context: Context): SimpleTarget<Bitmap>() {
-    @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
-    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-        menuItem.icon = BitmapDrawable(context.resources, resource)
-    }
-}
-
-/**
- * Same as HomeIconTarget, for the cart item.
- */
-class CartIconTarget(private val menuItem: MenuItem, private val context: Context): SimpleTarget<Bitmap>() {
-    @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
-    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-        menuItem.icon = BitmapDrawable(context.resources, resource)
-    }
-}
-
-/**
- * Same as HomeIconTarget, for the account item.
- */
-class AccountIconTarget(private val menuItem: MenuItem, private val context: Context): SimpleTarget<Bitmap>() {
     @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         menuItem.icon = BitmapDrawable(context.resources, resource)
