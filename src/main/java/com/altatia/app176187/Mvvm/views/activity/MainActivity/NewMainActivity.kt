@@ -297,7 +297,7 @@ class NewMainActivity : Hilt_NewMainActivity(),
     private fun observeViewModel() {
         viewModel.defaultData()
         viewModel.storeDataModel.observe(this) { store ->
-            observeViewModelLambda28(store)
+            saveStoreSettings(store)
             if (!storeDataLoaded) loadStoreData()
             NewSharedPreference.getInstance().putOBJECT(Constants.storeData, store.store[0])
             NewSharedPreference.getInstance().putOBJECT(Constants.defultStoreData, store.store[0])
@@ -327,7 +327,7 @@ class NewMainActivity : Hilt_NewMainActivity(),
 
 
     /**
-     * These are fields, not locals, so the values left by one call of observeViewModelLambda28 are
+     * These are fields, not locals, so the values left by one call of saveStoreSettings are
      * still there for the next call.
      */
 
@@ -337,7 +337,7 @@ class NewMainActivity : Hilt_NewMainActivity(),
      * in one step does not skip the later steps; only the JSON read at the top can end the method.
      * Exceptions are swallowed silently, except in the currency step.
      */
-    private fun observeViewModelLambda28(it: DataStore) {
+    private fun saveStoreSettings(it: DataStore) {
         // Gson returns null for a null string, so a missing cache entry leaves selectedData null.
         // Malformed JSON throws outside any try and ends this method before any preference is
         // written.
@@ -1681,11 +1681,11 @@ class NewMainActivity : Hilt_NewMainActivity(),
     private fun observeRewardsData() {
         rewardViewModel.let { rewardViewModel ->
             rewardViewModel._reedemRewardData()
-            rewardViewModel._rewardRedeem.observe(this, ::observeRewardsDataLambda30)
-            rewardViewModel.defaultLoadError.observe(this, ::observeRewardsDataLambda32)
-            rewardViewModel.loading.observe(this, ::observeRewardsDataLambda34)
+            rewardViewModel._rewardRedeem.observe(this, ::onRewardRedeem)
+            rewardViewModel.defaultLoadError.observe(this, ::onRewardLoadError)
+            rewardViewModel.loading.observe(this, ::onRewardLoading)
         }
-        rewardViewModel._rewardRedeem.observe(this, ::observeRewardsDataLambda35)
+        rewardViewModel._rewardRedeem.observe(this, ::onRewardRedeem)
     }
 
     private fun checkRewardStatus(userId: String) {
@@ -1694,13 +1694,11 @@ class NewMainActivity : Hilt_NewMainActivity(),
         }
     }
 
-    private fun observeRewardsDataLambda30(data: RewardRedeem?) {}
+    private fun onRewardRedeem(data: RewardRedeem?) {}
 
-    private fun observeRewardsDataLambda35(data: RewardRedeem?) {}
+    private fun onRewardLoadError(error: Boolean?) {}
 
-    private fun observeRewardsDataLambda32(error: Boolean?) {}
-
-    private fun observeRewardsDataLambda34(loading: Boolean?) {
+    private fun onRewardLoading(loading: Boolean?) {
         if (loading == true) {
         } else {
         }
