@@ -267,7 +267,7 @@ class BlogListViewModel() : ViewModel(){
                             // Only HTTP errors post to the list. Any other failure sets
                             // defaultLoadError, and the list is left as it was.
                             if (e is HttpException) {
-                                val exception = e as HttpException
+                                val exception = e
                                 val responseBody= exception.response()?.errorBody()
                                 val typeAdapter: TypeAdapter<BlogListResponseModel> = Gson().getAdapter(BlogListResponseModel::class.java)
                                 try {
