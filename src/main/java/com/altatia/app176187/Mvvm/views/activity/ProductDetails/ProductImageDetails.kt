@@ -30,8 +30,7 @@ class ProductImageDetails : AppCompatActivity() {
         // Any exception during pager setup is logged and swallowed, so the screen still opens and
         // the skip button below is still wired.
         try {
-            val adapter1 = DotIndicatorPager2Adapter(stringarray, this)
-            view_pagerIMageDetails!!.adapter = adapter1
+            view_pagerIMageDetails!!.adapter = DotIndicatorPager2Adapter(stringarray, this)
             // Bound after the adapter is set, because the indicator reads the pager's adapter when
             // attached.
             dots_indicatordetails!!.setViewPager2(view_pagerIMageDetails!!)
