@@ -499,7 +499,7 @@ class ProductListScreenFragment : Hilt_ProductListScreenFragment(),
                     // Flag 0 is legacy HTML mode, which decodes tags and entities: "Tea &amp;
                     // Coffee" becomes "Tea & Coffee". In this branch the heading below shows the
                     // undecoded TITLE.
-                    title = Html.fromHtml(b!!.getString(Constants.TITLE), 0).toString()
+                    title = Html.fromHtml(b!!.getString(Constants.TITLE), Html.FROM_HTML_MODE_LEGACY).toString()
                     // getInt returns 0 when the key is absent, so categoryId becomes "0" rather
                     // than empty.
                     categoryId = b!!.getInt(Constants.CATEGORY_ID).toString()
@@ -512,7 +512,7 @@ class ProductListScreenFragment : Hilt_ProductListScreenFragment(),
                         _searchKeyWord = ""
                     }
                 } else {
-                    title = Html.fromHtml(b!!.getString(Constants.TITLE), 0).toString()
+                    title = Html.fromHtml(b!!.getString(Constants.TITLE), Html.FROM_HTML_MODE_LEGACY).toString()
                     categoryId = b!!.getInt(Constants.CATEGORY_ID).toString()
                     requireView().findViewById<TextView>(R.id._tootlbarHeading).text = title
                 }
@@ -520,12 +520,12 @@ class ProductListScreenFragment : Hilt_ProductListScreenFragment(),
 
             } catch (e: Exception) {
                 try {
-                    title = Html.fromHtml(b!!.getString(Constants.TITLE), 0).toString()
+                    title = Html.fromHtml(b!!.getString(Constants.TITLE), Html.FROM_HTML_MODE_LEGACY).toString()
                     categoryId = b!!.getInt(Constants.CATEGORY_ID).toString()
                     requireView().findViewById<TextView>(R.id._tootlbarHeading).text = title
 
                 } catch (e: Exception) {
-                    title = Html.fromHtml(b!!.getString(Constants.TITLE), 0).toString()
+                    title = Html.fromHtml(b!!.getString(Constants.TITLE), Html.FROM_HTML_MODE_LEGACY).toString()
                     categoryId = b!!.getInt(Constants.CATEGORY_ID).toString()
                     requireView().findViewById<TextView>(R.id._tootlbarHeading).text = title
                 }
