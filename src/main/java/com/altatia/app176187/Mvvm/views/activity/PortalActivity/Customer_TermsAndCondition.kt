@@ -28,7 +28,7 @@ class Customer_TermsAndCondition : AppCompatActivity() {
     var ll_back: LinearLayout? = null
     var progress: ProgressBar? = null
     var webView: WebView? = null
-    internal var c: Bundle? = null
+    internal var extra: Bundle? = null
 
 
     protected override fun onCreate(savedInstanceState: Bundle?) {
@@ -57,8 +57,8 @@ class Customer_TermsAndCondition : AppCompatActivity() {
         webView!!.settings.javaScriptCanOpenWindowsAutomatically = true
 
         webView!!.overScrollMode = View.OVER_SCROLL_NEVER
-        c = intent.getBundleExtra("extra")
-        webView!!.loadUrl(c!!.getString("link").toString()
+        extra = intent.getBundleExtra("extra")
+        webView!!.loadUrl(extra!!.getString("link").toString()
         )
     }
 

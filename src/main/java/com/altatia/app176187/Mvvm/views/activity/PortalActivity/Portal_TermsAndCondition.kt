@@ -28,7 +28,7 @@ class Portal_TermsAndCondition : AppCompatActivity() {
     var ll_back: LinearLayout? = null
     var progress: ProgressBar? = null
     var webView: WebView? = null
-    internal var c: Bundle? = null
+    internal var extra: Bundle? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -56,8 +56,8 @@ class Portal_TermsAndCondition : AppCompatActivity() {
         webView!!.settings.javaScriptCanOpenWindowsAutomatically = true
 
         webView!!.overScrollMode = View.OVER_SCROLL_NEVER
-        c = intent.getBundleExtra("extra")
-        webView!!.loadUrl(c!!.getString("link").toString()
+        extra = intent.getBundleExtra("extra")
+        webView!!.loadUrl(extra!!.getString("link").toString()
         )
     }
 
