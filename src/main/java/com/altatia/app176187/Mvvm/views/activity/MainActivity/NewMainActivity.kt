@@ -297,7 +297,7 @@ class NewMainActivity : Hilt_NewMainActivity(),
     private fun observeViewModel() {
         viewModel.defaultData()
         viewModel.storeDataModel.observe(this) { store ->
-            observeViewModelLambda28(store)
+            saveStoreSettings(store)
             if (!storeDataLoaded) loadStoreData()
             NewSharedPreference.getInstance().putOBJECT(Constants.storeData, store.store[0])
             NewSharedPreference.getInstance().putOBJECT(Constants.defultStoreData, store.store[0])
@@ -327,7 +327,7 @@ class NewMainActivity : Hilt_NewMainActivity(),
 
 
     /**
-     * These are fields, not locals, so the values left by one call of observeViewModelLambda28 are
+     * These are fields, not locals, so the values left by one call of saveStoreSettings are
      * still there for the next call.
      */
 
@@ -337,7 +337,7 @@ class NewMainActivity : Hilt_NewMainActivity(),
      * in one step does not skip the later steps; only the JSON read at the top can end the method.
      * Exceptions are swallowed silently, except in the currency step.
      */
-    private fun observeViewModelLambda28(it: DataStore) {
+    private fun saveStoreSettings(it: DataStore) {
         // Gson returns null for a null string, so a missing cache entry leaves selectedData null.
         // Malformed JSON throws outside any try and ends this method before any preference is
         // written.
@@ -1681,11 +1681,11 @@ class NewMainActivity : Hilt_NewMainActivity(),
     private fun observeRewardsData() {
         rewardViewModel.let { rewardViewModel ->
             rewardViewModel._reedemRewardData()
-            rewardViewModel._rewardRedeem.observe(this, ::observeRewardsDataLambda30)
-            rewardViewModel.defaultLoadError.observe(this, ::observeRewardsDataLambda32)
-            rewardViewModel.loading.observe(this, ::observeRewardsDataLambda34)
+            rewardViewModel._rewardRedeem.observe(this, ::onRewardRedeem)
+            rewardViewModel.defaultLoadError.observe(this, ::onRewardLoadError)
+            rewardViewModel.loading.observe(this, ::onRewardLoading)
         }
-        rewardViewModel._rewardRedeem.observe(this, ::observeRewardsDataLambda35)
+        rewardViewModel._rewardRedeem.observe(this, ::onRewardRedeem)
     }
 
     private fun checkRewardStatus(userId: String) {
@@ -1694,13 +1694,11 @@ class NewMainActivity : Hilt_NewMainActivity(),
         }
     }
 
-    private fun observeRewardsDataLambda30(data: RewardRedeem?) {}
+    private fun onRewardRedeem(data: RewardRedeem?) {}
 
-    private fun observeRewardsDataLambda35(data: RewardRedeem?) {}
+    private fun onRewardLoadError(error: Boolean?) {}
 
-    private fun observeRewardsDataLambda32(error: Boolean?) {}
-
-    private fun observeRewardsDataLambda34(loading: Boolean?) {
+    private fun onRewardLoading(loading: Boolean?) {
         if (loading == true) {
         } else {
         }
@@ -1853,7 +1851,7 @@ class NewMainActivity : Hilt_NewMainActivity(),
                             Glide.with(this)
                                 .asBitmap()
                                 .load(NewSharedPreference.getInstance().selectedNewStore!!.aws_url+"/"+icon_path+"/"+bottom_items.item_icon)
-                                .into(HomeIconTarget(menuItem, this))
+                                .into(BottomNavigationIconTarget(menuItem, this))
 
 
                         }else{
@@ -1888,7 +1886,7 @@ class NewMainActivity : Hilt_NewMainActivity(),
                             Glide.with(this)
                                 .asBitmap()
                                 .load(NewSharedPreference.getInstance().selectedNewStore!!.aws_url+"/"+icon_path+"/"+bottom_items.item_icon)
-                                .into(SearchIconTarget(menuItem, this))
+                                .into(BottomNavigationIconTarget(menuItem, this))
 
                         }else{
                             navigationView!!.menu.findItem(R.id.action_search).setVisible(false)
@@ -1922,7 +1920,7 @@ class NewMainActivity : Hilt_NewMainActivity(),
                             Glide.with(this)
                                 .asBitmap()
                                 .load(NewSharedPreference.getInstance().selectedNewStore!!.aws_url+"/"+icon_path+"/"+bottom_items.item_icon)
-                                .into(CategoryIconTarget(menuItem, this))
+                                .into(BottomNavigationIconTarget(menuItem, this))
 
                         }else{
                             navigationView!!.menu.findItem(R.id.action_category).setVisible(false)
@@ -1957,7 +1955,7 @@ class NewMainActivity : Hilt_NewMainActivity(),
                             Glide.with(this)
                                 .asBitmap()
                                 .load(NewSharedPreference.getInstance().selectedNewStore!!.aws_url+"/"+icon_path+"/"+bottom_items.item_icon)
-                                .into(CartIconTarget(menuItem, this))
+                                .into(BottomNavigationIconTarget(menuItem, this))
 
                         }else{
                             navigationView!!.menu.findItem(R.id.action_cart).setVisible(false)
@@ -1991,7 +1989,7 @@ class NewMainActivity : Hilt_NewMainActivity(),
                             Glide.with(this)
                                 .asBitmap()
                                 .load(NewSharedPreference.getInstance().selectedNewStore!!.aws_url+"/"+icon_path+"/"+bottom_items.item_icon)
-                                .into(AccountIconTarget(menuItem, this))
+                                .into(BottomNavigationIconTarget(menuItem, this))
                         }else{
                             navigationView!!.menu.findItem(R.id.action_account).setVisible(false)
                         }
@@ -3395,54 +3393,14 @@ class NewMainActivity : Hilt_NewMainActivity(),
 }
 
 /**
- * Sets the loaded bitmap as the home item's icon once Glide delivers it. If the load fails,
+ * Sets the loaded bitmap as a navigation item's icon once Glide delivers it. If the load fails,
  * nothing is called here and the item keeps the icon it already had. SimpleTarget created without
  * a size asks Glide for the image at its original size.
  */
-class HomeIconTarget(private val menuItem: MenuItem, private val context: Context): SimpleTarget<Bitmap>() {
+class BottomNavigationIconTarget(private val menuItem: MenuItem, private val context: Context): SimpleTarget<Bitmap>() {
     /**
      * RequiresApi only informs lint; it adds no runtime version check.
      */
-    @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
-    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-        menuItem.icon = BitmapDrawable(context.resources, resource)
-    }
-}
-
-/**
- * Same as HomeIconTarget, for the search item.
- */
-class SearchIconTarget(private val menuItem: MenuItem, private val context: Context): SimpleTarget<Bitmap>() {
-    @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
-    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-        menuItem.icon = BitmapDrawable(context.resources, resource)
-    }
-}
-
-/**
- * Same as HomeIconTarget, for the category item.
- */
-class CategoryIconTarget(private val menuItem: MenuItem, private val context: Context): SimpleTarget<Bitmap>() {
-    @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
-    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-        menuItem.icon = BitmapDrawable(context.resources, resource)
-    }
-}
-
-/**
- * Same as HomeIconTarget, for the cart item.
- */
-class CartIconTarget(private val menuItem: MenuItem, private val context: Context): SimpleTarget<Bitmap>() {
-    @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
-    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-        menuItem.icon = BitmapDrawable(context.resources, resource)
-    }
-}
-
-/**
- * Same as HomeIconTarget, for the account item.
- */
-class AccountIconTarget(private val menuItem: MenuItem, private val context: Context): SimpleTarget<Bitmap>() {
     @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         menuItem.icon = BitmapDrawable(context.resources, resource)
