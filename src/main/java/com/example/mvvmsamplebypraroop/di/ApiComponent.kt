@@ -7,7 +7,7 @@ import dagger.Component
 
 @Component(modules = [ApiModule::class])
 interface ApiComponent {
-    fun inject(abceServices: AmsServices)
+    fun inject(amsServices: AmsServices)
 
-    fun injects(abceServices: PortalAmsServices)
+    fun injects(portalAmsServices: PortalAmsServices)
 }

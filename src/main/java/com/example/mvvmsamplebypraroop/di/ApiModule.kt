@@ -31,14 +31,14 @@ import retrofit2.converter.gson.GsonConverterFactory
 class ApiModule {
 
     @Provides
-    fun provideCountriesApi(): AmsApi = retrofit("").create(AmsApi::class.java)
+    fun provideAmsApi(): AmsApi = retrofit("").create(AmsApi::class.java)
 
     @Provides
-    fun provideCountriesApi1(): PortalAmsApi =
+    fun providePortalAmsApi(): PortalAmsApi =
         retrofit("portal/", PortalSignInActivity.PORTAL_TOKEN).create(PortalAmsApi::class.java)
 
     @Provides
-    fun provideGoogleApi1(): PortalSocialApi = retrofit("social/", null).create(PortalSocialApi::class.java)
+    fun providePortalSocialApi(): PortalSocialApi = retrofit("social/", null).create(PortalSocialApi::class.java)
 
     /** [tokenKey]: the preference holding the token of whom the calls are for; null sends none. */
     fun retrofit(path: String, tokenKey: String? = CustomerSigninFragment.CUSTOMER_TOKEN): Retrofit = Retrofit.Builder()

@@ -25,27 +25,27 @@ public final class DaggerApiComponent implements ApiComponent {
   }
 
   @Override
-  public void inject(AmsServices abceServices) {
-    injectAmsServices(abceServices);
+  public void inject(AmsServices amsServices) {
+    injectAmsServices(amsServices);
   }
 
   @Override
-  public void injects(PortalAmsServices abceServices) {
-    injectPortalAmsServices(abceServices);
+  public void injects(PortalAmsServices portalAmsServices) {
+    injectPortalAmsServices(portalAmsServices);
   }
 
   private AmsServices injectAmsServices(AmsServices instance) {
     // The module is asked anew for each field on every injection; whether these objects are shared
     // depends only on ApiModule.
-    AmsServices_MembersInjector.injectApi(instance, ApiModule_ProvideCountriesApiFactory.provideCountriesApi(apiModule));
-    AmsServices_MembersInjector.injectApiPortal(instance, ApiModule_ProvideCountriesApi1Factory.provideCountriesApi1(apiModule));
-    AmsServices_MembersInjector.injectApiPortalGoogle(instance, ApiModule_ProvideGoogleApi1Factory.provideGoogleApi1(apiModule));
+    AmsServices_MembersInjector.injectApi(instance, ApiModule_ProvideAmsApiFactory.provideAmsApi(apiModule));
+    AmsServices_MembersInjector.injectApiPortal(instance, ApiModule_ProvidePortalAmsApiFactory.providePortalAmsApi(apiModule));
+    AmsServices_MembersInjector.injectApiPortalGoogle(instance, ApiModule_ProvidePortalSocialApiFactory.providePortalSocialApi(apiModule));
     return instance;
   }
 
   private PortalAmsServices injectPortalAmsServices(PortalAmsServices instance) {
     // PortalAmsServices receives only the PortalAmsApi.
-    PortalAmsServices_MembersInjector.injectApi(instance, ApiModule_ProvideCountriesApi1Factory.provideCountriesApi1(apiModule));
+    PortalAmsServices_MembersInjector.injectApi(instance, ApiModule_ProvidePortalAmsApiFactory.providePortalAmsApi(apiModule));
     return instance;
   }
 
