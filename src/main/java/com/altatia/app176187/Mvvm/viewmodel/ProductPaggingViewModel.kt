@@ -9,7 +9,6 @@ import androidx.paging.cachedIn
 
 import com.altatia.app176187.Mvvm.Data.Network.ApiServiceForPagging
 import com.altatia.app176187.Mvvm.Data.Repository.ProductPageSource
-import com.altatia.app176187.Mvvm.Data.Repository.ProductPageSourceForFilter
 import com.altatia.app176187.Mvvm.model.response.ProductPaggingViewModel.ProductPaggingResonseModel
 
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -33,13 +32,13 @@ class ProductPaggingViewModel @Inject constructor(private val apiService: ApiSer
     ).flow.cachedIn(viewModelScope)
 
     /**
-     * A separate Pager with its own cache for the filter source. Loading or refreshing one flow
+     * A separate Pager with its own cache for the filtered list. Loading or refreshing one flow
      * does not touch the other.
      */
     val getAllDogs1: Flow<PagingData<ProductPaggingResonseModel>> =  Pager (
         PagingConfig(pageSize = 20, enablePlaceholders = false),
         pagingSourceFactory = {
-            ProductPageSourceForFilter(apiService)
+            ProductPageSource(apiService)
         }
     ).flow.cachedIn(viewModelScope)
 

@@ -65,7 +65,7 @@ class PageSourceTest {
 
         // a URL ending in "?", as the orders screen stores it; the second page of 45 products
         NewSharedPreference.getInstance().putString(Constants.finalUrl, api + "products?")
-        val second = page(ProductPageSourceForFilter(ProductAppModule.providesApiService()).load(LoadParams.Append(2, 20, false)))
+        val second = page(ProductPageSource(ProductAppModule.providesApiService()).load(LoadParams.Append(2, 20, false)))
         assertEquals(20, second.data.size)
         assertEquals(3, second.nextKey)
     }
