@@ -110,14 +110,6 @@ interface AmsApi {
         @Url url: String?
     ): Single<List<CustomerSideMenuRespnse>>
 
-    /**
-     * Same return type as getPageData.
-     */
-    @GET
-    fun getPageData_(
-        @Url url: String?,
-    ): Single<List<BlogListResponseModel>>
-
     @GET
     fun getCustomerBlogCategoryData(
         @Url url: String?

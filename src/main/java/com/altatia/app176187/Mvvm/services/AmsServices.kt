@@ -228,11 +228,11 @@ class AmsServices {
     }
 
     /**
-     * This builds the same URL as getPageData but sends it through api.getPageData_.
+     * This builds and sends the same URL as getPageData and logs it under its own tag.
      */
     fun getPageData_(stringvalue: String): Single<List<BlogListResponseModel>>{
         Log.e("GetPagesData_",NewSharedPreference.getInstance().getString(Constants.getPagesApi)+"?"+stringvalue)
-        return api.getPageData_(NewSharedPreference.getInstance().getString(Constants.getPagesApi)+"?"+stringvalue)
+        return api.getPageData(NewSharedPreference.getInstance().getString(Constants.getPagesApi)+"?"+stringvalue)
     }
 
     /**
