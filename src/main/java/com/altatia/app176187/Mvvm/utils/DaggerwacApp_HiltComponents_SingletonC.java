@@ -644,7 +644,7 @@ public final class DaggerwacApp_HiltComponents_SingletonC {
     }
 
     @Override
-    public void injectwacApp(wacApp aMvvmApp) {
+    public void injectwacApp(wacApp wacApp) {
     }
 
     @Override

@@ -5,5 +5,5 @@ public interface wacApp_GeneratedInjector
   /**
    * SingletonC implements this interface, so the root component can inject members into a wacApp.
    */
-  void injectwacApp(wacApp aMvvmApp);
+  void injectwacApp(wacApp wacApp);
         }
