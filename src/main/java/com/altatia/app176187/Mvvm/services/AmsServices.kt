@@ -96,7 +96,7 @@ class AmsServices {
      */
     fun getDefaultData(): Single<DataStore> = api.getDefaultData()
     fun getRedeemData(url: String): Single<RewardRedeem> {
-        Log.e("RewardData", url.toString())
+        Log.e("RewardData", url)
         return api.getRewardReedemData(url)
     }
 
@@ -109,7 +109,7 @@ class AmsServices {
     }
 
     fun getSideMenuCatData(url: String): Single<List<CustomerSideMenuCategoryRespnse>>{
-        Log.e("SideMenuCategoryUrl",url.toString())
+        Log.e("SideMenuCategoryUrl",url)
         return api.getCustomerSideMenuData(url)
     }
 
@@ -330,12 +330,12 @@ class AmsServices {
      * The complete URL comes from the caller and is passed through unchanged.
      */
     fun getSettingData(url: String): Single<List<SettingResponse>>{
-        Log.e("SettingApi",url.toString())
+        Log.e("SettingApi",url)
         return api.getCustomerSettingData(url)
     }
 
     fun getDashboardData(url: String): Single<List<DashboardResponseModel>>{
-        Log.e("DashBoardUrl",url.toString())
+        Log.e("DashBoardUrl",url)
         return api.getCustomerDashboardData(url)
     }
 
@@ -450,12 +450,12 @@ class AmsServices {
         return apiPortal.requestcheckAppListPortal(submitOtpModel)
     }
     fun getCustomerMenuCatData(url: String): Single<List<CustomerCategoryResponseModel>>{
-        Log.e("CustomerMenuCategoryDate",url.toString())
+        Log.e("CustomerMenuCategoryDate",url)
         return api.getCustomerCategoryData(url)
     }
 
     fun getCustomerBlogCatData(url: String): Single<List<CustomerCategoryResponseModel>>{
-        Log.e("BlogData",url.toString())
+        Log.e("BlogData",url)
         return api.getCustomerBlogCategoryData(url)
     }
 
