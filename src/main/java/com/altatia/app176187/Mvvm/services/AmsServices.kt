@@ -113,9 +113,9 @@ class AmsServices {
         return api.getCustomerSideMenuData(url)
     }
 
-    fun getSideMenuPagesData(stringvalue: String): Single<List<CustomerSideMenuIncludeRespnse>>{
-        Log.e("SideMenuPagesData",NewSharedPreference.getInstance().getString(Constants.customerSideMenuPagesApi)+"?"+stringvalue)
-        return api.getCustomerSideMenuPagesData(NewSharedPreference.getInstance().getString(Constants.customerSideMenuPagesApi)+"?"+stringvalue)
+    fun getSideMenuPagesData(query: String): Single<List<CustomerSideMenuIncludeRespnse>>{
+        Log.e("SideMenuPagesData",NewSharedPreference.getInstance().getString(Constants.customerSideMenuPagesApi)+"?"+query)
+        return api.getCustomerSideMenuPagesData(NewSharedPreference.getInstance().getString(Constants.customerSideMenuPagesApi)+"?"+query)
     }
 
     /**
@@ -123,77 +123,77 @@ class AmsServices {
      * caller must pass text that is valid in a URL path. The cart total goes along, so the store
      * can check the coupon's minimum spend.
      */
-    fun getSubmitCouponData(stringvalue: String, cartTotal: String): Single<List<CouponResponseModel>>{
-        Log.e("CouponApi",NewSharedPreference.getInstance().getString(Constants.couponApi)+"/"+stringvalue)
-        return api.getCustomerSubmitCouponData(NewSharedPreference.getInstance().getString(Constants.couponApi)+"/"+stringvalue+"?cart_total="+cartTotal)
+    fun getSubmitCouponData(couponCode: String, cartTotal: String): Single<List<CouponResponseModel>>{
+        Log.e("CouponApi",NewSharedPreference.getInstance().getString(Constants.couponApi)+"/"+couponCode)
+        return api.getCustomerSubmitCouponData(NewSharedPreference.getInstance().getString(Constants.couponApi)+"/"+couponCode+"?cart_total="+cartTotal)
     }
 
-    fun getSubmitCouponValidationmessage(stringvalue: String, cartTotal: String): Single<CouponMessageResponseModel>{
-        Log.e("CouponApi",NewSharedPreference.getInstance().getString(Constants.couponApi)+"/"+stringvalue)
-        return api.getCustomerSubmitCouponMessage(NewSharedPreference.getInstance().getString(Constants.couponApi)+"/"+stringvalue+"?cart_total="+cartTotal)
+    fun getSubmitCouponValidationmessage(couponCode: String, cartTotal: String): Single<CouponMessageResponseModel>{
+        Log.e("CouponApi",NewSharedPreference.getInstance().getString(Constants.couponApi)+"/"+couponCode)
+        return api.getCustomerSubmitCouponMessage(NewSharedPreference.getInstance().getString(Constants.couponApi)+"/"+couponCode+"?cart_total="+cartTotal)
     }
 
     /**
-     * Page and page size are fixed at 1 and 50, and stringvalue follows per_page=50 with no
+     * Page and page size are fixed at 1 and 50, and extraQuery follows per_page=50 with no
      * separator, so it must begin with "&". For example, "&category=12" gives "<products
      * path>?page=1&per_page=50&category=12".
      */
-    fun getProductList(stringvalue: String): Single<List<ProductResonseModel>>{
-        Log.e("ProductSearchApi",NewSharedPreference.getInstance().getString(Constants.getCustomerProductsApi)+"?page=1&per_page=50"+stringvalue)
-        return api.getProductsList(NewSharedPreference.getInstance().getString(Constants.getCustomerProductsApi)+"?page=1&per_page=50"+stringvalue)
+    fun getProductList(extraQuery: String): Single<List<ProductResonseModel>>{
+        Log.e("ProductSearchApi",NewSharedPreference.getInstance().getString(Constants.getCustomerProductsApi)+"?page=1&per_page=50"+extraQuery)
+        return api.getProductsList(NewSharedPreference.getInstance().getString(Constants.getCustomerProductsApi)+"?page=1&per_page=50"+extraQuery)
     }
 
     /**
-     * stringvalue is joined to the stored custom post path with no separator, so the caller must
+     * suffix is joined to the stored custom post path with no separator, so the caller must
      * supply any leading "/" or "?".
      */
-    fun getProductFromBotttomList(stringvalue: String): Single<List<ProductResonseModel>>{
-        Log.e("BottomProductProduct",NewSharedPreference.getInstance().getString(Constants.getCustomPostApi)+stringvalue)
-        return api.getProductsList(NewSharedPreference.getInstance().getString(Constants.getCustomPostApi)+stringvalue)
+    fun getProductFromBotttomList(suffix: String): Single<List<ProductResonseModel>>{
+        Log.e("BottomProductProduct",NewSharedPreference.getInstance().getString(Constants.getCustomPostApi)+suffix)
+        return api.getProductsList(NewSharedPreference.getInstance().getString(Constants.getCustomPostApi)+suffix)
     }
 
     /**
-     * pageStartCount becomes the page number and pageEndCount the page size. For example, ("2",
-     * "10", "55") gives "?page=2&per_page=10&product_id=55".
+     * For example, page "2", perPage "10" and productId "55" give
+     * "?page=2&per_page=10&product_id=55".
      */
-    fun getProductReviewList(pageStartCount: String,pageEndCount: String,stringvalue: String): Single<List<ReviewModelClass>>{
-        Log.e("ProductReviewsApi",NewSharedPreference.getInstance().getString(Constants.getCustomerProductReviewApi)+"?page="+pageStartCount+"&per_page="+pageEndCount+
-                "&product_id="+stringvalue)
-        return api.getProductsReviewsDetailList(NewSharedPreference.getInstance().getString(Constants.getCustomerProductReviewApi)+"?page="+pageStartCount+"&per_page="+pageEndCount+
-                "&product_id="+stringvalue)
+    fun getProductReviewList(page: String,perPage: String,productId: String): Single<List<ReviewModelClass>>{
+        Log.e("ProductReviewsApi",NewSharedPreference.getInstance().getString(Constants.getCustomerProductReviewApi)+"?page="+page+"&per_page="+perPage+
+                "&product_id="+productId)
+        return api.getProductsReviewsDetailList(NewSharedPreference.getInstance().getString(Constants.getCustomerProductReviewApi)+"?page="+page+"&per_page="+perPage+
+                "&product_id="+productId)
     }
 
-   fun getProductSearchList(stringvalue: String): Single<List<ProductResonseModel>>{
-        Log.e("SearchProductsApi",NewSharedPreference.getInstance().getString(Constants.getCustomerSearchProductApi)+"?"+stringvalue)
-        return api.getProductsList(NewSharedPreference.getInstance().getString(Constants.getCustomerSearchProductApi)+"?"+stringvalue)
+   fun getProductSearchList(query: String): Single<List<ProductResonseModel>>{
+        Log.e("SearchProductsApi",NewSharedPreference.getInstance().getString(Constants.getCustomerSearchProductApi)+"?"+query)
+        return api.getProductsList(NewSharedPreference.getInstance().getString(Constants.getCustomerSearchProductApi)+"?"+query)
     }
 
-    fun getNewProductSearchList(stringvalue: String): Single<List<ProductResonseModel>>{
-        Log.e("ProductsApi",NewSharedPreference.getInstance().getString(Constants.getCustomerProductsApi)+"?"+stringvalue)
-        return api.getProductsList(NewSharedPreference.getInstance().getString(Constants.getCustomerProductsApi)+"?"+stringvalue)
+    fun getNewProductSearchList(query: String): Single<List<ProductResonseModel>>{
+        Log.e("ProductsApi",NewSharedPreference.getInstance().getString(Constants.getCustomerProductsApi)+"?"+query)
+        return api.getProductsList(NewSharedPreference.getInstance().getString(Constants.getCustomerProductsApi)+"?"+query)
     }
 
     /**
-     * This fetches the variations of one product, where stringvalue is the product id. At most 100
+     * This fetches the variations of the product with id productId. At most 100
      * come back on one page. For example, "42" gives "<products path>/42/variations?per_page=100".
      */
-    fun getAttributesProductList(stringvalue: String): Single<List<ProductResonseModel>>{
-        Log.e("attributesUrl",NewSharedPreference.getInstance().getString(Constants.getCustomerProductsApi)+"/"+stringvalue+"/variations?per_page=100")
-        return api.getProductsList(NewSharedPreference.getInstance().getString(Constants.getCustomerProductsApi)+"/"+stringvalue+"/variations?per_page=100")
+    fun getAttributesProductList(productId: String): Single<List<ProductResonseModel>>{
+        Log.e("attributesUrl",NewSharedPreference.getInstance().getString(Constants.getCustomerProductsApi)+"/"+productId+"/variations?per_page=100")
+        return api.getProductsList(NewSharedPreference.getInstance().getString(Constants.getCustomerProductsApi)+"/"+productId+"/variations?per_page=100")
     }
 
-    fun getCustomerRelatedProductData(stringvalue: String): Single<List<ProductResonseModel>>{
-        Log.e("RelatedProduct",NewSharedPreference.getInstance().getString(Constants.getCustomerProductsApi)+"?include="+stringvalue)
-        // stringvalue is placed after "include=" exactly as given.
-        return api.getProductsList(NewSharedPreference.getInstance().getString(Constants.getCustomerProductsApi)+"?include="+stringvalue)
+    fun getCustomerRelatedProductData(productIds: String): Single<List<ProductResonseModel>>{
+        Log.e("RelatedProduct",NewSharedPreference.getInstance().getString(Constants.getCustomerProductsApi)+"?include="+productIds)
+        // productIds is placed after "include=" exactly as given.
+        return api.getProductsList(NewSharedPreference.getInstance().getString(Constants.getCustomerProductsApi)+"?include="+productIds)
     }
 
     /**
      * The product is fetched by id as a path segment, and a single model comes back, not a list.
      */
-    fun getCustomerProductDetailsData(stringvalue: String): Single<ProductResonseModel>{
-        Log.e("ProductDetails",NewSharedPreference.getInstance().getString(Constants.getCustomerDetailsApi)+"/"+stringvalue)
-        return api.getProductsDetails(NewSharedPreference.getInstance().getString(Constants.getCustomerDetailsApi)+"/"+stringvalue)
+    fun getCustomerProductDetailsData(productId: String): Single<ProductResonseModel>{
+        Log.e("ProductDetails",NewSharedPreference.getInstance().getString(Constants.getCustomerDetailsApi)+"/"+productId)
+        return api.getProductsDetails(NewSharedPreference.getInstance().getString(Constants.getCustomerDetailsApi)+"/"+productId)
     }
 
     fun getCustomerReviesProductData(page: String,perPage: String,productId: String): Single<List<ProductReviewsResponseModel>>{
@@ -201,46 +201,46 @@ class AmsServices {
         return api.getProductsReviewsList(NewSharedPreference.getInstance().getString(Constants.getCustomerReviewApi)+"?page="+page+"&per_page="+perPage+"&product_id="+productId)
     }
 
-    fun getBlogList(stringvalue: String): Single<List<BlogListResponseModel>>{
-        Log.e("BlogsApi",NewSharedPreference.getInstance().getString(Constants.getBlogsApi)+"?"+stringvalue)
-        return api.getBlogList(NewSharedPreference.getInstance().getString(Constants.getBlogsApi)+"?"+stringvalue)
+    fun getBlogList(query: String): Single<List<BlogListResponseModel>>{
+        Log.e("BlogsApi",NewSharedPreference.getInstance().getString(Constants.getBlogsApi)+"?"+query)
+        return api.getBlogList(NewSharedPreference.getInstance().getString(Constants.getBlogsApi)+"?"+query)
     }
 
-    fun getRelatedBlogList(stringvalue: String): Single<List<BlogListResponseModel>>{
-        Log.e("BlogsApis",NewSharedPreference.getInstance().getString(Constants.getBlogsApi)+"?categories="+stringvalue)
-        // stringvalue is placed after "categories=" exactly as given, so it filters posts by that
+    fun getRelatedBlogList(categories: String): Single<List<BlogListResponseModel>>{
+        Log.e("BlogsApis",NewSharedPreference.getInstance().getString(Constants.getBlogsApi)+"?categories="+categories)
+        // categories is placed after "categories=" exactly as given, so it filters posts by that
         // category value.
-        return api.getBlogList(NewSharedPreference.getInstance().getString(Constants.getBlogsApi)+"?categories="+stringvalue)
+        return api.getBlogList(NewSharedPreference.getInstance().getString(Constants.getBlogsApi)+"?categories="+categories)
     }
 
     /**
      * This builds the same URL as getBlogList but sends it through api.getBlogData.
      */
-    fun getBlogData(stringvalue: String): Single<List<BlogListResponseModel>>{
-        Log.e("BlogData",NewSharedPreference.getInstance().getString(Constants.getBlogsApi)+"?"+stringvalue)
-        return api.getBlogData(NewSharedPreference.getInstance().getString(Constants.getBlogsApi)+"?"+stringvalue)
+    fun getBlogData(query: String): Single<List<BlogListResponseModel>>{
+        Log.e("BlogData",NewSharedPreference.getInstance().getString(Constants.getBlogsApi)+"?"+query)
+        return api.getBlogData(NewSharedPreference.getInstance().getString(Constants.getBlogsApi)+"?"+query)
     }
 
 
-    fun getPageData(stringvalue: String): Single<List<BlogListResponseModel>>{
-        Log.e("GetPagesData",NewSharedPreference.getInstance().getString(Constants.getPagesApi)+"?"+stringvalue)
-        return api.getPageData(NewSharedPreference.getInstance().getString(Constants.getPagesApi)+"?"+stringvalue)
+    fun getPageData(query: String): Single<List<BlogListResponseModel>>{
+        Log.e("GetPagesData",NewSharedPreference.getInstance().getString(Constants.getPagesApi)+"?"+query)
+        return api.getPageData(NewSharedPreference.getInstance().getString(Constants.getPagesApi)+"?"+query)
     }
 
     /**
      * This builds and sends the same URL as getPageData and logs it under its own tag.
      */
-    fun getPageData_(stringvalue: String): Single<List<BlogListResponseModel>>{
-        Log.e("GetPagesData_",NewSharedPreference.getInstance().getString(Constants.getPagesApi)+"?"+stringvalue)
-        return api.getPageData(NewSharedPreference.getInstance().getString(Constants.getPagesApi)+"?"+stringvalue)
+    fun getPageData_(query: String): Single<List<BlogListResponseModel>>{
+        Log.e("GetPagesData_",NewSharedPreference.getInstance().getString(Constants.getPagesApi)+"?"+query)
+        return api.getPageData(NewSharedPreference.getInstance().getString(Constants.getPagesApi)+"?"+query)
     }
 
     /**
-     * stringvalue is sent as a path segment after "/". The result is a single object, not a list.
+     * path is sent as a path segment after "/". The result is a single object, not a list.
      */
-    fun getCustomPostData(stringvalue: String): Single<BlogListResponseModel>{
-        Log.e("GetCustomPostData",NewSharedPreference.getInstance().getString(Constants.getCustomPostApi)+"?"+stringvalue)
-        return api.getCustomPostData(NewSharedPreference.getInstance().getString(Constants.getCustomPostApi)+"/"+stringvalue)
+    fun getCustomPostData(path: String): Single<BlogListResponseModel>{
+        Log.e("GetCustomPostData",NewSharedPreference.getInstance().getString(Constants.getCustomPostApi)+"?"+path)
+        return api.getCustomPostData(NewSharedPreference.getInstance().getString(Constants.getCustomPostApi)+"/"+path)
     }
 
 
@@ -248,82 +248,82 @@ class AmsServices {
      * This URL is built from AMS_WEBSITE_LINK, not a stored endpoint path. Because "products/" is
      * appended directly, the stored site link must end with "/".
      */
-    fun getRatingStars(stringvalue: String): Single<CustomerProductRatingResponse>{
-        Log.e("RatingStartApi",NewSharedPreference.getInstance().getString(Constants.AMS_WEBSITE_LINK)+"products/reviews/star-ratings?"+stringvalue)
-        return api.getRatingStars(NewSharedPreference.getInstance().getString(Constants.AMS_WEBSITE_LINK)+"products/reviews/star-ratings?"+stringvalue)
+    fun getRatingStars(query: String): Single<CustomerProductRatingResponse>{
+        Log.e("RatingStartApi",NewSharedPreference.getInstance().getString(Constants.AMS_WEBSITE_LINK)+"products/reviews/star-ratings?"+query)
+        return api.getRatingStars(NewSharedPreference.getInstance().getString(Constants.AMS_WEBSITE_LINK)+"products/reviews/star-ratings?"+query)
     }
 
-    fun getTaxonomyList(stringvalue: String): Single<List<BlogListResponseModel>>{
-        Log.e("TaxonomyList",NewSharedPreference.getInstance().getString(Constants.getCustomPostApi)+stringvalue+"?=page=1&per_page=50")
-        // stringvalue is placed between "/" and the fixed paging query, so it must be a bare path
+    fun getTaxonomyList(path: String): Single<List<BlogListResponseModel>>{
+        Log.e("TaxonomyList",NewSharedPreference.getInstance().getString(Constants.getCustomPostApi)+path+"?=page=1&per_page=50")
+        // path is placed between "/" and the fixed paging query, so it must be a bare path
         // segment.
-        return api.getTaxonomyList(NewSharedPreference.getInstance().getString(Constants.getCustomPostApi)+"/"+stringvalue+"?=page=1&per_page=50")
+        return api.getTaxonomyList(NewSharedPreference.getInstance().getString(Constants.getCustomPostApi)+"/"+path+"?=page=1&per_page=50")
     }
 
-    fun getPagesListList(stringvalue: String): Single<List<PagesData>>{
-        Log.e("PagesDataList",NewSharedPreference.getInstance().getString(Constants.getCustomPostApi)+stringvalue)
-        return api.getPagesList(NewSharedPreference.getInstance().getString(Constants.getCustomPostApi)+"/"+stringvalue)
+    fun getPagesListList(path: String): Single<List<PagesData>>{
+        Log.e("PagesDataList",NewSharedPreference.getInstance().getString(Constants.getCustomPostApi)+path)
+        return api.getPagesList(NewSharedPreference.getInstance().getString(Constants.getCustomPostApi)+"/"+path)
     }
 
-    fun getBottomSearchList(stringvalue: String): Single<List<BottomSearchListData>>{
-        Log.e("TaxonomyList",NewSharedPreference.getInstance().getString(Constants.getCustomPostApi)+stringvalue)
-        return api.getSearchList(NewSharedPreference.getInstance().getString(Constants.getCustomPostApi)+"/"+stringvalue)
+    fun getBottomSearchList(path: String): Single<List<BottomSearchListData>>{
+        Log.e("TaxonomyList",NewSharedPreference.getInstance().getString(Constants.getCustomPostApi)+path)
+        return api.getSearchList(NewSharedPreference.getInstance().getString(Constants.getCustomPostApi)+"/"+path)
     }
 
-    fun getTaxonomyCategoryList(stringvalue: String): Single<List<CategoriesTaxonomy>>{
-        Log.e("TaxonomyList",NewSharedPreference.getInstance().getString(Constants.getCustomPostApi)+stringvalue+"?=page=1&per_page=50")
+    fun getTaxonomyCategoryList(path: String): Single<List<CategoriesTaxonomy>>{
+        Log.e("TaxonomyList",NewSharedPreference.getInstance().getString(Constants.getCustomPostApi)+path+"?=page=1&per_page=50")
         // The request asks for 100 items per page, as sent to getTagsTaxonomyList.
-        return api.getTagsTaxonomyList(NewSharedPreference.getInstance().getString(Constants.getCustomPostApi)+"/"+stringvalue+"?=page=1&per_page=100")
+        return api.getTagsTaxonomyList(NewSharedPreference.getInstance().getString(Constants.getCustomPostApi)+"/"+path+"?=page=1&per_page=100")
     }
 
     /**
      * Here the caller supplies the complete URL. Nothing is prefixed or appended.
      */
-    fun getAuthCookies(stringvalue: String): Single<CustomerAuthCookiesResponse>{
-        return api.getAuthCookies(stringvalue)
+    fun getAuthCookies(url: String): Single<CustomerAuthCookiesResponse>{
+        return api.getAuthCookies(url)
     }
 
-    fun getUserDetails(stringvalue: String): Single<CustomerUserDetailsModel>{
-        return api.getUserDetails(stringvalue)
+    fun getUserDetails(url: String): Single<CustomerUserDetailsModel>{
+        return api.getUserDetails(url)
     }
 
-    fun getCheckoutFields(stringvalue: String): Single<CustomerCheckoutFields>{
-        return api.getCheckoutFields(stringvalue)
+    fun getCheckoutFields(url: String): Single<CustomerCheckoutFields>{
+        return api.getCheckoutFields(url)
     }
 
 
-    fun getUserLogout(stringvalue: String): Single<CustomerUserDetailsModel>{
-        return api.getUserLogout(stringvalue)
+    fun getUserLogout(url: String): Single<CustomerUserDetailsModel>{
+        return api.getUserLogout(url)
     }
 
     /**
      * The complete URL comes from the caller and is passed through unchanged.
      */
-    fun getCountryData(stringvalue: String): Single<List<CustomerCountryDataResponse>>{
-        Log.e("CountryApi",stringvalue)
-        return api.getCountryData(stringvalue)
+    fun getCountryData(url: String): Single<List<CustomerCountryDataResponse>>{
+        Log.e("CountryApi",url)
+        return api.getCountryData(url)
     }
 
 
-    fun getMyOrders(stringvalue: String): Single<List<CustomerMyOrdersModel>>{
-        return api.getMyOrders(stringvalue)
+    fun getMyOrders(url: String): Single<List<CustomerMyOrdersModel>>{
+        return api.getMyOrders(url)
     }
 
     /**
-     * stringvalue is joined to AMS_WEBSITE_LINK with no separator. It must be a relative path that
+     * path is joined to AMS_WEBSITE_LINK with no separator. It must be a relative path that
      * fits the link's trailing slash, or lack of one.
      */
-    fun getAttributes(stringvalue: String): Single<List<CustomerExtraData>>{
-        Log.e("AttributesApi",NewSharedPreference.getInstance().getString(Constants.AMS_WEBSITE_LINK)+stringvalue)
-        return api.getAttributes(NewSharedPreference.getInstance().getString(Constants.AMS_WEBSITE_LINK)+stringvalue)
+    fun getAttributes(path: String): Single<List<CustomerExtraData>>{
+        Log.e("AttributesApi",NewSharedPreference.getInstance().getString(Constants.AMS_WEBSITE_LINK)+path)
+        return api.getAttributes(NewSharedPreference.getInstance().getString(Constants.AMS_WEBSITE_LINK)+path)
     }
 
     /**
      * The complete URL comes from the caller and is passed through unchanged.
      */
-    fun getPaymentMethods(stringvalue: String): Single<List<PaymentMethodsResponse>>{
-        Log.e("PaymentOptionApi",stringvalue)
-        return api.getPaymentMethods(stringvalue)
+    fun getPaymentMethods(url: String): Single<List<PaymentMethodsResponse>>{
+        Log.e("PaymentOptionApi",url)
+        return api.getPaymentMethods(url)
     }
 
     /**
@@ -353,9 +353,9 @@ class AmsServices {
         return api.requestCustomerRegister("application/json",url,customerRegisterRequestModel)
     }
 
-    fun getCustomerLogin(url: String, customerloginRegisterrequestmodel: CustomerLoginRegisterRequestModel):Single<CustomerLoginResponse>{
+    fun getCustomerLogin(url: String, customerLoginRegisterRequestModel: CustomerLoginRegisterRequestModel):Single<CustomerLoginResponse>{
         Log.e("LoginUrl",url)
-        return api.requestLoginCustomer("application/json",url,customerloginRegisterrequestmodel)
+        return api.requestLoginCustomer("application/json",url,customerLoginRegisterRequestModel)
     }
 
     /**
@@ -391,63 +391,63 @@ class AmsServices {
      * Portal calls take no URL argument, so their endpoints come from the PortalAmsApi
      * declarations and not from stored preferences.
      */
-    fun portalSignUp(submitOtpModel: RequestSignUpModel): Single<SignUpResponse> {
-        return apiPortal.requestPortal(submitOtpModel)
+    fun portalSignUp(signUpModel: RequestSignUpModel): Single<SignUpResponse> {
+        return apiPortal.requestPortal(signUpModel)
     }
-    fun reviewSubmit(url: String,submitOtpModel: ReviewSubmitModel): Single<SubmitReviewSubmitResponse> {
-        return api.submitReview("application/json",url,submitOtpModel)
+    fun reviewSubmit(url: String,reviewSubmitModel: ReviewSubmitModel): Single<SubmitReviewSubmitResponse> {
+        return api.submitReview("application/json",url,reviewSubmitModel)
     }
-    fun portalSignIn(submitOtpModel: RequestSignInModel): Single<SignUpResponse> {
-        return apiPortal.requestSignInPortal(submitOtpModel)
+    fun portalSignIn(signInModel: RequestSignInModel): Single<SignUpResponse> {
+        return apiPortal.requestSignInPortal(signInModel)
     }
 
     /**
      * This uses the same request model as portalSignIn but returns a CheckSignUpResponse.
      */
-    fun checkportalSignIn(submitOtpModel: RequestSignInModel): Single<CheckSignUpResponse> {
-        return apiPortal.checkrequestSignInPortal(submitOtpModel)
+    fun checkportalSignIn(signInModel: RequestSignInModel): Single<CheckSignUpResponse> {
+        return apiPortal.checkrequestSignInPortal(signInModel)
     }
 
-   fun portalLogout(object_: JsonObject): Single<PortalLogoutResponse> {
-        return apiPortal.portalLogout(object_)
+   fun portalLogout(body: JsonObject): Single<PortalLogoutResponse> {
+        return apiPortal.portalLogout(body)
     }
 
-    fun changePassword(url: String,chngPass: CustomerChangePasswordRequest): Single<CustomerChangePasswordResponse> {
-        return api.changePassword("application/json",url,chngPass)
+    fun changePassword(url: String,changePasswordRequest: CustomerChangePasswordRequest): Single<CustomerChangePasswordResponse> {
+        return api.changePassword("application/json",url,changePasswordRequest)
     }
     /**
      * Google login goes through apiPortalGoogle, the only call on that client, and takes no URL.
      */
-    fun changeGoogleLogin(chngPass: CustomerGoogleLogInRequest): Single<CustomerGoogleLoginResponse> {
-        return apiPortalGoogle.googleLogin(chngPass)
+    fun changeGoogleLogin(googleLogInRequest: CustomerGoogleLogInRequest): Single<CustomerGoogleLoginResponse> {
+        return apiPortalGoogle.googleLogin(googleLogInRequest)
     }
 
-    fun sendProfileData(url: String,chngPass: CustomerEditProfileRequest): Single<CustomerUserDetailsModel> {
+    fun sendProfileData(url: String,editProfileRequest: CustomerEditProfileRequest): Single<CustomerUserDetailsModel> {
         Log.e("EditProfileData", url)
-        return api.sendProfileData("application/json",url,chngPass)
+        return api.sendProfileData("application/json",url,editProfileRequest)
     }
-    fun portalFaceBookSignUp(submitOtpModel: RequestPortalFaceBookSignUpModel): Single<SignUpResponse> {
-        return apiPortal.requestFaceBookSignupPortal(submitOtpModel)
+    fun portalFaceBookSignUp(faceBookSignUpModel: RequestPortalFaceBookSignUpModel): Single<SignUpResponse> {
+        return apiPortal.requestFaceBookSignupPortal(faceBookSignUpModel)
     }
-    fun portalGoogleSignUp(submitOtpModel: RequestPortalGoogleSignUpModel): Single<SignUpResponse> {
+    fun portalGoogleSignUp(googleSignUpModel: RequestPortalGoogleSignUpModel): Single<SignUpResponse> {
 
-        return apiPortal.requestGoogleSignupPortal(submitOtpModel)
+        return apiPortal.requestGoogleSignupPortal(googleSignUpModel)
     }
-  fun portalForgetPassword(submitOtpModel: RequestPortalForgetPasswordModel): Single<PortalForgetPasswordResponse> {
-        return apiPortal.requestPortalForgetPassword(submitOtpModel)
+  fun portalForgetPassword(forgetPasswordModel: RequestPortalForgetPasswordModel): Single<PortalForgetPasswordResponse> {
+        return apiPortal.requestPortalForgetPassword(forgetPasswordModel)
     }
 
 
-  fun portalAppList(submitOtpModel: RequestAppListModel): Single<PortalAppListResponseModel> {
-        return apiPortal.requestAppListPortal(submitOtpModel)
+  fun portalAppList(appListModel: RequestAppListModel): Single<PortalAppListResponseModel> {
+        return apiPortal.requestAppListPortal(appListModel)
     }
 
     /**
      * This uses the same request model as portalAppList but returns
      * PortalAppListCheckResponseModel.
      */
-    fun checkportalAppList(submitOtpModel: RequestAppListModel): Single<PortalAppListCheckResponseModel> {
-        return apiPortal.requestcheckAppListPortal(submitOtpModel)
+    fun checkportalAppList(appListModel: RequestAppListModel): Single<PortalAppListCheckResponseModel> {
+        return apiPortal.requestcheckAppListPortal(appListModel)
     }
     fun getCustomerMenuCatData(url: String): Single<List<CustomerCategoryResponseModel>>{
         Log.e("CustomerMenuCategoryDate",url)
@@ -462,16 +462,16 @@ class AmsServices {
     /**
      * The body is a raw JsonObject, unchecked here. The response is a list.
      */
-    fun reedeemReward(url: String, string: JsonObject): Single<List<RewardRedeemResponseModel>>{
+    fun reedeemReward(url: String, body: JsonObject): Single<List<RewardRedeemResponseModel>>{
         Log.e("RedeemRewardApi",url)
-        return api.reedeemReward("application/json",url,string)
+        return api.reedeemReward("application/json",url,body)
     }
     /**
      * The body is a raw JsonObject, unchecked here. The response is one VerifyCartItem.
      */
-    fun verifyCartItem(url: String, string: JsonObject): Single<VerifyCartItem>{
+    fun verifyCartItem(url: String, body: JsonObject): Single<VerifyCartItem>{
         Log.e("VerifyCartItems",url)
-        return api.verifyCartItem("application/json",url,string)
+        return api.verifyCartItem("application/json",url,body)
     }
 
     /**

@@ -21,7 +21,7 @@ class PortalAmsServices {
     /**
      * Forwards straight to the signup endpoint with no extra handling.
      */
-    fun portalSignUp(submitOtpModel: RequestSignUpModel): Single<SignUpResponse> {
-        return api.requestPortal(submitOtpModel)
+    fun portalSignUp(signUpModel: RequestSignUpModel): Single<SignUpResponse> {
+        return api.requestPortal(signUpModel)
     }
 }
