@@ -203,21 +203,21 @@ interface AmsApi {
     fun sendProfileData(
         @Header("Content-Type") contentType: String?,
         @Url url: String?,
-        @Body requestChngPass: CustomerEditProfileRequest
+        @Body editProfileRequest: CustomerEditProfileRequest
     ): Single<CustomerUserDetailsModel>
 
     @POST
     fun submitReview(
         @Header("Content-Type") contentType: String?,
         @Url url: String?,
-        @Body shippingMethodRequest: ReviewSubmitModel
+        @Body reviewSubmitModel: ReviewSubmitModel
     ): Single<SubmitReviewSubmitResponse>
 
     @POST
     fun changePassword(
         @Header("Content-Type") contentType: String?,
         @Url url: String?,
-        @Body requestChngPass: CustomerChangePasswordRequest
+        @Body changePasswordRequest: CustomerChangePasswordRequest
     ): Single<CustomerChangePasswordResponse>
 
 
@@ -306,7 +306,7 @@ interface AmsApi {
     fun reedeemReward(
         @Header("Content-Type") contentType: String?,
         @Url url: String?,
-        @Body requestCityListModel: JsonObject
+        @Body redeemRequest: JsonObject
     ): Single<List<RewardRedeemResponseModel>>
 
     @GET
@@ -335,7 +335,7 @@ interface AmsApi {
     fun verifyCartItem(
         @Header("Content-Type") contentType: String?,
         @Url url: String?,
-        @Body requestCityListModel: JsonObject
+        @Body verifyCartRequest: JsonObject
     ): Single<VerifyCartItem>
 
     /**

@@ -15,6 +15,6 @@ interface PortalSocialApi {
 
     @POST("token")
     fun googleLogin(
-        @Body requestChngPass: CustomerGoogleLogInRequest
+        @Body googleLogInRequest: CustomerGoogleLogInRequest
     ): Single<CustomerGoogleLoginResponse>
 }
