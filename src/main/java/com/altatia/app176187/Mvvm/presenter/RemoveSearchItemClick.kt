@@ -2,5 +2,5 @@ package com.altatia.app176187.Mvvm.presenter
 
 interface RemoveSearchItemClick {
 
-    fun remove(any: String)
+    fun remove(keyword: String)
 }
