@@ -110,14 +110,6 @@ interface AmsApi {
         @Url url: String?
     ): Single<List<CustomerSideMenuRespnse>>
 
-    /**
-     * Same return type as getPageData.
-     */
-    @GET
-    fun getPageData_(
-        @Url url: String?,
-    ): Single<List<BlogListResponseModel>>
-
     @GET
     fun getCustomerBlogCategoryData(
         @Url url: String?
@@ -211,21 +203,21 @@ interface AmsApi {
     fun sendProfileData(
         @Header("Content-Type") contentType: String?,
         @Url url: String?,
-        @Body requestChngPass: CustomerEditProfileRequest
+        @Body editProfileRequest: CustomerEditProfileRequest
     ): Single<CustomerUserDetailsModel>
 
     @POST
     fun submitReview(
         @Header("Content-Type") contentType: String?,
         @Url url: String?,
-        @Body shippingMethodRequest: ReviewSubmitModel
+        @Body reviewSubmitModel: ReviewSubmitModel
     ): Single<SubmitReviewSubmitResponse>
 
     @POST
     fun changePassword(
         @Header("Content-Type") contentType: String?,
         @Url url: String?,
-        @Body requestChngPass: CustomerChangePasswordRequest
+        @Body changePasswordRequest: CustomerChangePasswordRequest
     ): Single<CustomerChangePasswordResponse>
 
 
@@ -314,7 +306,7 @@ interface AmsApi {
     fun reedeemReward(
         @Header("Content-Type") contentType: String?,
         @Url url: String?,
-        @Body requestCityListModel: JsonObject
+        @Body redeemRequest: JsonObject
     ): Single<List<RewardRedeemResponseModel>>
 
     @GET
@@ -343,7 +335,7 @@ interface AmsApi {
     fun verifyCartItem(
         @Header("Content-Type") contentType: String?,
         @Url url: String?,
-        @Body requestCityListModel: JsonObject
+        @Body verifyCartRequest: JsonObject
     ): Single<VerifyCartItem>
 
     /**
