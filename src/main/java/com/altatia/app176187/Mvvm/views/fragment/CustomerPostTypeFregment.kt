@@ -121,7 +121,7 @@ class CustomerPostTypeFregment : Hilt_CustomerPostTypeFregment() {
             preference.putString(Constants.finalUrl, preference.getString(Constants.getCustomerProductsApi) + "?")
             _recyclerPosts!!.adapter = pagginProductAdapter.withLoadStateHeaderAndFooter(
                 header = LoaderStateAdapter(ProductRetryAction(pagginProductAdapter)),
-                footer = LoaderStateAdapter(ProductRetryAction2(pagginProductAdapter))
+                footer = LoaderStateAdapter(ProductRetryAction(pagginProductAdapter))
             )
             val collector = ProductPagingDataCollector(this)
             viewLifecycleOwner.lifecycleScope.launchWhenStarted {
@@ -140,7 +140,7 @@ class CustomerPostTypeFregment : Hilt_CustomerPostTypeFregment() {
             }
             _recyclerPosts!!.adapter = paggingPostAdapter.withLoadStateHeaderAndFooter(
                 header = LoaderStateAdapter(PostRetryAction(paggingPostAdapter)),
-                footer = LoaderStateAdapter(PostRetryAction2(paggingPostAdapter))
+                footer = LoaderStateAdapter(PostRetryAction(paggingPostAdapter))
             )
             val collector = PostPagingDataCollector(this)
             viewLifecycleOwner.lifecycleScope.launchWhenStarted {
