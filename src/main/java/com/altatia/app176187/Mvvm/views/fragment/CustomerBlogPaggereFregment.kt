@@ -119,8 +119,8 @@ class CustomerBlogPaggereFregment : Hilt_CustomerBlogPaggereFregment() {
         NewSharedPreference.getInstance().putString(Constants.patterType, viewStyle)
         _recyclerPosts!!.layoutManager = GridLayoutManager(requireActivity(), if (viewStyle == "list") 1 else 2)
         _recyclerPosts!!.adapter = paggingPostAdapter.withLoadStateHeaderAndFooter(
-            header = LoaderStateAdapter(CustomerBlogPaggereFregmentRetry1(paggingPostAdapter)),
-            footer = LoaderStateAdapter(CustomerBlogPaggereFregmentRetry2(paggingPostAdapter))
+            header = LoaderStateAdapter(PostRetryAction(paggingPostAdapter)),
+            footer = LoaderStateAdapter(PostRetryAction(paggingPostAdapter))
         )
 
         if (sticky) {
