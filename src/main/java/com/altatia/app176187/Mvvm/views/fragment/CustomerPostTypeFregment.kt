@@ -51,8 +51,8 @@ class CustomerPostTypeFregment : Hilt_CustomerPostTypeFregment() {
     )
     private val productViewModel: ProductPaggingViewModel by createViewModelLazy(
         ProductPaggingViewModel::class,
-        ViewModelStoreOwnerLambda2(ViewModelFragmentOwner2(this)),
-        factoryProducer = ViewModelFactoryLambda2(ViewModelFragmentOwner2(this), this)
+        ViewModelStoreOwnerLambda(ViewModelFragmentOwner(this)),
+        factoryProducer = ViewModelFactoryLambda(ViewModelFragmentOwner(this), this)
     )
 
     companion object {
