@@ -56,13 +56,13 @@ class CustomerBlogPaggereFregment : Hilt_CustomerBlogPaggereFregment() {
 
     private val postViewModel: PostPaggingViewModel by createViewModelLazy(
         PostPaggingViewModel::class,
-        CustomerBlogPaggereFregmentStoreProducer(CustomerBlogPaggereFregmentOwnerProducer(this)),
-        factoryProducer = CustomerBlogPaggereFregmentFactoryProducer(CustomerBlogPaggereFregmentOwnerProducer(this), this)
+        ViewModelStoreProducer(FragmentOwnerProducer(this)),
+        factoryProducer = ViewModelFactoryProducer(FragmentOwnerProducer(this), this)
     )
     private val stickyViewModel: BlogPaggingViewModel by createViewModelLazy(
         BlogPaggingViewModel::class,
-        CustomerBlogPaggereFregmentStoreProducer2(CustomerBlogPaggereFregmentOwnerProducer2(this)),
-        factoryProducer = CustomerBlogPaggereFregmentFactoryProducer2(CustomerBlogPaggereFregmentOwnerProducer2(this), this)
+        ViewModelStoreProducer(FragmentOwnerProducer(this)),
+        factoryProducer = ViewModelFactoryProducer(FragmentOwnerProducer(this), this)
     )
 
     companion object {

@@ -34,9 +34,9 @@ class CustomerBottomPostsAndTaxnomyFragment : Fragment(), BlogClickInterface {
 
     private val viewModel: BlogListViewModel by createViewModelLazy(
         BlogListViewModel::class,
-        CustomerBottomPostsAndTaxnomyFragmentStoreProducer(CustomerBottomPostsAndTaxnomyFragmentOwnerProducer(this)),
-        factoryProducer = CustomerBottomPostsAndTaxnomyFragmentFactoryProducer(
-            CustomerBottomPostsAndTaxnomyFragmentOwnerProducer(this), this
+        ViewModelStoreProducer(FragmentOwnerProducer(this)),
+        factoryProducer = ViewModelFactoryProducer(
+            FragmentOwnerProducer(this), this
         )
     )
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 /**
  * Looks the owner up on each call and returns that owner's ViewModelStore.
  */
-class CustomerBlogPaggereFregmentStoreProducer2(private val ownerProducer: () -> ViewModelStoreOwner,
+class ViewModelStoreProducer(private val ownerProducer: () -> ViewModelStoreOwner,
 ) : () -> ViewModelStore {
     override fun invoke(): ViewModelStore {
         return ownerProducer().viewModelStore

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 /**
  * Always hands back the fragment it was built with as the owner.
  */
-class CustomerBlogPaggereFregmentOwnerProducer(private val thisViewModels: Fragment) : () -> Fragment {
+class FragmentOwnerProducer(private val thisViewModels: Fragment) : () -> Fragment {
     override fun invoke(): Fragment {
         return thisViewModels
     }

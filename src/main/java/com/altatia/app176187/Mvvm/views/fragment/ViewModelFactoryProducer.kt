@@ -5,8 +5,8 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 
-class CustomerBlogPaggereFregmentFactoryProducer(private val ownerProducer: () -> ViewModelStoreOwner,
-                                                 private val thisViewModels: Fragment) :
+class ViewModelFactoryProducer(private val ownerProducer: () -> ViewModelStoreOwner,
+                               private val thisViewModels: Fragment) :
     () -> ViewModelProvider.Factory {
     /**
      * The owner is resolved again on every call rather than cached.
