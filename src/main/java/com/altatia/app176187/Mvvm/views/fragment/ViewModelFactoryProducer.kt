@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 
 class ViewModelFactoryProducer(private val ownerProducer: () -> ViewModelStoreOwner,
-                               private val thisViewModels: Fragment) :
+                               private val fragment: Fragment) :
     () -> ViewModelProvider.Factory {
     /**
      * The owner is resolved again on every call rather than cached.
@@ -20,6 +20,6 @@ class ViewModelFactoryProducer(private val ownerProducer: () -> ViewModelStoreOw
         }
         // An owner without a default factory falls back to the given fragment's default factory,
         // so a factory is always returned.
-        return factory ?: thisViewModels.defaultViewModelProviderFactory
+        return factory ?: fragment.defaultViewModelProviderFactory
     }
 }

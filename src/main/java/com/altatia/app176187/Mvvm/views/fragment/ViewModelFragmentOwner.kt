@@ -5,6 +5,6 @@ import androidx.fragment.app.Fragment
 /**
  * Returns the same fragment on every call, usable as an owner producer.
  */
-class ViewModelFragmentOwner(private val thisViewModels: Fragment) : () -> Fragment {
-    override fun invoke(): Fragment = thisViewModels
+class ViewModelFragmentOwner(private val fragment: Fragment) : () -> Fragment {
+    override fun invoke(): Fragment = fragment
 }
