@@ -250,10 +250,9 @@ class CustomerBlogListFragment : Hilt_CustomerBlogListFragment(), BlogClickInter
                         // call, so the adapter always shows the latest stream.
                         mainViewModel.getAllPostType.collectLatest { data ->
                             recyclerPost!!.visibility = View.VISIBLE
-                            val handler = Handler()
                             // Visibility is set again after 3000 ms, three seconds after each new
                             // PagingData arrives.
-                            handler.postDelayed(Runnable {
+                            Handler().postDelayed(Runnable {
                                 recyclerPost!!.visibility = View.VISIBLE
                             }, 3000)
 
@@ -287,7 +286,6 @@ class CustomerBlogListFragment : Hilt_CustomerBlogListFragment(), BlogClickInter
         // updates the adapter, and this one sets the layout and attaches the adapter.
         viewModel.taxonomyResponseModel.observe(requireActivity()) {
             try {
-                val mprogress = mprogress
                 mprogress!!.hide()
                 recycler!!.layoutManager = LinearLayoutManager(requireActivity())
                 recycler!!.layoutManager = LinearLayoutManager(
@@ -322,7 +320,6 @@ class CustomerBlogListFragment : Hilt_CustomerBlogListFragment(), BlogClickInter
         viewModel.blogListResponseModel
             .observe(requireActivity()) { blogListResponseModel ->
                 try {
-                    val mprogress = mprogress
                     mprogress!!.hide()
                     // The flag goes back to "0" before the update, so a second emission of the
                     // same LiveData skips the append branch.
@@ -339,7 +336,6 @@ class CustomerBlogListFragment : Hilt_CustomerBlogListFragment(), BlogClickInter
                         getRecycler()!!.isNestedScrollingEnabled = true
                     }
                 } catch (e: Exception) {
-                    val mprogress = mprogress
                     mprogress!!.hide()
                     requireView().findViewById<ImageView>(R.id._progressBarLoadMoreBlog).visibility =
                         View.GONE
@@ -375,7 +371,6 @@ class CustomerBlogListFragment : Hilt_CustomerBlogListFragment(), BlogClickInter
         viewModelBlogSearch.blogListResponseModel
             .observe(requireActivity()) { blogListResponseModel ->
                 try {
-                    val mprogress = mprogress
                     mprogress!!.hide()
                     if (recycler != null && NewSharedPreference.getInstance()
                             .getString(Constants.isLoadStatus)!!.equals("1")
@@ -390,7 +385,6 @@ class CustomerBlogListFragment : Hilt_CustomerBlogListFragment(), BlogClickInter
                         getRecycler()!!.isNestedScrollingEnabled = true
                     }
                 } catch (e: Exception) {
-                    val mprogress = mprogress
                     mprogress!!.hide()
                     requireView().findViewById<ImageView>(R.id._progressBarLoadMoreBlog).visibility =
                         View.GONE

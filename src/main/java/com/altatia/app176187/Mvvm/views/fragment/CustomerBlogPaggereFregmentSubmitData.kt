@@ -8,13 +8,12 @@ import com.altatia.app176187.Mvvm.utils.NewSharedPreference
 
 suspend fun CustomerBlogPaggereFregment.submitBlogPagingData(data: PagingData<BlogListResponseModel>) {
     _recyclerPosts!!.visibility = View.VISIBLE
-    val fregment = this
     // Give the adapter time to load before deciding whether the list is empty
     Handler().postDelayed({
-        updateEmptyState(fregment)
+        updateEmptyState(this)
     }, 5000)
     // and decide again once pages arrive, for a first page that takes longer
-    paggingPostAdapter.addOnPagesUpdatedListener { updateEmptyState(fregment) }
+    paggingPostAdapter.addOnPagesUpdatedListener { updateEmptyState(this) }
 
     // The delayed check is posted before this call because submitData may suspend, which would
     // otherwise hold back scheduling the check.

@@ -166,11 +166,9 @@ class CustomerMyOrdersFragment : Hilt_CustomerMyOrdersFragment(), CancelClick {
                     // The spinner is hidden 3 seconds after each emission. progress is looked up
                     // further down, after this launch, and the delayed runnable reads it once that
                     // lookup has happened.
-                    val handler = Handler()
-                    val runnable = Runnable{
+                    Handler().postDelayed(Runnable{
                         progress!!.visibility = View.GONE
-                    }
-                    handler.postDelayed(runnable,3000)
+                    },3000)
 
                     Log.e("response",it.toString())
                     myOrderListPageAdapter.submitData(it)

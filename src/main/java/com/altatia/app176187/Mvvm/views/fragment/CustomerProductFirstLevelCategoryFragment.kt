@@ -42,11 +42,10 @@ class CustomerProductFirstLevelCategoryFragment : Fragment() {
         val gson = Gson()
         // Gson returns null for a null or empty string, so toList() would then throw. The value
         // must be a JSON array.
-        val genrerList = gson.fromJson(
+        customerCategoryResponseModel = gson.fromJson(
             productCategoryResponse,
             Array<CustomerCategoryResponseModel>::class.java
         ).toList()
-        customerCategoryResponseModel = genrerList;
         // Log the children of the category with term id 18
         for (i in 0 until customerCategoryResponseModel.size) {
             var id = customerCategoryResponseModel.get(i).term_id

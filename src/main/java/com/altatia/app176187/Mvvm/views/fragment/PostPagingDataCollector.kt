@@ -11,10 +11,9 @@ internal class PostPagingDataCollector(private val fragment: CustomerPostTypeFre
 
 
         // Swap the progress bar for the list after a fixed delay
-        var mHandler = Handler()
         // Scheduled before submitData, which suspends while this PagingData is collected.
         // hideProgress runs on this thread's looper 3000 ms later.
-        mHandler.postDelayed(Runnable { hideProgress() }, 3000);
+        Handler().postDelayed(Runnable { hideProgress() }, 3000);
 
 
         fragment.paggingPostAdapter.submitData(data)

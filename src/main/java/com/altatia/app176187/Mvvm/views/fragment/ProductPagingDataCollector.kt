@@ -12,9 +12,8 @@ internal class ProductPagingDataCollector(private val fragment: CustomerPostType
         // The list is shown at once; only the progress bar waits for the delay.
         fragment._recyclerPosts!!.setVisibility(View.VISIBLE)
         // Hide the progress bar after a fixed delay
-        var mHandler = Handler()
         // Posted before submitData, since that call suspends while the data is collected.
-        mHandler.postDelayed(Runnable { hideProgress() }, 3000);
+        Handler().postDelayed(Runnable { hideProgress() }, 3000);
 
 
         fragment.pagginProductAdapter.submitData(data)
