@@ -136,7 +136,7 @@ class CustomerBlogListFragment : Hilt_CustomerBlogListFragment(), BlogClickInter
                     val adView2 = AdView(requireActivity())
                     adView2.adSize = AdSize.BANNER
                     adView2.adUnitId = NewSharedPreference.getInstance().getSelectedNewStore()!!.theme!!.app_monetization!!.android!!.blog_lists_page_ads!![0].ad_unit_id!!
-                    (view.findViewById<View>(R.id.adViewTop) as RelativeLayout).addView(
+                    view.findViewById<RelativeLayout>(R.id.adViewTop).addView(
                         adView2
                     )
                     // The banner is attached to its container before loadAd is called, so the ad
@@ -149,7 +149,7 @@ class CustomerBlogListFragment : Hilt_CustomerBlogListFragment(), BlogClickInter
                     val adView2 = AdView(requireActivity())
                     adView2.adSize = AdSize.BANNER
                     adView2.adUnitId = NewSharedPreference.getInstance().getSelectedNewStore()!!.theme!!.app_monetization!!.android!!.blog_lists_page_ads!![0].ad_unit_id!!
-                    (view.findViewById<View>(R.id.adViewBottom) as RelativeLayout).addView(
+                    view.findViewById<RelativeLayout>(R.id.adViewBottom).addView(
                         adView2
                     )
                     adView2.loadAd(AdRequest.Builder().build())
@@ -209,7 +209,7 @@ class CustomerBlogListFragment : Hilt_CustomerBlogListFragment(), BlogClickInter
             // than "list" gets two columns below.
             patterType = NewSharedPreference
                 .getInstance().getSelectedNewStore()!!.theme!!.app_settings!!.post_settings!!.posts_view_style.toString()
-            recycler = view.findViewById(R.id.recycler) as RecyclerView
+            recycler = view.findViewById(R.id.recycler)
             customerBlogListAdapter = CustomerBlogListAdapter(ArrayList(), requireActivity(), patterType, this)
 
              recyclerPost!!.setHasFixedSize(true)

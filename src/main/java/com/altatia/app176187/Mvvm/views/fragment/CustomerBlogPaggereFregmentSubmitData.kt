@@ -24,7 +24,7 @@ suspend fun CustomerBlogPaggereFregment.submitBlogPagingData(data: PagingData<Bl
  * Shows either the no-blog message or the list, and hides the progress indicator in both cases.
  */
 private fun updateEmptyState(fregment: CustomerBlogPaggereFregment) {
-    if (fregment.paggingPostAdapter.itemCount.toString()=="0") {
+    if (fregment.paggingPostAdapter.itemCount == 0) {
         fregment._relativeNoBlogFoundFound!!.visibility = View.VISIBLE
         fregment._recyclerPosts!!.visibility = View.GONE
         fregment._postProgress!!.visibility = View.GONE

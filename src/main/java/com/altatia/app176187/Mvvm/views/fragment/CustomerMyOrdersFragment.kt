@@ -242,7 +242,7 @@ class CustomerMyOrdersFragment : Hilt_CustomerMyOrdersFragment(), CancelClick {
                     val visibleItemCount: Int
                     val totalItemCount: Int
                     val pastVisiblesItems: Int
-                    visibleItemCount = (myOrdersRecyclerView!!.layoutManager as LinearLayoutManager)!!.childCount
+                    visibleItemCount = (myOrdersRecyclerView!!.layoutManager as LinearLayoutManager).childCount
                     totalItemCount = (myOrdersRecyclerView!!.layoutManager as LinearLayoutManager).itemCount
                     pastVisiblesItems = (myOrdersRecyclerView!!.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
 
@@ -252,7 +252,7 @@ class CustomerMyOrdersFragment : Hilt_CustomerMyOrdersFragment(), CancelClick {
 
                     // This holds when the last loaded row is on screen. For example, with 20 rows,
                     // the first visible at 12 and 8 visible, 20 <= 20 loads more.
-                    if ((totalItems!!.toInt() <= currentItems!!.toInt() + scrollOutItems!!.toInt() )) {
+                    if (totalItems!! <= currentItems!! + scrollOutItems!!) {
                         if(isLoading == true){
                             ViewCompat.setNestedScrollingEnabled(myOrdersRecyclerView!!, false)
                             viewModelOrderScrollList = ViewModelProvider(this)[CustomerMyOrdersViewModel::class.java]
