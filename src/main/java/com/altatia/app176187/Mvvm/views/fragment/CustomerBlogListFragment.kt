@@ -133,26 +133,26 @@ class CustomerBlogListFragment : Hilt_CustomerBlogListFragment(), BlogClickInter
                 // Only the first entry of blog_lists_page_ads is read. Its position is compared
                 // case-sensitively, and values other than "top" or "bottom" add no banner.
                 if (NewSharedPreference.getInstance().getSelectedNewStore()!!.theme!!.app_monetization!!.android!!.blog_lists_page_ads!![0].ad_position.equals("top")) {
-                    val adView2 = AdView(requireActivity())
-                    adView2.adSize = AdSize.BANNER
-                    adView2.adUnitId = NewSharedPreference.getInstance().getSelectedNewStore()!!.theme!!.app_monetization!!.android!!.blog_lists_page_ads!![0].ad_unit_id!!
+                    val adView = AdView(requireActivity())
+                    adView.adSize = AdSize.BANNER
+                    adView.adUnitId = NewSharedPreference.getInstance().getSelectedNewStore()!!.theme!!.app_monetization!!.android!!.blog_lists_page_ads!![0].ad_unit_id!!
                     view.findViewById<RelativeLayout>(R.id.adViewTop).addView(
-                        adView2
+                        adView
                     )
                     // The banner is attached to its container before loadAd is called, so the ad
                     // loads into a view that is already in the layout.
-                    adView2.loadAd(AdRequest.Builder().build())
+                    adView.loadAd(AdRequest.Builder().build())
                 } else if (NewSharedPreference.getInstance().getSelectedNewStore()!!.theme!!.app_monetization!!.android!!.blog_lists_page_ads!![0].ad_position.equals(
                         "bottom"
                     )
                 ) {
-                    val adView2 = AdView(requireActivity())
-                    adView2.adSize = AdSize.BANNER
-                    adView2.adUnitId = NewSharedPreference.getInstance().getSelectedNewStore()!!.theme!!.app_monetization!!.android!!.blog_lists_page_ads!![0].ad_unit_id!!
+                    val adView = AdView(requireActivity())
+                    adView.adSize = AdSize.BANNER
+                    adView.adUnitId = NewSharedPreference.getInstance().getSelectedNewStore()!!.theme!!.app_monetization!!.android!!.blog_lists_page_ads!![0].ad_unit_id!!
                     view.findViewById<RelativeLayout>(R.id.adViewBottom).addView(
-                        adView2
+                        adView
                     )
-                    adView2.loadAd(AdRequest.Builder().build())
+                    adView.loadAd(AdRequest.Builder().build())
                 }
             }
         }catch (e:Exception){
@@ -460,7 +460,7 @@ class CustomerBlogListFragment : Hilt_CustomerBlogListFragment(), BlogClickInter
             // Copying through a HashSet drops duplicates, but the displayed history no longer
             // follows its saved order.
             val arrayList = ArrayList(HashSet(justArrayList!!))
-            val searchCountryAdapter: CustomerSearchAdapter = CustomerSearchAdapter(
+            val searchHistoryAdapter: CustomerSearchAdapter = CustomerSearchAdapter(
                 arrayList,
                 searchItemClick!!,
                 removeSearch!!
@@ -472,7 +472,7 @@ class CustomerBlogListFragment : Hilt_CustomerBlogListFragment(), BlogClickInter
                     false
                 )
             requireView().findViewById<RecyclerView>(R.id.history_recycler).adapter =
-                searchCountryAdapter
+                searchHistoryAdapter
         } catch (e: Exception) {
         }
     }
@@ -621,12 +621,12 @@ class CustomerBlogListFragment : Hilt_CustomerBlogListFragment(), BlogClickInter
         this.STICKY = STICKY
     }
 
-    fun getB(): Bundle? {
+    fun getBlogBundle(): Bundle? {
         return blogBundle
     }
 
-    fun setB(b: Bundle?) {
-        blogBundle = b
+    fun setBlogBundle(blogBundle: Bundle?) {
+        this.blogBundle = blogBundle
     }
 
     fun isLoading(): Boolean? {

@@ -232,11 +232,11 @@ class CustomerMyOrdersFragment : Hilt_CustomerMyOrdersFragment(), CancelClick {
             startActivity(intent)
             (context as Activity).finish()
         }
-        _nestedOrderScroll!!.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { it, scrollX, scrollY, oldScrollX, oldScrollY ->
-            if (it.getChildAt(it.childCount - 1) != null) {
+        _nestedOrderScroll!!.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { scrollView, scrollX, scrollY, oldScrollX, oldScrollY ->
+            if (scrollView.getChildAt(scrollView.childCount - 1) != null) {
                 // This detects the bottom of the scroll content while scrolling down. For example,
                 // with a 2400px child and a 1600px viewport, it fires once scrollY reaches 800.
-                if (scrollY >= it.getChildAt(it.childCount - 1).measuredHeight - it.measuredHeight &&
+                if (scrollY >= scrollView.getChildAt(scrollView.childCount - 1).measuredHeight - scrollView.measuredHeight &&
                     scrollY > oldScrollY
                 ) {
                     val visibleItemCount: Int
