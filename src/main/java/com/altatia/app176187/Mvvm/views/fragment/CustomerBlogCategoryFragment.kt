@@ -44,7 +44,7 @@ class CustomerBlogCategoryFragment : Fragment(), CategoryClickMethod {
             rows.removeAllViews()
             categories.forEachIndexed { position, category ->
                 val row = layoutInflater.inflate(R.layout.infulate_list_row, rows, false) as TextView
-                row.text = Html.fromHtml(category.name.toString(), 0).toString()
+                row.text = Html.fromHtml(category.name.toString(), Html.FROM_HTML_MODE_LEGACY).toString()
                 row.setOnClickListener {
                     _categoryClickMethod(category.term_id!!, row.text.toString(), 0, position)
                 }

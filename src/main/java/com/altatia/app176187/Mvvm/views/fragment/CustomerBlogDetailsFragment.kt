@@ -83,8 +83,8 @@ class CustomerBlogDetailsFragment : Fragment(), BlogClickInterface {
     }
 
     private fun show(view: View, title: String?, body: String?, date: String?, image: String?) {
-        view.findViewById<TextView>(R.id._detailsTitle).text = Html.fromHtml(title ?: "", 0).toString()
-        view.findViewById<TextView>(R.id._detailsBody).text = Html.fromHtml(body ?: "", 0)
+        view.findViewById<TextView>(R.id._detailsTitle).text = Html.fromHtml(title ?: "", Html.FROM_HTML_MODE_LEGACY).toString()
+        view.findViewById<TextView>(R.id._detailsBody).text = Html.fromHtml(body ?: "", Html.FROM_HTML_MODE_LEGACY)
         if (!date.isNullOrEmpty()) {
             view.findViewById<TextView>(R.id._detailsDate).text = formatDate(date)
         }

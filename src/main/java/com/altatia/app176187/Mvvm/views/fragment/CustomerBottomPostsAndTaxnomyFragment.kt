@@ -124,7 +124,7 @@ class CustomerBottomPostsAndTaxnomyFragment : Fragment(), BlogClickInterface {
         rows!!.removeAllViews()
         titles.forEachIndexed { position, title ->
             val row = layoutInflater.inflate(R.layout.infulate_list_row, rows, false) as TextView
-            row.text = Html.fromHtml(title, 0).toString()
+            row.text = Html.fromHtml(title, Html.FROM_HTML_MODE_LEGACY).toString()
             row.setOnClickListener { click(position) }
             rows!!.addView(row)
         }

@@ -48,8 +48,8 @@ class CustomerPageDetailsFragment : Fragment() {
     }
 
     private fun show(view: View, title: String?, body: String?, date: String?) {
-        view.findViewById<TextView>(R.id._detailsTitle).text = Html.fromHtml(title ?: "", 0).toString()
-        view.findViewById<TextView>(R.id._detailsBody).text = Html.fromHtml(body ?: "", 0)
+        view.findViewById<TextView>(R.id._detailsTitle).text = Html.fromHtml(title ?: "", Html.FROM_HTML_MODE_LEGACY).toString()
+        view.findViewById<TextView>(R.id._detailsBody).text = Html.fromHtml(body ?: "", Html.FROM_HTML_MODE_LEGACY)
         if (!date.isNullOrEmpty()) {
             view.findViewById<TextView>(R.id._detailsDate).text = CustomerBlogDetailsFragment.formatDate(date)
         }

@@ -88,7 +88,7 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
 
     private fun addRow(title: String, click: (() -> Unit)?) {
         val row = layoutInflater.inflate(R.layout.infulate_list_row, rows, false) as TextView
-        row.text = Html.fromHtml(title, 0).toString()
+        row.text = Html.fromHtml(title, Html.FROM_HTML_MODE_LEGACY).toString()
         if (click == null) {
             // A section heading.
             row.setTextColor(0xFF757575.toInt())
