@@ -133,26 +133,26 @@ class CustomerBlogListFragment : Hilt_CustomerBlogListFragment(), BlogClickInter
                 // Only the first entry of blog_lists_page_ads is read. Its position is compared
                 // case-sensitively, and values other than "top" or "bottom" add no banner.
                 if (NewSharedPreference.getInstance().getSelectedNewStore()!!.theme!!.app_monetization!!.android!!.blog_lists_page_ads!![0].ad_position.equals("top")) {
-                    val adView2 = AdView(requireActivity())
-                    adView2.adSize = AdSize.BANNER
-                    adView2.adUnitId = NewSharedPreference.getInstance().getSelectedNewStore()!!.theme!!.app_monetization!!.android!!.blog_lists_page_ads!![0].ad_unit_id!!
-                    (view.findViewById<View>(R.id.adViewTop) as RelativeLayout).addView(
-                        adView2
+                    val adView = AdView(requireActivity())
+                    adView.adSize = AdSize.BANNER
+                    adView.adUnitId = NewSharedPreference.getInstance().getSelectedNewStore()!!.theme!!.app_monetization!!.android!!.blog_lists_page_ads!![0].ad_unit_id!!
+                    view.findViewById<RelativeLayout>(R.id.adViewTop).addView(
+                        adView
                     )
                     // The banner is attached to its container before loadAd is called, so the ad
                     // loads into a view that is already in the layout.
-                    adView2.loadAd(AdRequest.Builder().build())
+                    adView.loadAd(AdRequest.Builder().build())
                 } else if (NewSharedPreference.getInstance().getSelectedNewStore()!!.theme!!.app_monetization!!.android!!.blog_lists_page_ads!![0].ad_position.equals(
                         "bottom"
                     )
                 ) {
-                    val adView2 = AdView(requireActivity())
-                    adView2.adSize = AdSize.BANNER
-                    adView2.adUnitId = NewSharedPreference.getInstance().getSelectedNewStore()!!.theme!!.app_monetization!!.android!!.blog_lists_page_ads!![0].ad_unit_id!!
-                    (view.findViewById<View>(R.id.adViewBottom) as RelativeLayout).addView(
-                        adView2
+                    val adView = AdView(requireActivity())
+                    adView.adSize = AdSize.BANNER
+                    adView.adUnitId = NewSharedPreference.getInstance().getSelectedNewStore()!!.theme!!.app_monetization!!.android!!.blog_lists_page_ads!![0].ad_unit_id!!
+                    view.findViewById<RelativeLayout>(R.id.adViewBottom).addView(
+                        adView
                     )
-                    adView2.loadAd(AdRequest.Builder().build())
+                    adView.loadAd(AdRequest.Builder().build())
                 }
             }
         }catch (e:Exception){
@@ -209,7 +209,7 @@ class CustomerBlogListFragment : Hilt_CustomerBlogListFragment(), BlogClickInter
             // than "list" gets two columns below.
             patterType = NewSharedPreference
                 .getInstance().getSelectedNewStore()!!.theme!!.app_settings!!.post_settings!!.posts_view_style.toString()
-            recycler = view.findViewById(R.id.recycler) as RecyclerView
+            recycler = view.findViewById(R.id.recycler)
             customerBlogListAdapter = CustomerBlogListAdapter(ArrayList(), requireActivity(), patterType, this)
 
              recyclerPost!!.setHasFixedSize(true)
@@ -250,10 +250,9 @@ class CustomerBlogListFragment : Hilt_CustomerBlogListFragment(), BlogClickInter
                         // call, so the adapter always shows the latest stream.
                         mainViewModel.getAllPostType.collectLatest { data ->
                             recyclerPost!!.visibility = View.VISIBLE
-                            val handler = Handler()
                             // Visibility is set again after 3000 ms, three seconds after each new
                             // PagingData arrives.
-                            handler.postDelayed(Runnable {
+                            Handler().postDelayed(Runnable {
                                 recyclerPost!!.visibility = View.VISIBLE
                             }, 3000)
 
@@ -287,7 +286,6 @@ class CustomerBlogListFragment : Hilt_CustomerBlogListFragment(), BlogClickInter
         // updates the adapter, and this one sets the layout and attaches the adapter.
         viewModel.taxonomyResponseModel.observe(requireActivity()) {
             try {
-                val mprogress = mprogress
                 mprogress!!.hide()
                 recycler!!.layoutManager = LinearLayoutManager(requireActivity())
                 recycler!!.layoutManager = LinearLayoutManager(
@@ -322,7 +320,6 @@ class CustomerBlogListFragment : Hilt_CustomerBlogListFragment(), BlogClickInter
         viewModel.blogListResponseModel
             .observe(requireActivity()) { blogListResponseModel ->
                 try {
-                    val mprogress = mprogress
                     mprogress!!.hide()
                     // The flag goes back to "0" before the update, so a second emission of the
                     // same LiveData skips the append branch.
@@ -339,7 +336,6 @@ class CustomerBlogListFragment : Hilt_CustomerBlogListFragment(), BlogClickInter
                         getRecycler()!!.isNestedScrollingEnabled = true
                     }
                 } catch (e: Exception) {
-                    val mprogress = mprogress
                     mprogress!!.hide()
                     requireView().findViewById<ImageView>(R.id._progressBarLoadMoreBlog).visibility =
                         View.GONE
@@ -375,7 +371,6 @@ class CustomerBlogListFragment : Hilt_CustomerBlogListFragment(), BlogClickInter
         viewModelBlogSearch.blogListResponseModel
             .observe(requireActivity()) { blogListResponseModel ->
                 try {
-                    val mprogress = mprogress
                     mprogress!!.hide()
                     if (recycler != null && NewSharedPreference.getInstance()
                             .getString(Constants.isLoadStatus)!!.equals("1")
@@ -390,7 +385,6 @@ class CustomerBlogListFragment : Hilt_CustomerBlogListFragment(), BlogClickInter
                         getRecycler()!!.isNestedScrollingEnabled = true
                     }
                 } catch (e: Exception) {
-                    val mprogress = mprogress
                     mprogress!!.hide()
                     requireView().findViewById<ImageView>(R.id._progressBarLoadMoreBlog).visibility =
                         View.GONE
@@ -466,7 +460,7 @@ class CustomerBlogListFragment : Hilt_CustomerBlogListFragment(), BlogClickInter
             // Copying through a HashSet drops duplicates, but the displayed history no longer
             // follows its saved order.
             val arrayList = ArrayList(HashSet(justArrayList!!))
-            val searchCountryAdapter: CustomerSearchAdapter = CustomerSearchAdapter(
+            val searchHistoryAdapter: CustomerSearchAdapter = CustomerSearchAdapter(
                 arrayList,
                 searchItemClick!!,
                 removeSearch!!
@@ -478,7 +472,7 @@ class CustomerBlogListFragment : Hilt_CustomerBlogListFragment(), BlogClickInter
                     false
                 )
             requireView().findViewById<RecyclerView>(R.id.history_recycler).adapter =
-                searchCountryAdapter
+                searchHistoryAdapter
         } catch (e: Exception) {
         }
     }
@@ -627,12 +621,12 @@ class CustomerBlogListFragment : Hilt_CustomerBlogListFragment(), BlogClickInter
         this.STICKY = STICKY
     }
 
-    fun getB(): Bundle? {
+    fun getBlogBundle(): Bundle? {
         return blogBundle
     }
 
-    fun setB(b: Bundle?) {
-        blogBundle = b
+    fun setBlogBundle(blogBundle: Bundle?) {
+        this.blogBundle = blogBundle
     }
 
     fun isLoading(): Boolean? {

@@ -56,13 +56,13 @@ class CustomerBlogPaggereFregment : Hilt_CustomerBlogPaggereFregment() {
 
     private val postViewModel: PostPaggingViewModel by createViewModelLazy(
         PostPaggingViewModel::class,
-        CustomerBlogPaggereFregmentStoreProducer(CustomerBlogPaggereFregmentOwnerProducer(this)),
-        factoryProducer = CustomerBlogPaggereFregmentFactoryProducer(CustomerBlogPaggereFregmentOwnerProducer(this), this)
+        ViewModelStoreProducer(FragmentOwnerProducer(this)),
+        factoryProducer = ViewModelFactoryProducer(FragmentOwnerProducer(this), this)
     )
     private val stickyViewModel: BlogPaggingViewModel by createViewModelLazy(
         BlogPaggingViewModel::class,
-        CustomerBlogPaggereFregmentStoreProducer2(CustomerBlogPaggereFregmentOwnerProducer2(this)),
-        factoryProducer = CustomerBlogPaggereFregmentFactoryProducer2(CustomerBlogPaggereFregmentOwnerProducer2(this), this)
+        ViewModelStoreProducer(FragmentOwnerProducer(this)),
+        factoryProducer = ViewModelFactoryProducer(FragmentOwnerProducer(this), this)
     )
 
     companion object {
@@ -119,8 +119,8 @@ class CustomerBlogPaggereFregment : Hilt_CustomerBlogPaggereFregment() {
         NewSharedPreference.getInstance().putString(Constants.patterType, viewStyle)
         _recyclerPosts!!.layoutManager = GridLayoutManager(requireActivity(), if (viewStyle == "list") 1 else 2)
         _recyclerPosts!!.adapter = paggingPostAdapter.withLoadStateHeaderAndFooter(
-            header = LoaderStateAdapter(CustomerBlogPaggereFregmentRetry1(paggingPostAdapter)),
-            footer = LoaderStateAdapter(CustomerBlogPaggereFregmentRetry2(paggingPostAdapter))
+            header = LoaderStateAdapter(PostRetryAction(paggingPostAdapter)),
+            footer = LoaderStateAdapter(PostRetryAction(paggingPostAdapter))
         )
 
         if (sticky) {

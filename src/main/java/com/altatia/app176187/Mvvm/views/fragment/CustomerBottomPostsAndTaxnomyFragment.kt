@@ -34,9 +34,9 @@ class CustomerBottomPostsAndTaxnomyFragment : Fragment(), BlogClickInterface {
 
     private val viewModel: BlogListViewModel by createViewModelLazy(
         BlogListViewModel::class,
-        CustomerBottomPostsAndTaxnomyFragmentStoreProducer(CustomerBottomPostsAndTaxnomyFragmentOwnerProducer(this)),
-        factoryProducer = CustomerBottomPostsAndTaxnomyFragmentFactoryProducer(
-            CustomerBottomPostsAndTaxnomyFragmentOwnerProducer(this), this
+        ViewModelStoreProducer(FragmentOwnerProducer(this)),
+        factoryProducer = ViewModelFactoryProducer(
+            FragmentOwnerProducer(this), this
         )
     )
 
@@ -124,7 +124,7 @@ class CustomerBottomPostsAndTaxnomyFragment : Fragment(), BlogClickInterface {
         rows!!.removeAllViews()
         titles.forEachIndexed { position, title ->
             val row = layoutInflater.inflate(R.layout.infulate_list_row, rows, false) as TextView
-            row.text = Html.fromHtml(title, 0).toString()
+            row.text = Html.fromHtml(title, Html.FROM_HTML_MODE_LEGACY).toString()
             row.setOnClickListener { click(position) }
             rows!!.addView(row)
         }

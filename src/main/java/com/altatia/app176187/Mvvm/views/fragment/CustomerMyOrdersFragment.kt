@@ -166,11 +166,9 @@ class CustomerMyOrdersFragment : Hilt_CustomerMyOrdersFragment(), CancelClick {
                     // The spinner is hidden 3 seconds after each emission. progress is looked up
                     // further down, after this launch, and the delayed runnable reads it once that
                     // lookup has happened.
-                    val handler = Handler()
-                    val runnable = Runnable{
+                    Handler().postDelayed(Runnable{
                         progress!!.visibility = View.GONE
-                    }
-                    handler.postDelayed(runnable,3000)
+                    },3000)
 
                     Log.e("response",it.toString())
                     myOrderListPageAdapter.submitData(it)
@@ -234,17 +232,17 @@ class CustomerMyOrdersFragment : Hilt_CustomerMyOrdersFragment(), CancelClick {
             startActivity(intent)
             (context as Activity).finish()
         }
-        _nestedOrderScroll!!.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { it, scrollX, scrollY, oldScrollX, oldScrollY ->
-            if (it.getChildAt(it.childCount - 1) != null) {
+        _nestedOrderScroll!!.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { scrollView, scrollX, scrollY, oldScrollX, oldScrollY ->
+            if (scrollView.getChildAt(scrollView.childCount - 1) != null) {
                 // This detects the bottom of the scroll content while scrolling down. For example,
                 // with a 2400px child and a 1600px viewport, it fires once scrollY reaches 800.
-                if (scrollY >= it.getChildAt(it.childCount - 1).measuredHeight - it.measuredHeight &&
+                if (scrollY >= scrollView.getChildAt(scrollView.childCount - 1).measuredHeight - scrollView.measuredHeight &&
                     scrollY > oldScrollY
                 ) {
                     val visibleItemCount: Int
                     val totalItemCount: Int
                     val pastVisiblesItems: Int
-                    visibleItemCount = (myOrdersRecyclerView!!.layoutManager as LinearLayoutManager)!!.childCount
+                    visibleItemCount = (myOrdersRecyclerView!!.layoutManager as LinearLayoutManager).childCount
                     totalItemCount = (myOrdersRecyclerView!!.layoutManager as LinearLayoutManager).itemCount
                     pastVisiblesItems = (myOrdersRecyclerView!!.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
 
@@ -254,7 +252,7 @@ class CustomerMyOrdersFragment : Hilt_CustomerMyOrdersFragment(), CancelClick {
 
                     // This holds when the last loaded row is on screen. For example, with 20 rows,
                     // the first visible at 12 and 8 visible, 20 <= 20 loads more.
-                    if ((totalItems!!.toInt() <= currentItems!!.toInt() + scrollOutItems!!.toInt() )) {
+                    if (totalItems!! <= currentItems!! + scrollOutItems!!) {
                         if(isLoading == true){
                             ViewCompat.setNestedScrollingEnabled(myOrdersRecyclerView!!, false)
                             viewModelOrderScrollList = ViewModelProvider(this)[CustomerMyOrdersViewModel::class.java]

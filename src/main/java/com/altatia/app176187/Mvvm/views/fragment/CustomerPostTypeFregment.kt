@@ -51,8 +51,8 @@ class CustomerPostTypeFregment : Hilt_CustomerPostTypeFregment() {
     )
     private val productViewModel: ProductPaggingViewModel by createViewModelLazy(
         ProductPaggingViewModel::class,
-        ViewModelStoreOwnerLambda2(ViewModelFragmentOwner2(this)),
-        factoryProducer = ViewModelFactoryLambda2(ViewModelFragmentOwner2(this), this)
+        ViewModelStoreOwnerLambda(ViewModelFragmentOwner(this)),
+        factoryProducer = ViewModelFactoryLambda(ViewModelFragmentOwner(this), this)
     )
 
     companion object {
@@ -121,7 +121,7 @@ class CustomerPostTypeFregment : Hilt_CustomerPostTypeFregment() {
             preference.putString(Constants.finalUrl, preference.getString(Constants.getCustomerProductsApi) + "?")
             _recyclerPosts!!.adapter = pagginProductAdapter.withLoadStateHeaderAndFooter(
                 header = LoaderStateAdapter(ProductRetryAction(pagginProductAdapter)),
-                footer = LoaderStateAdapter(ProductRetryAction2(pagginProductAdapter))
+                footer = LoaderStateAdapter(ProductRetryAction(pagginProductAdapter))
             )
             val collector = ProductPagingDataCollector(this)
             viewLifecycleOwner.lifecycleScope.launchWhenStarted {
@@ -140,7 +140,7 @@ class CustomerPostTypeFregment : Hilt_CustomerPostTypeFregment() {
             }
             _recyclerPosts!!.adapter = paggingPostAdapter.withLoadStateHeaderAndFooter(
                 header = LoaderStateAdapter(PostRetryAction(paggingPostAdapter)),
-                footer = LoaderStateAdapter(PostRetryAction2(paggingPostAdapter))
+                footer = LoaderStateAdapter(PostRetryAction(paggingPostAdapter))
             )
             val collector = PostPagingDataCollector(this)
             viewLifecycleOwner.lifecycleScope.launchWhenStarted {

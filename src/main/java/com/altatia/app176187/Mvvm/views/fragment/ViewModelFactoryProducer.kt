@@ -5,8 +5,8 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 
-class CustomerBlogPaggereFregmentFactoryProducer(private val ownerProducer: () -> ViewModelStoreOwner,
-                                                 private val thisViewModels: Fragment) :
+class ViewModelFactoryProducer(private val ownerProducer: () -> ViewModelStoreOwner,
+                               private val fragment: Fragment) :
     () -> ViewModelProvider.Factory {
     /**
      * The owner is resolved again on every call rather than cached.
@@ -20,6 +20,6 @@ class CustomerBlogPaggereFregmentFactoryProducer(private val ownerProducer: () -
         }
         // An owner without a default factory falls back to the given fragment's default factory,
         // so a factory is always returned.
-        return factory ?: thisViewModels.defaultViewModelProviderFactory
+        return factory ?: fragment.defaultViewModelProviderFactory
     }
 }
