@@ -23,14 +23,14 @@ import io.reactivex.schedulers.Schedulers
 class CustomerAttributesViewModel : ViewModel() {
 
     private val attributesResponse = MutableLiveData<List<CustomerExtraData>>()
-    private val spellService = AmsServices()
+    private val amsService = AmsServices()
     private val disposable = CompositeDisposable()
 
     fun getAttributesResponse(): LiveData<List<CustomerExtraData>> = attributesResponse
 
     fun fetchAttributesData(value: String) {
         disposable.add(
-            spellService.getAttributes(value).subscribeOn(Schedulers.newThread())
+            amsService.getAttributes(value).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread()).subscribeWith(object : DisposableSingleObserver<List<CustomerExtraData>>() {
                     override fun onSuccess(t: List<CustomerExtraData>) {
                         NewSharedPreference.getInstance().putString("responseAttributesData", Gson().toJson(t))

@@ -23,7 +23,7 @@ import io.reactivex.schedulers.Schedulers
 class CustomerBlogCategoryViewModel : ViewModel() {
     val customerCategoryRespnse = MutableLiveData<List<CustomerCategoryResponseModel>>()
     private val disposable= CompositeDisposable()
-    private val spellService= AmsServices()
+    private val amsService= AmsServices()
     val loading = MutableLiveData<Boolean>()
     val defaultLoadError= MutableLiveData<Boolean>()
 
@@ -39,7 +39,7 @@ class CustomerBlogCategoryViewModel : ViewModel() {
         // effect on the next load. Each call adds its own subscription, so repeated calls send
         // repeated requests.
         disposable.addAll(
-            spellService.getCustomerBlogCatData(NewSharedPreference.getInstance().getString(Constants.getAllBlogCategoryApi))
+            amsService.getCustomerBlogCatData(NewSharedPreference.getInstance().getString(Constants.getAllBlogCategoryApi))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSingleObserver<List<CustomerCategoryResponseModel>>() {

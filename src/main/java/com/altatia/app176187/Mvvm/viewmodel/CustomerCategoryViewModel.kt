@@ -23,7 +23,7 @@ import io.reactivex.schedulers.Schedulers
 class CustomerCategoryViewModel : ViewModel() {
     val customerCategoryRespnse = MutableLiveData<List<CustomerCategoryResponseModel>>()
     private val disposable= CompositeDisposable()
-    private val spellService= AmsServices()
+    private val amsService= AmsServices()
     val loading = MutableLiveData<Boolean>()
     val defaultLoadError= MutableLiveData<Boolean>()
 
@@ -35,7 +35,7 @@ class CustomerCategoryViewModel : ViewModel() {
         //getting the category api url from shared pref
         loading.setValue(true)
         disposable.addAll(
-            spellService.getCustomerMenuCatData(NewSharedPreference.getInstance().getString(Constants.customerGetAllCategoryApi)+"?category=")
+            amsService.getCustomerMenuCatData(NewSharedPreference.getInstance().getString(Constants.customerGetAllCategoryApi)+"?category=")
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSingleObserver<List<CustomerCategoryResponseModel>>() {

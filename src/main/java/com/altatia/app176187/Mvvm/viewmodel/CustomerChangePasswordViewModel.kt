@@ -22,7 +22,7 @@ import io.reactivex.schedulers.Schedulers
  */
 class CustomerChangePasswordViewModel : ViewModel() {
     val passwordResponse = MutableLiveData<CustomerChangePasswordResponse>()
-    private val spellService = AmsServices()
+    private val amsService = AmsServices()
     private val disposable = CompositeDisposable()
     val loading = MutableLiveData<Boolean>()
     val error = MutableLiveData<Boolean>()
@@ -58,7 +58,7 @@ class CustomerChangePasswordViewModel : ViewModel() {
         // The URL is read from shared prefs at call time. Each call adds a separate subscription
         // and sends a separate request.
         disposable.addAll(
-            spellService.changePassword(NewSharedPreference.getInstance().getString(Constants.getUserChangePasswordApi), request)
+            amsService.changePassword(NewSharedPreference.getInstance().getString(Constants.getUserChangePasswordApi), request)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSingleObserver<CustomerChangePasswordResponse>() {

@@ -20,7 +20,7 @@ import io.reactivex.schedulers.Schedulers
  */
 class CustomerCheckoutFieldsViewModel : ViewModel() {
     val checkoutFieldsResponse= MutableLiveData<CustomerCheckoutFields>()
-    private val spellService= AmsServices()
+    private val amsService= AmsServices()
     private val disposable= CompositeDisposable()
     val loading = MutableLiveData<Boolean>()
     val error= MutableLiveData<Boolean>()
@@ -36,7 +36,7 @@ class CustomerCheckoutFieldsViewModel : ViewModel() {
         loading.setValue(true)
         // Each call adds a new subscription, so calling twice fetches twice.
         disposable.addAll(
-            spellService.getCheckoutFields(NewSharedPreference.getInstance().getString(Constants.getCheckOutFieldApi))
+            amsService.getCheckoutFields(NewSharedPreference.getInstance().getString(Constants.getCheckOutFieldApi))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object :DisposableSingleObserver<CustomerCheckoutFields>(){

@@ -22,7 +22,7 @@ import io.reactivex.schedulers.Schedulers
  */
 class CustomerCountryDataViewModel : ViewModel() {
     val countryResponse= MutableLiveData<List<CustomerCountryDataResponse>>()
-    private val spellService= AmsServices()
+    private val amsService= AmsServices()
     private val disposable= CompositeDisposable()
     val loading = MutableLiveData<Boolean>()
     val error= MutableLiveData<Boolean>()
@@ -35,7 +35,7 @@ class CustomerCountryDataViewModel : ViewModel() {
         loading.setValue(true)
         // The URL is read from shared prefs at call time, and each call adds its own subscription.
         disposable.addAll(
-            spellService.getCountryData(NewSharedPreference.getInstance().getString(Constants.getCountryApi))
+            amsService.getCountryData(NewSharedPreference.getInstance().getString(Constants.getCountryApi))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object :DisposableSingleObserver<List<CustomerCountryDataResponse>>(){

@@ -23,7 +23,7 @@ import io.reactivex.schedulers.Schedulers
  */
 class CustomerCreateOrderViewModel : ViewModel() {
     val createOrderResponse= MutableLiveData<CustomerCreateOrderResponse>()
-    private val spellService= AmsServices()
+    private val amsService= AmsServices()
     private val disposable= CompositeDisposable()
     val loading = MutableLiveData<Boolean>()
     val error= MutableLiveData<Boolean>()
@@ -49,7 +49,7 @@ class CustomerCreateOrderViewModel : ViewModel() {
         // Every call starts a new request. Nothing here blocks a second call while one is still in
         // flight, so calling twice sends the order twice.
         disposable.addAll(
-            spellService.getCreateOrder(NewSharedPreference.getInstance().getString(Constants.getCreateOrderApi), obj_)
+            amsService.getCreateOrder(NewSharedPreference.getInstance().getString(Constants.getCreateOrderApi), obj_)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object :DisposableSingleObserver<CustomerCreateOrderResponse>(){
@@ -80,7 +80,7 @@ class CustomerCreateOrderViewModel : ViewModel() {
     private fun getCreateGuestOrderData(obj_: JsonObject){
         loading.setValue(true)
         disposable.addAll(
-            spellService.getCreateGuestOrder(NewSharedPreference.getInstance().getString(Constants.getCreateGuestOrderApi),obj_)
+            amsService.getCreateGuestOrder(NewSharedPreference.getInstance().getString(Constants.getCreateGuestOrderApi),obj_)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object :DisposableSingleObserver<CustomerCreateOrderResponse>(){

@@ -24,7 +24,7 @@ class CustomerForgetPasswordViewModel : ViewModel() {
     val forgetResponse = MutableLiveData<ForgetResonse>()
 
     private val disposable = CompositeDisposable()
-    private val spellService = AmsServices()
+    private val amsService = AmsServices()
     val loading = MutableLiveData<Boolean>()
     val defaultLoadError: MutableLiveData<Boolean> = MutableLiveData()
     fun _recoverPassword(customerEmail:String){
@@ -40,7 +40,7 @@ class CustomerForgetPasswordViewModel : ViewModel() {
         // Results come back on the main thread, which the setValue calls in both callbacks
         // require.
         disposable.addAll(
-            spellService.getCustomerForgetPassword(
+            amsService.getCustomerForgetPassword(
                 NewSharedPreference.getInstance().getString(Constants.customerForgetPasswordApi),model)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -28,7 +28,7 @@ import java.io.IOException
 class CustomerLoginViewModel : ViewModel() {
     val customerLoginResponse = MutableLiveData<CustomerLoginResponse>()
     private val disposable = CompositeDisposable()
-    private val spellService = AmsServices()
+    private val amsService = AmsServices()
     val loading = MutableLiveData<Boolean>()
     val defaultLoadError: MutableLiveData<Boolean> = MutableLiveData()
 
@@ -60,7 +60,7 @@ class CustomerLoginViewModel : ViewModel() {
         // The endpoint is read from NewSharedPreference under Constants.getLoginApi at call time,
         // so it must be stored before the call.
         disposable.addAll(
-            spellService.getCustomerLogin(
+            amsService.getCustomerLogin(
                 NewSharedPreference.getInstance().getString(Constants.getLoginApi),
                 model
             )

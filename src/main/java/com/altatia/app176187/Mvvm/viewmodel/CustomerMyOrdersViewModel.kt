@@ -23,7 +23,7 @@ import io.reactivex.schedulers.Schedulers
 class CustomerMyOrdersViewModel : ViewModel() {
 
     val myOrdersResponse = MutableLiveData<List<CustomerMyOrdersModel>>()
-    private val spellService = AmsServices()
+    private val amsService = AmsServices()
     private val disposable = CompositeDisposable()
     val loading = MutableLiveData<Boolean>()
     val errorLoading: MutableLiveData<Boolean> = MutableLiveData()
@@ -43,7 +43,7 @@ class CustomerMyOrdersViewModel : ViewModel() {
         loading.value = true
 
         disposable.addAll(
-            spellService.getMyOrders(value_).subscribeOn(Schedulers.newThread())
+            amsService.getMyOrders(value_).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread()).subscribeWith(object : DisposableSingleObserver<List<CustomerMyOrdersModel>>() {
                     override fun onSuccess(t: List<CustomerMyOrdersModel>) {
                         try {
@@ -74,7 +74,7 @@ class CustomerMyOrdersViewModel : ViewModel() {
         loading.value = true
 
         disposable.addAll(
-            spellService.getMyOrders(value_).subscribeOn(Schedulers.newThread())
+            amsService.getMyOrders(value_).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread()).subscribeWith(object : DisposableSingleObserver<List<CustomerMyOrdersModel>>() {
                     override fun onSuccess(t: List<CustomerMyOrdersModel>) {
                         try {

@@ -22,7 +22,7 @@ import io.reactivex.schedulers.Schedulers
  */
 class CustomerOrderDetailsViewModel : ViewModel() {
     val orderDetails = MutableLiveData<CustomerMyOrdersModel>()
-    private val spellService = AmsServices()
+    private val amsService = AmsServices()
     private val disposable = CompositeDisposable()
     val loading = MutableLiveData<Boolean>()
     val error: MutableLiveData<Boolean> = MutableLiveData()
@@ -38,7 +38,7 @@ class CustomerOrderDetailsViewModel : ViewModel() {
     private fun getOrderDetails(obj_: JsonObject) {
         loading.value = true
         disposable.addAll(
-            spellService.orderDetails(
+            amsService.orderDetails(
                 NewSharedPreference.getInstance().getString(Constants.getOrderDetailsApi),
                 obj_
             )

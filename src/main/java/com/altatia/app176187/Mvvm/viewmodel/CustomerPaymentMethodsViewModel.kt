@@ -18,7 +18,7 @@ import io.reactivex.schedulers.Schedulers
  */
 class CustomerPaymentMethodsViewModel : ViewModel() {
     val paymentOtionsResponse = MutableLiveData<List<PaymentMethodsResponse>>()
-    private val spellService = AmsServices()
+    private val amsService = AmsServices()
     private val disposable = CompositeDisposable()
     val loading = MutableLiveData<Boolean>()
     val error: MutableLiveData<Boolean> = MutableLiveData()
@@ -33,7 +33,7 @@ class CustomerPaymentMethodsViewModel : ViewModel() {
     private fun getPaymentOptions(value_: String) {
         loading.value = true
         disposable.addAll(
-            spellService.getPaymentMethods(value_)
+            amsService.getPaymentMethods(value_)
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSingleObserver<List<PaymentMethodsResponse>>() {
                     // An empty list is still posted, so observers receive an empty value rather

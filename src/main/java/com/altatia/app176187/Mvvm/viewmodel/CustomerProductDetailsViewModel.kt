@@ -23,7 +23,7 @@ class CustomerProductDetailsViewModel : ViewModel() {
     val _relatedProductDetailsResponseViewModel = MutableLiveData<ProductResonseModel>()
     val _attributesResponseViewModel = MutableLiveData<List<ProductResonseModel>>()
     private val disposable = CompositeDisposable()
-    private val spellService = AmsServices()
+    private val amsService = AmsServices()
     val loading = MutableLiveData<Boolean>()
     val apiStatus = MutableLiveData<Boolean>()
     val defaultLoadError = MutableLiveData<Boolean>()
@@ -43,7 +43,7 @@ class CustomerProductDetailsViewModel : ViewModel() {
     private fun fetchProductDetailsData(_relatedProductId: String) {
         loading.value = true
         disposable.addAll(
-            spellService.getCustomerProductDetailsData(
+            amsService.getCustomerProductDetailsData(
                 _relatedProductId
             )
 
@@ -101,7 +101,7 @@ class CustomerProductDetailsViewModel : ViewModel() {
     private fun fetchProductVariationList(menuValue: String) {
         loading.value = true
 
-        disposable.addAll(spellService.getAttributesProductList(menuValue)
+        disposable.addAll(amsService.getAttributesProductList(menuValue)
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : DisposableSingleObserver<List<ProductResonseModel>>() {

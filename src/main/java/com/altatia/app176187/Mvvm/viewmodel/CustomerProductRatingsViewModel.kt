@@ -18,7 +18,7 @@ import io.reactivex.schedulers.Schedulers
  */
 class CustomerProductRatingsViewModel : ViewModel() {
     val starRatingsResponse = MutableLiveData<CustomerProductRatingResponse>()
-    private val spellService = AmsServices()
+    private val amsService = AmsServices()
     private val disposable = CompositeDisposable()
     val loading = MutableLiveData<Boolean>()
     val error = MutableLiveData<Boolean>()
@@ -34,7 +34,7 @@ class CustomerProductRatingsViewModel : ViewModel() {
     private fun getStarRating(values: String) {
         loading.value = true
         disposable.addAll(
-            spellService.getRatingStars(values)
+            amsService.getRatingStars(values)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSingleObserver<CustomerProductRatingResponse>() {

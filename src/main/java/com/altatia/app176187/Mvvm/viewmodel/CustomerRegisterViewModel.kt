@@ -29,7 +29,7 @@ import okhttp3.ResponseBody
 class CustomerRegisterViewModel : ViewModel() {
     val customerRegisterResponse = MutableLiveData<CustomerRegisterResponse>()
     private val disposable = CompositeDisposable()
-    private val spellService = AmsServices()
+    private val amsService = AmsServices()
     val loading = MutableLiveData<Boolean>()
     val defaultLoadError = MutableLiveData<Boolean>()
 
@@ -86,7 +86,7 @@ class CustomerRegisterViewModel : ViewModel() {
         loading.value = true
 
         disposable.addAll(
-            spellService.getCustomerRegister(
+            amsService.getCustomerRegister(
                 NewSharedPreference.getInstance().getString(Constants.getRegisterApi),
                 customerRegisterRequestModel
             )

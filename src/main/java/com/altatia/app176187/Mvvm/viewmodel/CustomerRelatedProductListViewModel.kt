@@ -21,7 +21,7 @@ class CustomerRelatedProductListViewModel : ViewModel() {
     val _relatedProductResponseViewModel = MutableLiveData<List<ProductResonseModel>>()
     val _reviewsProductResponseViewModel = MutableLiveData<List<ProductReviewsResponseModel>>()
     private val disposable = CompositeDisposable()
-    private val spellService = AmsServices()
+    private val amsService = AmsServices()
     val loading = MutableLiveData<Boolean>()
     val apiStatus = MutableLiveData<Boolean>()
     val defaultLoadError = MutableLiveData<Boolean>()
@@ -41,7 +41,7 @@ class CustomerRelatedProductListViewModel : ViewModel() {
     private fun fetchCategoryRelatedProductData(_relatedProductId: String) {
         loading.value = true
             disposable.addAll(
-                spellService.getCustomerRelatedProductData(
+                amsService.getCustomerRelatedProductData(
                     _relatedProductId
                 )
 
@@ -90,7 +90,7 @@ class CustomerRelatedProductListViewModel : ViewModel() {
     private fun fetchProductReviesData(page: String, perPage: String, productId: String) {
         loading.value = true
         disposable.addAll(
-            spellService.getCustomerReviesProductData(
+            amsService.getCustomerReviesProductData(
                 page, perPage,
                 productId
             )

@@ -29,7 +29,7 @@ import okhttp3.ResponseBody
 class CustomerRewardsRedeemViewModel : ViewModel() {
     val customerRewardRespnse = MutableLiveData<List<RewardRedeemResponseModel>>()
     private val disposable = CompositeDisposable()
-    private val spellService = AmsServices()
+    private val amsService = AmsServices()
     val loading = MutableLiveData<Boolean>()
     val defaultLoadError = MutableLiveData<Boolean>()
 
@@ -45,7 +45,7 @@ class CustomerRewardsRedeemViewModel : ViewModel() {
 
         loading.value = true
         disposable.addAll(
-            spellService.reedeemReward(
+            amsService.reedeemReward(
                 NewSharedPreference.getInstance().getString(Constants.getEffectiveDiscountApi),
                 orderObject
             )

@@ -28,7 +28,7 @@ public class CustomerUserDetailsViewModel : ViewModel() {
 
     val userDetails = MutableLiveData<CustomerUserDetailsModel>()
     val userDetails_ = MutableLiveData<CustomerUserDetailsModel>()
-    private val spellService = AmsServices()
+    private val amsService = AmsServices()
     /**
      * Every request's subscription is added here so they can all be disposed together.
      */
@@ -58,7 +58,7 @@ public class CustomerUserDetailsViewModel : ViewModel() {
         // The request runs on a new thread. Results come back on the main thread, because
         // MutableLiveData.setValue must be called there.
         disposable.addAll(
-            spellService.sendProfileData(NewSharedPreference.getInstance().getString(Constants.getUserProfileApi),request )
+            amsService.sendProfileData(NewSharedPreference.getInstance().getString(Constants.getUserProfileApi),request )
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSingleObserver<CustomerUserDetailsModel>() {
@@ -92,7 +92,7 @@ public class CustomerUserDetailsViewModel : ViewModel() {
 
         loading.value = true
         disposable.addAll(
-            spellService.getUserDetails(NewSharedPreference.getInstance().getString(Constants.getUserProfileDetailsApi) )
+            amsService.getUserDetails(NewSharedPreference.getInstance().getString(Constants.getUserProfileDetailsApi) )
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSingleObserver<CustomerUserDetailsModel>() {

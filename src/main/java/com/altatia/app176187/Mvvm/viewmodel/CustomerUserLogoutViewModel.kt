@@ -21,7 +21,7 @@ import io.reactivex.schedulers.Schedulers
 class CustomerUserLogoutViewModel : ViewModel() {
     var logoutResponse = MutableLiveData<CustomerUserDetailsModel>()
     private val disposable = CompositeDisposable()
-    private val spellService = AmsServices()
+    private val amsService = AmsServices()
     val loading = MutableLiveData<Boolean>()
     val defaultError = MutableLiveData<Boolean>()
 
@@ -34,7 +34,7 @@ class CustomerUserLogoutViewModel : ViewModel() {
         // The URL comes from NewSharedPreference under Constants.logoutApi. Work runs on a new
         // thread and is delivered on the main thread so LiveData can be set.
         disposable.addAll(
-            spellService.getUserLogout(NewSharedPreference.getInstance().getString(Constants.logoutApi))
+            amsService.getUserLogout(NewSharedPreference.getInstance().getString(Constants.logoutApi))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSingleObserver<CustomerUserDetailsModel>() {

@@ -19,7 +19,7 @@ import io.reactivex.schedulers.Schedulers
 class CustomerUserVerifyViewModel : ViewModel() {
     val userVerifyResponse = MutableLiveData<CustomerUserVerifyReponse>()
     private val disposable = CompositeDisposable()
-    private val spellService = AmsServices()
+    private val amsService = AmsServices()
     val loading = MutableLiveData<Boolean>()
     val defaultError = MutableLiveData<Boolean>()
 
@@ -38,7 +38,7 @@ class CustomerUserVerifyViewModel : ViewModel() {
         // Network work runs on a new thread. Delivery is on the main thread, where
         // MutableLiveData.setValue must run.
         disposable.addAll(
-            spellService.getCustomerUserVerify(NewSharedPreference.getInstance().getString(Constants.getVerifyUserApi),request)
+            amsService.getCustomerUserVerify(NewSharedPreference.getInstance().getString(Constants.getVerifyUserApi),request)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSingleObserver<CustomerUserVerifyReponse>() {

@@ -21,7 +21,7 @@ import io.reactivex.schedulers.Schedulers
  */
 class CustomerVerifyCartItemViewModel : ViewModel() {
     val verifyCartResponse = MutableLiveData<VerifyCartItem>()
-    private val spellService = AmsServices()
+    private val amsService = AmsServices()
     private val disposable = CompositeDisposable()
     val loading = MutableLiveData<Boolean>()
     val error = MutableLiveData<Boolean>()
@@ -34,7 +34,7 @@ class CustomerVerifyCartItemViewModel : ViewModel() {
         // The URL is read from Constants.getVerifyCartItemApi. The call runs on a new thread and
         // results are set on the main thread.
         disposable.addAll(
-            spellService.verifyCartItem(NewSharedPreference.getInstance().getString(Constants.getVerifyCartItemApi),jsonObject)
+            amsService.verifyCartItem(NewSharedPreference.getInstance().getString(Constants.getVerifyCartItemApi),jsonObject)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSingleObserver<VerifyCartItem>() {

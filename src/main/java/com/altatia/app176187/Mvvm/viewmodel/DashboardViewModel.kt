@@ -20,7 +20,7 @@ class DashboardViewModel : ViewModel() {
 
     val dashboardResponseModel = MutableLiveData<List<DashboardResponseModel>>()
     private val disposable = CompositeDisposable()
-    private val spellService = AmsServices()
+    private val amsService = AmsServices()
     val loading = MutableLiveData<Boolean>()
     val defaultLoadError = MutableLiveData<Boolean>()
 
@@ -33,7 +33,7 @@ class DashboardViewModel : ViewModel() {
         // The URL comes from Constants.dashBoardApi. The call runs on a new thread and results
         // arrive on the main thread so LiveData can be set.
         disposable.addAll(
-            spellService.getDashboardData( NewSharedPreference.getInstance().getString(Constants.dashBoardApi))
+            amsService.getDashboardData( NewSharedPreference.getInstance().getString(Constants.dashBoardApi))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSingleObserver<List<DashboardResponseModel>>() {

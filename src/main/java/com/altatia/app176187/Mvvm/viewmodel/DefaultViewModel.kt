@@ -31,7 +31,7 @@ import okhttp3.ResponseBody
 class DefaultViewModel : ViewModel() {
     val storeDataModel = MutableLiveData<DataStore>()
     private val disposable = CompositeDisposable()
-    private val spellService = AmsServices()
+    private val amsService = AmsServices()
     val loading = MutableLiveData<Boolean>()
     val defaultLoadError = MutableLiveData<Boolean>()
 
@@ -44,7 +44,7 @@ class DefaultViewModel : ViewModel() {
         RequestOtpModel("")
         loading.value = true
         disposable.addAll(
-            spellService.getDefaultData()
+            amsService.getDefaultData()
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSingleObserver<DataStore>() {

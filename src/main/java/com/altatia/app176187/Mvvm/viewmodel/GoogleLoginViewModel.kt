@@ -19,7 +19,7 @@ import io.reactivex.schedulers.Schedulers
  */
 class GoogleLoginViewModel : ViewModel() {
     val passwordResponse = MutableLiveData<CustomerGoogleLoginResponse>()
-    private val spellService: AmsServices = AmsServices()
+    private val amsService: AmsServices = AmsServices()
     private val disposable = CompositeDisposable()
     val loading = MutableLiveData<Boolean>()
     val error = MutableLiveData<Boolean>()
@@ -47,7 +47,7 @@ class GoogleLoginViewModel : ViewModel() {
         loading.value = true
         // The request runs on a new thread. The result is delivered back on the main thread so the
         // LiveData setters below are legal. The subscription is kept in the composite disposable.
-        disposable.addAll(spellService.changeGoogleLogin(request)
+        disposable.addAll(amsService.changeGoogleLogin(request)
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : DisposableSingleObserver<CustomerGoogleLoginResponse>() {

@@ -28,7 +28,7 @@ class PortalAppListViewModel : ViewModel() {
     val portalAppListSearchResponseModel = MutableLiveData<PortalAppListResponseModel>()
     val forgetPasswordDataModel = MutableLiveData<PortalForgetPasswordResponse>()
     private val disposable = CompositeDisposable()
-    private val spellService: AmsServices = AmsServices()
+    private val amsService: AmsServices = AmsServices()
     val loading = MutableLiveData<Boolean>()
     val defaultLoadError = MutableLiveData<Boolean>()
 
@@ -58,7 +58,7 @@ class PortalAppListViewModel : ViewModel() {
 
         // Must run on the main thread, because value assignment is main-thread-only.
         loading.value = true
-        disposable.addAll(spellService.portalAppList(model)
+        disposable.addAll(amsService.portalAppList(model)
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : DisposableSingleObserver<PortalAppListResponseModel>() {
@@ -85,7 +85,7 @@ class PortalAppListViewModel : ViewModel() {
         val model = RequestAppListModel(_limit,_page,_portalSearc)
 
         loading.value = true
-        disposable.addAll(spellService.checkportalAppList(model)
+        disposable.addAll(amsService.checkportalAppList(model)
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : DisposableSingleObserver<PortalAppListCheckResponseModel>() {
@@ -112,7 +112,7 @@ class PortalAppListViewModel : ViewModel() {
         val model = RequestAppListModel(_limit,_page,_portalSearc)
 
         loading.value = true
-        disposable.addAll(spellService.portalAppList(model)
+        disposable.addAll(amsService.portalAppList(model)
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : DisposableSingleObserver<PortalAppListResponseModel>() {

@@ -22,7 +22,7 @@ class PortalLogoutViewModel : ViewModel() {
 
     val logoutResponse         = MutableLiveData<PortalLogoutResponse>()
 
-    private val spellService: AmsServices =  AmsServices()
+    private val amsService: AmsServices =  AmsServices()
     private  val disposable    =  CompositeDisposable()
 
     val loading                =  MutableLiveData<Boolean>()
@@ -42,7 +42,7 @@ class PortalLogoutViewModel : ViewModel() {
 
         // The network call runs on a new thread and returns on the main thread, so LiveData can be
         // set through value.
-        disposable.addAll(spellService.portalLogout(jsonObject)
+        disposable.addAll(amsService.portalLogout(jsonObject)
 
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())

@@ -38,7 +38,7 @@ class PortalSignInSignUpViewModel : ViewModel() {
     val checkstoreDataModel = MutableLiveData<CheckSignUpResponse>()
     val forgetPasswordDataModel = MutableLiveData<PortalForgetPasswordResponse>()
     private val disposable = CompositeDisposable()
-    private val spellService = AmsServices()
+    private val amsService = AmsServices()
     val loading = MutableLiveData<Boolean>()
     val defaultLoadError = MutableLiveData<Boolean>()
 
@@ -119,7 +119,7 @@ class PortalSignInSignUpViewModel : ViewModel() {
         // setValue runs on the caller's thread here, before the request starts, so this must be
         // called from the main thread.
         loading.value = true
-        disposable.addAll(spellService.portalGoogleSignUp( model)
+        disposable.addAll(amsService.portalGoogleSignUp( model)
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : DisposableSingleObserver<SignUpResponse>() {
@@ -163,7 +163,7 @@ class PortalSignInSignUpViewModel : ViewModel() {
     ) {
         val model = RequestPortalFaceBookSignUpModel(email,image,name,id,fb_access_token,ip,user_country)
         loading.value = true
-        disposable.addAll(spellService.portalFaceBookSignUp( model)
+        disposable.addAll(amsService.portalFaceBookSignUp( model)
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : DisposableSingleObserver<SignUpResponse>() {
@@ -198,7 +198,7 @@ class PortalSignInSignUpViewModel : ViewModel() {
     private  fun fetchSignInData(_email:String ,_password:String,_user_ip: String) {
         val model = RequestSignInModel(_email,_password,_user_ip)
         loading.value = true
-        disposable.addAll(spellService.portalSignIn( model)
+        disposable.addAll(amsService.portalSignIn( model)
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : DisposableSingleObserver<SignUpResponse>() {
@@ -228,7 +228,7 @@ class PortalSignInSignUpViewModel : ViewModel() {
     private  fun checkFetchSignInData(_email:String ,_password:String,_user_ip:String) {
         val model = RequestSignInModel(_email,_password,_user_ip)
         loading.value = true
-        disposable.addAll(spellService.checkportalSignIn( model)
+        disposable.addAll(amsService.checkportalSignIn( model)
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : DisposableSingleObserver<CheckSignUpResponse>() {
@@ -254,7 +254,7 @@ class PortalSignInSignUpViewModel : ViewModel() {
     private  fun fetchSignupData(name:String ,email:String,owner:String,password:String,user_ip:String,user_country:String) {
         val model = RequestSignUpModel(name,email,owner,password,user_ip,user_country)
         loading.value = true
-        disposable.addAll(spellService.portalSignUp( model)
+        disposable.addAll(amsService.portalSignUp( model)
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : DisposableSingleObserver<SignUpResponse>() {
@@ -283,7 +283,7 @@ class PortalSignInSignUpViewModel : ViewModel() {
     private  fun fetchForgetPasswordData(_email:String) {
         val model = RequestPortalForgetPasswordModel(_email)
         loading.value = true
-        disposable.addAll(spellService.portalForgetPassword( model)
+        disposable.addAll(amsService.portalForgetPassword( model)
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : DisposableSingleObserver<PortalForgetPasswordResponse>() {

@@ -27,7 +27,7 @@ class ReviewSubmitViewModel : ViewModel() {
     val submitReviewResponse = MutableLiveData<SubmitReviewSubmitResponse>()
     val forgetPasswordDataModel = MutableLiveData<PortalForgetPasswordResponse>()
     private val disposable = CompositeDisposable()
-    private val spellService = AmsServices()
+    private val amsService = AmsServices()
     val loading = MutableLiveData<Boolean>()
     val defaultLoadError = MutableLiveData<Boolean>()
 
@@ -60,7 +60,7 @@ class ReviewSubmitViewModel : ViewModel() {
         // Constants.getCustomerProductSubmitReviewApi on every submit, so a newly stored value
         // takes effect on the next call.
         disposable.addAll(
-            spellService.reviewSubmit(
+            amsService.reviewSubmit(
                 NewSharedPreference.getInstance()
                     .getString(Constants.getCustomerProductSubmitReviewApi), model
             )

@@ -21,7 +21,7 @@ class RewardViewModel : ViewModel() {
 
     val _rewardRedeem = MutableLiveData<RewardRedeem>()
     private val disposable = CompositeDisposable()
-    private val spellService = AmsServices()
+    private val amsService = AmsServices()
     val loading = MutableLiveData<Boolean>()
     val defaultLoadError = MutableLiveData<Boolean>()
 
@@ -34,7 +34,7 @@ class RewardViewModel : ViewModel() {
         // The endpoint is read from shared preferences at call time, so
         // Constants.customerRewardsSettingApi must already be stored. Callbacks are delivered on
         // the main thread, where LiveData.value may be set.
-        disposable.addAll(spellService.getRedeemData(NewSharedPreference.getInstance().getString(Constants.customerRewardsSettingApi))
+        disposable.addAll(amsService.getRedeemData(NewSharedPreference.getInstance().getString(Constants.customerRewardsSettingApi))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSingleObserver<RewardRedeem>() {

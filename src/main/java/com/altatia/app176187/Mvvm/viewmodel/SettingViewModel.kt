@@ -17,7 +17,7 @@ class SettingViewModel : ViewModel() {
 
     val customerSettingModel = MutableLiveData<List<SettingResponse>>()
     private val disposable = CompositeDisposable()
-    private val spellService = AmsServices()
+    private val amsService = AmsServices()
     val loading = MutableLiveData<Boolean>()
     val defaultLoadError = MutableLiveData<Boolean>()
 
@@ -30,7 +30,7 @@ class SettingViewModel : ViewModel() {
         // The URL comes from shared preferences under Constants.getCustomerSettingApi and must be
         // saved before this runs. Results arrive on the main thread, which setting LiveData.value
         // requires.
-        disposable.addAll(spellService.getSettingData(NewSharedPreference.getInstance().getString(Constants.getCustomerSettingApi))
+        disposable.addAll(amsService.getSettingData(NewSharedPreference.getInstance().getString(Constants.getCustomerSettingApi))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSingleObserver<List<SettingResponse>>() {

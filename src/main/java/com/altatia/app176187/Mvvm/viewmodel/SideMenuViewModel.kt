@@ -24,7 +24,7 @@ class SideMenuViewModel : ViewModel() {
     val customerSideMenuCategoryRespnse = MutableLiveData<List<CustomerSideMenuCategoryRespnse>>()
     val customerSideMenuIncludeRespnse  = MutableLiveData<List<CustomerSideMenuIncludeRespnse>>()
     private val disposable = CompositeDisposable()
-    private val spellService = AmsServices()
+    private val amsService = AmsServices()
     val loading = MutableLiveData<Boolean>()
     val defaultLoadError = MutableLiveData<Boolean>()
 
@@ -60,7 +60,7 @@ class SideMenuViewModel : ViewModel() {
      */
     private fun fetchSideMenuData(menuValue:String) {
         loading.value=true
-        disposable.addAll(spellService.getSideMenuData(menuValue)
+        disposable.addAll(amsService.getSideMenuData(menuValue)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSingleObserver<List<CustomerSideMenuRespnse>>() {
@@ -92,7 +92,7 @@ class SideMenuViewModel : ViewModel() {
      */
     private fun fetchSideMenuCategoryData(menu: String) {
         loading.value=true
-        disposable.addAll(spellService.getSideMenuCatData(NewSharedPreference.getInstance().getString(Constants.customerGetAllCategoryApi)+"?type=menu")
+        disposable.addAll(amsService.getSideMenuCatData(NewSharedPreference.getInstance().getString(Constants.customerGetAllCategoryApi)+"?type=menu")
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSingleObserver<List<CustomerSideMenuCategoryRespnse>>() {
@@ -119,7 +119,7 @@ class SideMenuViewModel : ViewModel() {
     private fun fetchSideMenuInclData(menu: String) {
         loading.value=true
         // menu is handed to getSideMenuPagesData unchanged.
-        disposable.addAll(spellService.getSideMenuPagesData(menu)
+        disposable.addAll(amsService.getSideMenuPagesData(menu)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSingleObserver<List<CustomerSideMenuIncludeRespnse>>() {

@@ -16,7 +16,7 @@ import io.reactivex.schedulers.Schedulers
 class TaxnomyCategoies : ViewModel() {
     val blogListResponseModel = MutableLiveData<List<BlogListResponseModel>>()
     private val disposable = CompositeDisposable()
-    private val spellService = AmsServices()
+    private val amsService = AmsServices()
     val loading = MutableLiveData<Boolean>()
     val defaultLoadError = MutableLiveData<Boolean>()
     val taxonomyResponseModel = MutableLiveData<List<BlogListResponseModel>>()
@@ -28,7 +28,7 @@ class TaxnomyCategoies : ViewModel() {
     private fun FetchTaxonomyList(value_: String) {
         loading.value = true
         // value_ is passed to getTaxonomyList unchanged.
-        disposable.addAll(spellService.getTaxonomyList(value_)
+        disposable.addAll(amsService.getTaxonomyList(value_)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSingleObserver<List<BlogListResponseModel>>() {
