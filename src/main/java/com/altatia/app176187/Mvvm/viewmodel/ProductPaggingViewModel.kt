@@ -25,7 +25,7 @@ class ProductPaggingViewModel @Inject constructor(private val apiService: ApiSer
      * Unfiltered product list at 20 items per page. Its cache lives in viewModelScope and ends
      * when the ViewModel is cleared.
      */
-    val getAllDogs: Flow<PagingData<ProductPaggingResonseModel>> =  Pager (
+    val getAllProducts: Flow<PagingData<ProductPaggingResonseModel>> =  Pager (
         PagingConfig(pageSize = 20,  enablePlaceholders = false),
         pagingSourceFactory = {
             ProductPageSource(apiService)
@@ -36,7 +36,7 @@ class ProductPaggingViewModel @Inject constructor(private val apiService: ApiSer
      * A separate Pager with its own cache for the filter source. Loading or refreshing one flow
      * does not touch the other.
      */
-    val getAllDogs1: Flow<PagingData<ProductPaggingResonseModel>> =  Pager (
+    val getAllFilteredProducts: Flow<PagingData<ProductPaggingResonseModel>> =  Pager (
         PagingConfig(pageSize = 20, enablePlaceholders = false),
         pagingSourceFactory = {
             ProductPageSourceForFilter(apiService)

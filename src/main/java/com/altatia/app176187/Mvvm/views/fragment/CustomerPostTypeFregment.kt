@@ -125,7 +125,7 @@ class CustomerPostTypeFregment : Hilt_CustomerPostTypeFregment() {
             )
             val collector = ProductPagingDataCollector(this)
             viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-                productViewModel.getAllDogs.collectLatest { collector.submit(it) }
+                productViewModel.getAllProducts.collectLatest { collector.submit(it) }
             }
         } else {
             // The post rows read their list or grid style from this preference.

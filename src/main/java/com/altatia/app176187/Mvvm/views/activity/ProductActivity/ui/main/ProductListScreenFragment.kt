@@ -829,7 +829,7 @@ class ProductListScreenFragment : Hilt_ProductListScreenFragment(),
             // collectLatest cancels the previous submitData when newer PagingData arrives. An
             // IllegalArgumentException from submitData is swallowed here.
             lifecycleScope.launchWhenStarted {
-                mainViewModel.getAllDogs.collectLatest { resource ->
+                mainViewModel.getAllProducts.collectLatest { resource ->
                     try {
                         pagginProductAdapter.submitData(resource)
                     } catch (e: IllegalArgumentException) { }
@@ -857,7 +857,7 @@ class ProductListScreenFragment : Hilt_ProductListScreenFragment(),
                     )
 
                     lifecycleScope.launchWhenStarted {
-                        mainViewModel.getAllDogs.collectLatest { resource ->
+                        mainViewModel.getAllProducts.collectLatest { resource ->
                             try {
                                 pagginProductAdapter.submitData(resource)
                             } catch (e: IllegalArgumentException) {
@@ -884,7 +884,7 @@ class ProductListScreenFragment : Hilt_ProductListScreenFragment(),
                     )
 
                     lifecycleScope.launchWhenStarted {
-                        mainViewModel.getAllDogs.collectLatest { resource ->
+                        mainViewModel.getAllProducts.collectLatest { resource ->
                             try {
                                 pagginProductAdapter.submitData(resource)
                             } catch (e: IllegalArgumentException) {
@@ -925,7 +925,7 @@ class ProductListScreenFragment : Hilt_ProductListScreenFragment(),
                     )
 
                     lifecycleScope.launchWhenStarted {
-                        mainViewModel.getAllDogs.collectLatest { resource ->
+                        mainViewModel.getAllProducts.collectLatest { resource ->
                             try {
                                 pagginProductAdapter.submitData(resource)
                             } catch (e: IllegalArgumentException) {
@@ -964,7 +964,7 @@ class ProductListScreenFragment : Hilt_ProductListScreenFragment(),
                 NewSharedPreference.getInstance().getString(Constants.finalUrl).toString()
             )
             lifecycleScope.launchWhenStarted {
-                mainViewModel.getAllDogs.collectLatest { resource ->
+                mainViewModel.getAllProducts.collectLatest { resource ->
                     try {
                         pagginProductAdapter.submitData(resource)
                     } catch (e: IllegalArgumentException) {
@@ -1378,7 +1378,7 @@ class ProductListScreenFragment : Hilt_ProductListScreenFragment(),
                     )
 
                     lifecycleScope.launchWhenStarted {
-                        mainViewModel.getAllDogs.collectLatest { resource ->
+                        mainViewModel.getAllProducts.collectLatest { resource ->
                             try {
                                 pagginProductAdapter.submitData(resource)
                             } catch (e: IllegalArgumentException) {
@@ -1407,7 +1407,7 @@ class ProductListScreenFragment : Hilt_ProductListScreenFragment(),
                 )
 
                 lifecycleScope.launchWhenStarted {
-                    mainViewModel.getAllDogs1.collectLatest { resource ->
+                    mainViewModel.getAllFilteredProducts.collectLatest { resource ->
                         try {
                             pagginProductAdapter.submitData(resource)
                         } catch (e: IllegalArgumentException) {
