@@ -32,17 +32,17 @@ class CustomerLoginViewModel : ViewModel() {
     val loading = MutableLiveData<Boolean>()
     val defaultLoadError: MutableLiveData<Boolean> = MutableLiveData()
 
-    fun _customerRegister(
+    fun _customerLogin(
         username: String,
         password: String,
         social_id: String,
         login_type: String,
         social_access_token: String
     ) {
-        _customerRegisters(username, password, social_id, login_type, social_access_token)
+        _customerLogins(username, password, social_id, login_type, social_access_token)
     }
 
-    private fun _customerRegisters(
+    private fun _customerLogins(
         username: String,
         password: String,
         social_id: String,

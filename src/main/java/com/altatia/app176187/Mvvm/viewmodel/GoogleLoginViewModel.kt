@@ -18,7 +18,7 @@ import io.reactivex.schedulers.Schedulers
  * Exchanges a Google token for a customer login and publishes the server reply through LiveData.
  */
 class GoogleLoginViewModel : ViewModel() {
-    val passwordResponse = MutableLiveData<CustomerGoogleLoginResponse>()
+    val googleLoginResponse = MutableLiveData<CustomerGoogleLoginResponse>()
     private val amsService: AmsServices = AmsServices()
     private val disposable = CompositeDisposable()
     val loading = MutableLiveData<Boolean>()
@@ -31,10 +31,10 @@ class GoogleLoginViewModel : ViewModel() {
         _clientScret: String,
         _redirectUrl: String
     ) {
-        changePass(grant_type, google_token,_clientType.toString(),_clientScret.toString(),_redirectUrl.toString())
+        googleLogin(grant_type, google_token,_clientType.toString(),_clientScret.toString(),_redirectUrl.toString())
     }
 
-    private fun changePass(
+    private fun googleLogin(
         grant_type: String,
         google_token: String,
         _clientType: String,
@@ -53,7 +53,7 @@ class GoogleLoginViewModel : ViewModel() {
             .subscribeWith(object : DisposableSingleObserver<CustomerGoogleLoginResponse>() {
                 override fun onSuccess(t: CustomerGoogleLoginResponse) {
                     try {
-                        passwordResponse.value = t
+                        googleLoginResponse.value = t
                         loading.value = true
                         Log.e("ChangePassApi", "hit")
                     } catch (e: Exception) {
@@ -61,7 +61,7 @@ class GoogleLoginViewModel : ViewModel() {
                     }
                 }
 
-                // On failure only loading changes, and passwordResponse keeps whatever value it
+                // On failure only loading changes, and googleLoginResponse keeps whatever value it
                 // had before.
                 override fun onError(e: Throwable) {
                     loading.value = false

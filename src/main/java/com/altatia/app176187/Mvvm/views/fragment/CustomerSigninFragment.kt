@@ -92,11 +92,11 @@ class CustomerSigninFragment : Fragment() {
         facebook.setOnClickListener {
             socialAccount = SocialSignIn.facebook()
             _progressSignIn!!.visibility = View.VISIBLE
-            loginViewModel._customerRegister(socialAccount!!.email, "", socialAccount!!.id, "facebook", socialAccount!!.token)
+            loginViewModel._customerLogin(socialAccount!!.email, "", socialAccount!!.id, "facebook", socialAccount!!.token)
         }
 
-        googleLoginViewModel.passwordResponse.observe(viewLifecycleOwner) { token ->
-            loginViewModel._customerRegister(socialAccount!!.email, "", socialAccount!!.id, "google", token.access_token.toString())
+        googleLoginViewModel.googleLoginResponse.observe(viewLifecycleOwner) { token ->
+            loginViewModel._customerLogin(socialAccount!!.email, "", socialAccount!!.id, "google", token.access_token.toString())
         }
         googleLoginViewModel.loading.observe(viewLifecycleOwner) { loading ->
             if (loading == false) _progressSignIn!!.visibility = View.GONE
@@ -135,6 +135,6 @@ class CustomerSigninFragment : Fragment() {
         }
         _textSignInMessage!!.text = ""
         _progressSignIn!!.visibility = View.VISIBLE
-        loginViewModel._customerRegister(email, password, "", "", "")
+        loginViewModel._customerLogin(email, password, "", "", "")
     }
 }
