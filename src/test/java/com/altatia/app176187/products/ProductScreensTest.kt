@@ -243,7 +243,7 @@ class ProductScreensTest {
         // Three more reviews make six: one more than the first page holds.
         val submit = ReviewSubmitViewModel()
         for (text in listOf("Nice collar.", "Washes well.", "Third try.")) {
-            submit.defaultData("101", "5", "Eve", "eve@example.com", text)
+            submit.submitReview("101", "5", "Eve", "eve@example.com", text)
             waitFor { submit.submitReviewResponse.value != null }
             submit.submitReviewResponse.value = null
         }

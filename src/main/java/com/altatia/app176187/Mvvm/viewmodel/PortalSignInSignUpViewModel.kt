@@ -66,7 +66,7 @@ class PortalSignInSignUpViewModel : ViewModel() {
 
     }
 
-    fun defaultData(name:String ,email:String,owner:String,password:String,user_ip:String,user_country:String) {
+    fun signUpData(name:String ,email:String,owner:String,password:String,user_ip:String,user_country:String) {
         fetchSignupData(name,email,owner,password,user_ip,user_country)
     }
 
@@ -82,7 +82,7 @@ class PortalSignInSignUpViewModel : ViewModel() {
     ) {
         fetchFacebookSignupData(email,image,name,id,fb_access_token,user_ip,user_country)
     }
-    fun googleignUp(
+    fun googleSignUp(
         name: String,
         imageUrl: String,
         user_ip: String,

@@ -34,7 +34,7 @@ class ReviewSubmitViewModel : ViewModel() {
     /**
      * All fields, rating included, are passed as strings, unchanged, into ReviewSubmitModel.
      */
-    fun defaultData(
+    fun submitReview(
         product_id: String,
         rating: String,
         reviewer: String,

@@ -61,7 +61,7 @@ class PortalSignInActivity : AppCompatActivity() {
         }
         findViewById<Button>(R.id._buttonPortalGoogle).setOnClickListener {
             val account = SocialSignIn.google()
-            viewModel.googleignUp("", "", "", account.email, account.id, account.token, account.id)
+            viewModel.googleSignUp("", "", "", account.email, account.id, account.token, account.id)
         }
         findViewById<Button>(R.id._buttonPortalFacebook).setOnClickListener {
             val account = SocialSignIn.facebook()

@@ -46,7 +46,7 @@ class PortalSignUpActivity : AppCompatActivity() {
                 return@setOnClickListener
             }
             UtilsValidation.hideKeyboard(this)
-            viewModel.defaultData(name, email.text.toString(), name, password.text.toString(), "", "")
+            viewModel.signUpData(name, email.text.toString(), name, password.text.toString(), "", "")
         }
     }
 }

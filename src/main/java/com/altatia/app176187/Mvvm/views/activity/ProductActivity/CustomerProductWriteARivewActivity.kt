@@ -52,7 +52,7 @@ class CustomerProductWriteARivewActivity : AppCompatActivity() {
                 Toast.makeText(this, getString(R.string.products_review_empty), Toast.LENGTH_SHORT).show()
             } else {
                 findViewById<ProgressBar>(R.id.reviewProgress).visibility = View.VISIBLE
-                viewModel!!.defaultData(_productId, rating.toString(), name, email, review)
+                viewModel!!.submitReview(_productId, rating.toString(), name, email, review)
             }
         }
     }
