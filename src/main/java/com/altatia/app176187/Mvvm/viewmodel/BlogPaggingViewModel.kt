@@ -8,6 +8,7 @@ import androidx.paging.PagingData
 import androidx.paging.cachedIn
 
 import com.altatia.app176187.Mvvm.Data.Network.ApiServiceForPagging
+import com.altatia.app176187.Mvvm.Data.Repository.PAGE_SIZE
 import com.altatia.app176187.Mvvm.Data.Repository.PostPageSource
 import com.altatia.app176187.Mvvm.model.response.CustomerBlogListResponse.BlogListResponseModel
 
@@ -24,7 +25,7 @@ import kotlinx.coroutines.flow.Flow
 class BlogPaggingViewModel @Inject constructor(private val apiService: ApiServiceForPagging) : ViewModel() {
 
     val getAllBlogData: Flow<PagingData<BlogListResponseModel>> = Pager(
-        PagingConfig(pageSize = 20, enablePlaceholders = false),
+        PagingConfig(pageSize = PAGE_SIZE, enablePlaceholders = false),
         pagingSourceFactory = { PostPageSource(apiService) }
     ).flow.cachedIn(viewModelScope)
 }

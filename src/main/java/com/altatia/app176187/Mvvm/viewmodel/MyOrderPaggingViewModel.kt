@@ -8,6 +8,7 @@ import androidx.paging.PagingData
 import androidx.paging.cachedIn
 
 import com.altatia.app176187.Mvvm.Data.Network.ApiServiceForPagging
+import com.altatia.app176187.Mvvm.Data.Repository.PAGE_SIZE
 import com.altatia.app176187.Mvvm.Data.Repository.MyOrderPageSource
 import com.altatia.app176187.Mvvm.model.response.CustomerMyOrders.CustomerMyOrdersPaggerModel
 
@@ -28,7 +29,7 @@ class MyOrderPaggingViewModel @Inject constructor(private val apiService: ApiSer
      * pages across collectors for the life of viewModelScope.
      */
     val getAllMyOrder: Flow<PagingData<CustomerMyOrdersPaggerModel>> =
-        Pager(PagingConfig(pageSize = 20, enablePlaceholders = false),
+        Pager(PagingConfig(pageSize = PAGE_SIZE, enablePlaceholders = false),
             pagingSourceFactory = {
                 MyOrderPageSource(apiService)
             }).flow.cachedIn(viewModelScope)

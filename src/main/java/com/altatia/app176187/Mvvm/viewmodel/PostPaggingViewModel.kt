@@ -8,6 +8,7 @@ import androidx.paging.PagingData
 import androidx.paging.cachedIn
 
 import com.altatia.app176187.Mvvm.Data.Network.ApiServiceForPagging
+import com.altatia.app176187.Mvvm.Data.Repository.PAGE_SIZE
 import com.altatia.app176187.Mvvm.Data.Repository.PostPageSource
 import com.altatia.app176187.Mvvm.model.response.CustomerBlogListResponse.BlogListResponseModel
 
@@ -28,7 +29,7 @@ class PostPaggingViewModel @Inject constructor(private val apiService: ApiServic
      * 20 items per page with no placeholders, so the list grows only as pages arrive.
      */
     val getAllPostType: Flow<PagingData<BlogListResponseModel>> = Pager(
-        PagingConfig(pageSize = 20,  enablePlaceholders = false),
+        PagingConfig(pageSize = PAGE_SIZE,  enablePlaceholders = false),
         pagingSourceFactory = { PostPageSource(apiService) }
     ).flow.cachedIn(viewModelScope)
 

@@ -8,6 +8,7 @@ import androidx.paging.PagingData
 import androidx.paging.cachedIn
 
 import com.altatia.app176187.Mvvm.Data.Network.ApiServiceForPagging
+import com.altatia.app176187.Mvvm.Data.Repository.PAGE_SIZE
 import com.altatia.app176187.Mvvm.Data.Repository.ProductPageSource
 import com.altatia.app176187.Mvvm.Data.Repository.ProductPageSourceForFilter
 import com.altatia.app176187.Mvvm.model.response.ProductPaggingViewModel.ProductPaggingResonseModel
@@ -26,7 +27,7 @@ class ProductPaggingViewModel @Inject constructor(private val apiService: ApiSer
      * when the ViewModel is cleared.
      */
     val getAllProducts: Flow<PagingData<ProductPaggingResonseModel>> =  Pager (
-        PagingConfig(pageSize = 20,  enablePlaceholders = false),
+        PagingConfig(pageSize = PAGE_SIZE,  enablePlaceholders = false),
         pagingSourceFactory = {
             ProductPageSource(apiService)
         }
@@ -37,7 +38,7 @@ class ProductPaggingViewModel @Inject constructor(private val apiService: ApiSer
      * does not touch the other.
      */
     val getAllFilteredProducts: Flow<PagingData<ProductPaggingResonseModel>> =  Pager (
-        PagingConfig(pageSize = 20, enablePlaceholders = false),
+        PagingConfig(pageSize = PAGE_SIZE, enablePlaceholders = false),
         pagingSourceFactory = {
             ProductPageSourceForFilter(apiService)
         }
