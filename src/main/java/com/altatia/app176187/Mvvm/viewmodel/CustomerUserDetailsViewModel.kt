@@ -21,13 +21,13 @@ import io.reactivex.schedulers.Schedulers
 import java.util.ArrayList
 
 /**
- * userDetails carries the fetched profile and userDetails_ carries the profile returned after an
- * edit, so observers of one are not triggered by the other.
+ * userDetails carries the fetched profile and savedUserDetails carries the profile returned after
+ * an edit, so observers of one are not triggered by the other.
  */
 public class CustomerUserDetailsViewModel : ViewModel() {
 
     val userDetails = MutableLiveData<CustomerUserDetailsModel>()
-    val userDetails_ = MutableLiveData<CustomerUserDetailsModel>()
+    val savedUserDetails = MutableLiveData<CustomerUserDetailsModel>()
     private val amsService = AmsServices()
     /**
      * Every request's subscription is added here so they can all be disposed together.
@@ -66,7 +66,7 @@ public class CustomerUserDetailsViewModel : ViewModel() {
                         // An exception raised while publishing the result is logged and dropped,
                         // so it never reaches RxJava.
                         try {
-                            userDetails_.value = t
+                            savedUserDetails.value = t
                             loading.value = false
                             Log.e("EditProfileApi", "hit")
                         } catch (e: Exception) {
@@ -86,7 +86,7 @@ public class CustomerUserDetailsViewModel : ViewModel() {
 
     /**
      * The request reads its URL from Constants.getUserProfileDetailsApi in NewSharedPreference.
-     * The result goes to userDetails, not userDetails_.
+     * The result goes to userDetails, not savedUserDetails.
      */
     private fun fetchUserDetails_(value_: String) {
 

@@ -49,7 +49,7 @@ class CustomerMyProfileFragment : Fragment() {
             progress.visibility = View.GONE
             show(user)
         }
-        userDetailsViewModel.userDetails_.observe(viewLifecycleOwner) { user ->
+        userDetailsViewModel.savedUserDetails.observe(viewLifecycleOwner) { user ->
             progress.visibility = View.GONE
             message.setText(R.string.account_profile_saved)
             show(user)
