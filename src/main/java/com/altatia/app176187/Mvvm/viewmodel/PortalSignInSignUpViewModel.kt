@@ -156,12 +156,12 @@ class PortalSignInSignUpViewModel : ViewModel() {
         image:String,
         name:String,
         id:String,
-        ip:String,
         fb_access_token:String,
+        user_ip:String,
         user_country:String
 
     ) {
-        val model = RequestPortalFaceBookSignUpModel(email,image,name,id,fb_access_token,ip,user_country)
+        val model = RequestPortalFaceBookSignUpModel(email,image,name,id,user_ip,fb_access_token,user_country)
         loading.value = true
         disposable.addAll(amsService.portalFaceBookSignUp( model)
             .subscribeOn(Schedulers.newThread())
