@@ -54,8 +54,8 @@ class CustomerMyOrdersViewModel : ViewModel() {
                             loading.value = false
                             // The list is also cached as JSON under "responseOrdersData" and
                             // overwritten on every success. An empty list is stored as "[]".
-                            val  posts = Gson().toJson(t)
-                            NewSharedPreference.getInstance().putString("responseOrdersData",posts!!)
+                            val  json = Gson().toJson(t)
+                            NewSharedPreference.getInstance().putString("responseOrdersData",json!!)
                             Log.e("MyOrdersApi","hit")
                         }
                         catch (e:Exception){
@@ -81,8 +81,8 @@ class CustomerMyOrdersViewModel : ViewModel() {
                             NewSharedPreference.getInstance().putString(Constants.isLoadStatus,"1")
                             myOrdersResponse.value = t
                             loading.value = false
-                            val  posts = Gson().toJson(t)
-                            NewSharedPreference.getInstance().putString("responseOrdersData",posts!!)
+                            val  json = Gson().toJson(t)
+                            NewSharedPreference.getInstance().putString("responseOrdersData",json!!)
                             Log.e("MyOrdersApi","hit")
                         }
                         catch (e:Exception){

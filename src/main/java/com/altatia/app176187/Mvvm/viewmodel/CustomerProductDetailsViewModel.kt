@@ -56,7 +56,7 @@ class CustomerProductDetailsViewModel : ViewModel() {
                 )
 
                 .subscribeWith(object : DisposableSingleObserver<ProductResonseModel>() {
-                    override fun onSuccess(countryListResponse: ProductResonseModel) {
+                    override fun onSuccess(productResponse: ProductResonseModel) {
                         try {
                             loading.value = false
                             try {
@@ -65,7 +65,7 @@ class CustomerProductDetailsViewModel : ViewModel() {
                                 // The cached JSON is overwritten on every successful call, so
                                 // "_productDetailsData" always holds the most recent response.
                                 val gson = Gson()
-                                val json = gson.toJson(countryListResponse)
+                                val json = gson.toJson(productResponse)
                                 val userPrefs: NewSharedPreference =
                                     NewSharedPreference.getInstance()
                                 userPrefs.putString("_productDetailsData", json)
@@ -76,7 +76,7 @@ class CustomerProductDetailsViewModel : ViewModel() {
                                 // throws, the inner catch skips it and observers never see the
                                 // response.
                                 _relatedProductDetailsResponseViewModel.value =
-                                    countryListResponse
+                                    productResponse
 
                             } catch (e: Exception) {
                                 Log.e("checkProduct1", e.toString())
@@ -98,23 +98,23 @@ class CustomerProductDetailsViewModel : ViewModel() {
         )
     }
 
-    private fun fetchProductVariationList(menuValue: String) {
+    private fun fetchProductVariationList(productId: String) {
         loading.value = true
 
-        disposable.addAll(amsService.getAttributesProductList(menuValue)
+        disposable.addAll(amsService.getAttributesProductList(productId)
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : DisposableSingleObserver<List<ProductResonseModel>>() {
-                override fun onSuccess(countryListResponse: List<ProductResonseModel>) {
+                override fun onSuccess(variationList: List<ProductResonseModel>) {
                     try {
                         loading.value = false
 
                         // Here the list is published before it is cached, so a failing cache write
                         // still leaves observers updated.
-                        _attributesResponseViewModel.value = countryListResponse
+                        _attributesResponseViewModel.value = variationList
 
                         val gson = Gson()
-                        val json = gson.toJson(countryListResponse)
+                        val json = gson.toJson(variationList)
                         val userPrefs: NewSharedPreference = NewSharedPreference.getInstance()
                         userPrefs.putString("_productAttributeData", json)
 

@@ -93,10 +93,10 @@ class CustomerRegisterViewModel : ViewModel() {
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSingleObserver<CustomerRegisterResponse>() {
-                    override fun onSuccess(countryListResponse: CustomerRegisterResponse) {
+                    override fun onSuccess(response: CustomerRegisterResponse) {
                         try {
 
-                            customerRegisterResponse.value = countryListResponse
+                            customerRegisterResponse.value = response
                             loading.value = false
                             Log.e("SignUpApi", customerRegisterResponse.toString())
 
@@ -130,7 +130,7 @@ class CustomerRegisterViewModel : ViewModel() {
                                     )
                                     customerRegisterResponse.value = errormainResponse
 
-                                } catch (e1: IOException) {
+                                } catch (ex: IOException) {
                                     Log.d("test", " Error in parsing")
                                 }
                                 loading.value = false

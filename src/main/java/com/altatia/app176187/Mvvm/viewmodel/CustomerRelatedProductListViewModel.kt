@@ -56,14 +56,14 @@ class CustomerRelatedProductListViewModel : ViewModel() {
                     .subscribeWith(object : DisposableSingleObserver<List<ProductResonseModel>>() {
                         // Both fetches share one loading flag, so a failure in one sets it to
                         // false while the other may still be running.
-                        override fun onSuccess(countryListResponse: List<ProductResonseModel>) {
+                        override fun onSuccess(relatedProducts: List<ProductResonseModel>) {
                             try {
                                 loading.value = false
                                 try {
                                     // If this assignment throws, the inner catch logs it and the
                                     // outer catch is never reached.
                                     _relatedProductResponseViewModel.value =
-                                        countryListResponse
+                                        relatedProducts
 
                                     Log.e("checkProduct", _relatedProductResponseViewModel.toString())
                                 } catch (e: Exception) {
@@ -104,7 +104,7 @@ class CustomerRelatedProductListViewModel : ViewModel() {
                 )
 
                 .subscribeWith(object : DisposableSingleObserver<List<ProductReviewsResponseModel>>() {
-                    override fun onSuccess(countryListResponse: List<ProductReviewsResponseModel>) {
+                    override fun onSuccess(reviews: List<ProductReviewsResponseModel>) {
                         try {
                             loading.value = false
                             // Only a successful reviews fetch sets apiStatus. Nothing in this
@@ -112,7 +112,7 @@ class CustomerRelatedProductListViewModel : ViewModel() {
                             apiStatus.value = true
                             try {
                                 _reviewsProductResponseViewModel.value =
-                                    countryListResponse
+                                    reviews
 
                                 Log.e("checkProductReviews", _reviewsProductResponseViewModel.toString())
                             } catch (e: Exception) {

@@ -88,7 +88,7 @@ class CustomerRewardsRedeemViewModel : ViewModel() {
                                     )
                                     customerRewardRespnse.value = listOf(errormainResponse)
 
-                                } catch (e1: IOException) {
+                                } catch (ex: IOException) {
                                     Log.d("test", " Error in parsing")
                                 }
                                 loading.value = false

@@ -87,8 +87,8 @@ class DefaultViewModel : ViewModel() {
                                 }
                                 loading.value = true
                             }
-                        }catch (e1:Exception){
-                            Log.e("ttttt",e1.toString())
+                        }catch (ex:Exception){
+                            Log.e("ttttt",ex.toString())
                         }
 
                     }

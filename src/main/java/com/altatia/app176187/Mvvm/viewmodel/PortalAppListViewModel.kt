@@ -38,7 +38,7 @@ class PortalAppListViewModel : ViewModel() {
      */
     fun fetchPortalAppList(_limit: Int, _page: Int,_portalSearc:String,type:String) {
         if (type=="1"){
-                fetchSignInData(_limit,_page,_portalSearc)
+                fetchAppListData(_limit,_page,_portalSearc)
         }else{
               checkTokenData(_limit, _page,_portalSearc)
         }
@@ -52,7 +52,7 @@ class PortalAppListViewModel : ViewModel() {
     }
 
 
-    private fun fetchSignInData(_limit: Int, _page: Int,_portalSearc:String){
+    private fun fetchAppListData(_limit: Int, _page: Int,_portalSearc:String){
 
         val model = RequestAppListModel(_limit,_page,_portalSearc)
 

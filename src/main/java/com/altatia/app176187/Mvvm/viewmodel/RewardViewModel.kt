@@ -26,10 +26,10 @@ class RewardViewModel : ViewModel() {
     val defaultLoadError = MutableLiveData<Boolean>()
 
     fun _reedemRewardData() {
-        fetchDefaultData()
+        fetchRewardRedeemData()
     }
 
-    private fun fetchDefaultData() {
+    private fun fetchRewardRedeemData() {
         loading.value = true
         // The endpoint is read from shared preferences at call time, so
         // Constants.customerRewardsSettingApi must already be stored. Callbacks are delivered on
