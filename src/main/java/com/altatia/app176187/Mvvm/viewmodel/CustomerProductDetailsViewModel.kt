@@ -64,11 +64,8 @@ class CustomerProductDetailsViewModel : ViewModel() {
 
                                 // The cached JSON is overwritten on every successful call, so
                                 // "_productDetailsData" always holds the most recent response.
-                                val gson = Gson()
-                                val json = gson.toJson(productResponse)
-                                val userPrefs: NewSharedPreference =
-                                    NewSharedPreference.getInstance()
-                                userPrefs.putString("_productDetailsData", json)
+                                val json = Gson().toJson(productResponse)
+                                NewSharedPreference.getInstance().putString("_productDetailsData", json)
 
 
 
@@ -113,10 +110,8 @@ class CustomerProductDetailsViewModel : ViewModel() {
                         // still leaves observers updated.
                         _attributesResponseViewModel.value = variationList
 
-                        val gson = Gson()
-                        val json = gson.toJson(variationList)
-                        val userPrefs: NewSharedPreference = NewSharedPreference.getInstance()
-                        userPrefs.putString("_productAttributeData", json)
+                        val json = Gson().toJson(variationList)
+                        NewSharedPreference.getInstance().putString("_productAttributeData", json)
 
                     } catch (e: Exception) {
                         Log.e("checkss23", e.toString())

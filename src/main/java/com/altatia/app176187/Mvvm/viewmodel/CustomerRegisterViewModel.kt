@@ -114,21 +114,19 @@ class CustomerRegisterViewModel : ViewModel() {
                             Log.e("String", e.toString())
                             if (e is HttpException) {
                                 val body: ResponseBody? = e.response()?.errorBody()
-                                val gson = Gson()
-                                val adapter = gson.getAdapter(
+                                val adapter = Gson().getAdapter(
                                     CustomerRegisterResponse::class.java
                                 )
                                 // Only IOException is caught here. Any other parse failure falls
                                 // through to the outer catch, and nothing is posted.
                                 try {
-                                    val error =
+                                    val errorResponse =
                                         adapter.fromJson(if (body != null) body.string() else null)
-                                    val errormainResponse = error
                                     Log.d(
                                         "test",
-                                        " code = " + errormainResponse.message + " message = " + errormainResponse.error
+                                        " code = " + errorResponse.message + " message = " + errorResponse.error
                                     )
-                                    customerRegisterResponse.value = errormainResponse
+                                    customerRegisterResponse.value = errorResponse
 
                                 } catch (ex: IOException) {
                                     Log.d("test", " Error in parsing")

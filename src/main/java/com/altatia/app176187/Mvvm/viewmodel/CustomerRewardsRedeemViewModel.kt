@@ -72,21 +72,19 @@ class CustomerRewardsRedeemViewModel : ViewModel() {
                             Log.e("String", e.toString())
                             if (e is HttpException) {
                                 val body: ResponseBody? = e.response()?.errorBody()
-                                val gson = Gson()
-                                val adapter = gson.getAdapter(
+                                val adapter = Gson().getAdapter(
                                     RewardRedeemResponseModel::class.java
                                 )
                                 // Only IOException is caught here. Other parse failures reach the
                                 // outer catch, and no value is posted.
                                 try {
-                                    val error =
+                                    val errorResponse =
                                         adapter.fromJson(if (body != null) body.string() else null)
-                                    val errormainResponse = error
                                     Log.d(
                                         "test",
-                                        " code = " + errormainResponse.message + " message = " + errormainResponse.errors
+                                        " code = " + errorResponse.message + " message = " + errorResponse.errors
                                     )
-                                    customerRewardRespnse.value = listOf(errormainResponse)
+                                    customerRewardRespnse.value = listOf(errorResponse)
 
                                 } catch (ex: IOException) {
                                     Log.d("test", " Error in parsing")
