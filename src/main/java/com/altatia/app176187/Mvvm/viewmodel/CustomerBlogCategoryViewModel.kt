@@ -52,10 +52,10 @@ class CustomerBlogCategoryViewModel : ViewModel() {
                             // This has its own try so that a failure while serialising or storing
                             // the cache leaves the already published list in place.
                             try {
-                                val list = Gson().toJson(value)
+                                val json = Gson().toJson(value)
                                 //setting Blog Category List Response in Shared Pref
                                 NewSharedPreference.getInstance()
-                                    .putString("blogCategoryResponse",list.toString())
+                                    .putString("blogCategoryResponse",json)
                             }catch (e:Exception){
                                 Log.e("check1",e.toString())
                             }

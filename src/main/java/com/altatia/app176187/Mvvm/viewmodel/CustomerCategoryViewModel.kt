@@ -48,10 +48,10 @@ class CustomerCategoryViewModel : ViewModel() {
                             // This has its own try so that a failure while serialising or storing
                             // the cache does not undo the published list.
                             try {
-                                val list = Gson().toJson(value)
+                                val json = Gson().toJson(value)
                                 //setting Customer Category List Response in Shared Pref
                                 NewSharedPreference.getInstance()
-                                    .putString("productCategoryResponse",list.toString())
+                                    .putString("productCategoryResponse",json)
                             }catch (e:Exception){
                                 Log.e("check1",e.toString())
                             }

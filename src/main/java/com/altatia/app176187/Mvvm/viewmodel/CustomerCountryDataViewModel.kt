@@ -48,9 +48,9 @@ class CustomerCountryDataViewModel : ViewModel() {
                             loading.setValue(false)
 
                             //caching the country list in shared pref
-                            val list= Gson().toJson(t)
+                            val json= Gson().toJson(t)
                             NewSharedPreference.getInstance()
-                                .putString("responseCountryData",list.toString())
+                                .putString("responseCountryData",json)
 
                             Log.e("CountryApi","hit")
                         }catch (e:Exception){

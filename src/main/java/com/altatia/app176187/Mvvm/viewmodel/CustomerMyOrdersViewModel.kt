@@ -55,7 +55,7 @@ class CustomerMyOrdersViewModel : ViewModel() {
                             // The list is also cached as JSON under "responseOrdersData" and
                             // overwritten on every success. An empty list is stored as "[]".
                             val  json = Gson().toJson(t)
-                            NewSharedPreference.getInstance().putString("responseOrdersData",json!!)
+                            NewSharedPreference.getInstance().putString("responseOrdersData",json)
                             Log.e("MyOrdersApi","hit")
                         }
                         catch (e:Exception){
@@ -82,7 +82,7 @@ class CustomerMyOrdersViewModel : ViewModel() {
                             myOrdersResponse.value = t
                             loading.value = false
                             val  json = Gson().toJson(t)
-                            NewSharedPreference.getInstance().putString("responseOrdersData",json!!)
+                            NewSharedPreference.getInstance().putString("responseOrdersData",json)
                             Log.e("MyOrdersApi","hit")
                         }
                         catch (e:Exception){

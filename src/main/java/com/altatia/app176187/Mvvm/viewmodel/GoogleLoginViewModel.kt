@@ -31,7 +31,7 @@ class GoogleLoginViewModel : ViewModel() {
         _clientScret: String,
         _redirectUrl: String
     ) {
-        googleLogin(grant_type, google_token,_clientType.toString(),_clientScret.toString(),_redirectUrl.toString())
+        googleLogin(grant_type, google_token,_clientType,_clientScret,_redirectUrl)
     }
 
     private fun googleLogin(
@@ -41,7 +41,7 @@ class GoogleLoginViewModel : ViewModel() {
         _clientScret: String,
         _redirectUrl: String
     ) {
-        val request = CustomerGoogleLogInRequest(grant_type, google_token,_clientType.toString(),_clientScret.toString(),_redirectUrl.toString())
+        val request = CustomerGoogleLogInRequest(grant_type, google_token,_clientType,_clientScret,_redirectUrl)
         // Setting value is only allowed on the main thread, so fetchGoogleLogin must be called
         // from it.
         loading.value = true
