@@ -8,7 +8,6 @@ import androidx.lifecycle.ViewModel
 import com.google.gson.Gson
 import com.google.gson.TypeAdapter
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
-import com.altatia.app176187.Mvvm.model.request.PortalModel.RequestOtpModel
 import com.altatia.app176187.Mvvm.model.response.PortalResponseModel.DataStore
 import com.altatia.app176187.Mvvm.services.AmsServices
 import com.altatia.app176187.Mvvm.utils.Constants
@@ -41,7 +40,6 @@ class DefaultViewModel : ViewModel() {
 
 
     private fun fetchDefaultData() {
-        RequestOtpModel("")
         loading.value = true
         disposable.addAll(
             amsService.getDefaultData()
