@@ -31,11 +31,11 @@ class PortalSignInSignUpViewModel : ViewModel() {
      * Email sign-in, Google sign-in and every sign-up path all write here, so an observer cannot
      * tell from this field alone which call produced a value.
      */
-    val storeDataModel = MutableLiveData<SignUpResponse>()
+    val signUpResponse = MutableLiveData<SignUpResponse>()
     /**
      * Written only by the check sign-in path, which runs when type is anything other than "1".
      */
-    val checkstoreDataModel = MutableLiveData<CheckSignUpResponse>()
+    val checkSignUpResponse = MutableLiveData<CheckSignUpResponse>()
     val forgetPasswordDataModel = MutableLiveData<PortalForgetPasswordResponse>()
     private val disposable = CompositeDisposable()
     private val amsService = AmsServices()
@@ -44,8 +44,8 @@ class PortalSignInSignUpViewModel : ViewModel() {
 
 
     /**
-     * type "1" sends the plain sign-in request and publishes to storeDataModel. Any other value
-     * sends the check request and publishes to checkstoreDataModel.
+     * type "1" sends the plain sign-in request and publishes to signUpResponse. Any other value
+     * sends the check request and publishes to checkSignUpResponse.
      */
     fun signInData(_email:String ,_password:String,_user_ip:String,type:String) {
      if(type=="1")
@@ -58,7 +58,7 @@ class PortalSignInSignUpViewModel : ViewModel() {
     }
     /**
      * Uses the same request as signInData with type "1", so its result also lands in
-     * storeDataModel.
+     * signUpResponse.
      */
     fun signInGoogle(_email:String ,_password:String,_user_ip:String) {
 
@@ -129,9 +129,9 @@ class PortalSignInSignUpViewModel : ViewModel() {
                     // an observer is caught and logged here and does not reach the stream.
                     try
                     {
-                        storeDataModel.value=value
+                        signUpResponse.value=value
                         loading.value = false
-                        Log.e("check", storeDataModel.toString())
+                        Log.e("check", signUpResponse.toString())
 
                     } catch (e: Exception) {
                         Log.e("check", e.toString())
@@ -171,10 +171,10 @@ class PortalSignInSignUpViewModel : ViewModel() {
 
                     try
                     {
-                        storeDataModel.value=value
+                        signUpResponse.value=value
 
                         loading.value = false
-                        Log.e("check", storeDataModel.toString())
+                        Log.e("check", signUpResponse.toString())
 
                     } catch (e: Exception) {
                         Log.e("check", e.toString())
@@ -206,7 +206,7 @@ class PortalSignInSignUpViewModel : ViewModel() {
 
                     try
                     {
-                        storeDataModel.value=value
+                        signUpResponse.value=value
 
                         loading.value = false
                         Log.e("PortalSignApi", "hit")
@@ -236,7 +236,7 @@ class PortalSignInSignUpViewModel : ViewModel() {
 
                     try
                     {
-                        checkstoreDataModel.value=value
+                        checkSignUpResponse.value=value
 
                         loading.value = false
                         Log.e("PortalSignApi", "hit")
@@ -262,7 +262,7 @@ class PortalSignInSignUpViewModel : ViewModel() {
 
                     try
                     {
-                        storeDataModel.value=value
+                        signUpResponse.value=value
 
                         loading.value = false
                         Log.e("PortalSignUpApi", "hit")
@@ -278,7 +278,7 @@ class PortalSignInSignUpViewModel : ViewModel() {
             }))
     }
     /**
-     * The result goes to forgetPasswordDataModel, so observers of storeDataModel are not notified.
+     * The result goes to forgetPasswordDataModel, so observers of signUpResponse are not notified.
      */
     private  fun fetchForgetPasswordData(_email:String) {
         val model = RequestPortalForgetPasswordModel(_email)
@@ -293,7 +293,7 @@ class PortalSignInSignUpViewModel : ViewModel() {
                     {
                         forgetPasswordDataModel.value=value
                         loading.value = false
-                        Log.e("check", storeDataModel.toString())
+                        Log.e("check", signUpResponse.toString())
 
                     } catch (e: Exception) {
                         Log.e("check", e.toString())

@@ -75,7 +75,7 @@ class PortalSignInActivity : AppCompatActivity() {
         const val PORTAL_TOKEN = "portalToken"
 
         /**
-         * Sign-in, sign-up and social sign-up all answer through storeDataModel: keep the token and
+         * Sign-in, sign-up and social sign-up all answer through signUpResponse: keep the token and
          * open the app list. A failed call sets defaultLoadError, which shows the failure text.
          */
         fun observeSignIn(activity: AppCompatActivity, viewModel: PortalSignInSignUpViewModel) {
@@ -86,7 +86,7 @@ class PortalSignInActivity : AppCompatActivity() {
                 if (it) message.text = ""
             }
             viewModel.defaultLoadError.observe(activity) { message.text = activity.getString(R.string.portal_failed) }
-            viewModel.storeDataModel.observe(activity) {
+            viewModel.signUpResponse.observe(activity) {
                 NewSharedPreference.getInstance().putString(PORTAL_TOKEN, (it.data as? Map<*, *>)?.get("token")?.toString() ?: "")
                 activity.startActivity(Intent(activity, PortalAppListActivity::class.java)
                     .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
