@@ -26,10 +26,10 @@ class CustomerUserLogoutViewModel : ViewModel() {
     val defaultError = MutableLiveData<Boolean>()
 
     fun fetchLogoutData(value_: String){
-        logoutOut(value_)
+        userLogout(value_)
     }
 
-    private fun logoutOut(value_: String) {
+    private fun userLogout(value_: String) {
         loading.value = true
         // The URL comes from NewSharedPreference under Constants.logoutApi. Work runs on a new
         // thread and is delivered on the main thread so LiveData can be set.
