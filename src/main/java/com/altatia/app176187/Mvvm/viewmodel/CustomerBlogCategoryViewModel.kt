@@ -23,7 +23,7 @@ import io.reactivex.schedulers.Schedulers
 class CustomerBlogCategoryViewModel : ViewModel() {
     val customerCategoryRespnse = MutableLiveData<List<CustomerCategoryResponseModel>>()
     private val disposable= CompositeDisposable()
-    private val spellService= AmsServices()
+    private val amsService= AmsServices()
     val loading = MutableLiveData<Boolean>()
     val defaultLoadError= MutableLiveData<Boolean>()
 
@@ -39,7 +39,7 @@ class CustomerBlogCategoryViewModel : ViewModel() {
         // effect on the next load. Each call adds its own subscription, so repeated calls send
         // repeated requests.
         disposable.addAll(
-            spellService.getCustomerBlogCatData(NewSharedPreference.getInstance().getString(Constants.getAllBlogCategoryApi))
+            amsService.getCustomerBlogCatData(NewSharedPreference.getInstance().getString(Constants.getAllBlogCategoryApi))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSingleObserver<List<CustomerCategoryResponseModel>>() {
@@ -52,10 +52,10 @@ class CustomerBlogCategoryViewModel : ViewModel() {
                             // This has its own try so that a failure while serialising or storing
                             // the cache leaves the already published list in place.
                             try {
-                                val list = Gson().toJson(value)
+                                val json = Gson().toJson(value)
                                 //setting Blog Category List Response in Shared Pref
                                 NewSharedPreference.getInstance()
-                                    .putString("blogCategoryResponse",list.toString())
+                                    .putString("blogCategoryResponse",json)
                             }catch (e:Exception){
                                 Log.e("check1",e.toString())
                             }

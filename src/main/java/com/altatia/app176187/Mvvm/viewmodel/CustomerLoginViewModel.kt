@@ -28,21 +28,21 @@ import java.io.IOException
 class CustomerLoginViewModel : ViewModel() {
     val customerLoginResponse = MutableLiveData<CustomerLoginResponse>()
     private val disposable = CompositeDisposable()
-    private val spellService = AmsServices()
+    private val amsService = AmsServices()
     val loading = MutableLiveData<Boolean>()
     val defaultLoadError: MutableLiveData<Boolean> = MutableLiveData()
 
-    fun _customerRegister(
+    fun _customerLogin(
         username: String,
         password: String,
         social_id: String,
         login_type: String,
         social_access_token: String
     ) {
-        _customerRegisters(username, password, social_id, login_type, social_access_token)
+        _customerLogins(username, password, social_id, login_type, social_access_token)
     }
 
-    private fun _customerRegisters(
+    private fun _customerLogins(
         username: String,
         password: String,
         social_id: String,
@@ -60,7 +60,7 @@ class CustomerLoginViewModel : ViewModel() {
         // The endpoint is read from NewSharedPreference under Constants.getLoginApi at call time,
         // so it must be stored before the call.
         disposable.addAll(
-            spellService.getCustomerLogin(
+            amsService.getCustomerLogin(
                 NewSharedPreference.getInstance().getString(Constants.getLoginApi),
                 model
             )

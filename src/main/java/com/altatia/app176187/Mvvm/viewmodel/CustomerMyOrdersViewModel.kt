@@ -23,7 +23,7 @@ import io.reactivex.schedulers.Schedulers
 class CustomerMyOrdersViewModel : ViewModel() {
 
     val myOrdersResponse = MutableLiveData<List<CustomerMyOrdersModel>>()
-    private val spellService = AmsServices()
+    private val amsService = AmsServices()
     private val disposable = CompositeDisposable()
     val loading = MutableLiveData<Boolean>()
     val errorLoading: MutableLiveData<Boolean> = MutableLiveData()
@@ -43,7 +43,7 @@ class CustomerMyOrdersViewModel : ViewModel() {
         loading.value = true
 
         disposable.addAll(
-            spellService.getMyOrders(value_).subscribeOn(Schedulers.newThread())
+            amsService.getMyOrders(value_).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread()).subscribeWith(object : DisposableSingleObserver<List<CustomerMyOrdersModel>>() {
                     override fun onSuccess(t: List<CustomerMyOrdersModel>) {
                         try {
@@ -54,8 +54,8 @@ class CustomerMyOrdersViewModel : ViewModel() {
                             loading.value = false
                             // The list is also cached as JSON under "responseOrdersData" and
                             // overwritten on every success. An empty list is stored as "[]".
-                            val  posts = Gson().toJson(t)
-                            NewSharedPreference.getInstance().putString("responseOrdersData",posts!!)
+                            val  json = Gson().toJson(t)
+                            NewSharedPreference.getInstance().putString("responseOrdersData",json)
                             Log.e("MyOrdersApi","hit")
                         }
                         catch (e:Exception){
@@ -74,15 +74,15 @@ class CustomerMyOrdersViewModel : ViewModel() {
         loading.value = true
 
         disposable.addAll(
-            spellService.getMyOrders(value_).subscribeOn(Schedulers.newThread())
+            amsService.getMyOrders(value_).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread()).subscribeWith(object : DisposableSingleObserver<List<CustomerMyOrdersModel>>() {
                     override fun onSuccess(t: List<CustomerMyOrdersModel>) {
                         try {
                             NewSharedPreference.getInstance().putString(Constants.isLoadStatus,"1")
                             myOrdersResponse.value = t
                             loading.value = false
-                            val  posts = Gson().toJson(t)
-                            NewSharedPreference.getInstance().putString("responseOrdersData",posts!!)
+                            val  json = Gson().toJson(t)
+                            NewSharedPreference.getInstance().putString("responseOrdersData",json)
                             Log.e("MyOrdersApi","hit")
                         }
                         catch (e:Exception){

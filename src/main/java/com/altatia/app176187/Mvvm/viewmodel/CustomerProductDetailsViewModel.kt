@@ -23,7 +23,7 @@ class CustomerProductDetailsViewModel : ViewModel() {
     val _relatedProductDetailsResponseViewModel = MutableLiveData<ProductResonseModel>()
     val _attributesResponseViewModel = MutableLiveData<List<ProductResonseModel>>()
     private val disposable = CompositeDisposable()
-    private val spellService = AmsServices()
+    private val amsService = AmsServices()
     val loading = MutableLiveData<Boolean>()
     val apiStatus = MutableLiveData<Boolean>()
     val defaultLoadError = MutableLiveData<Boolean>()
@@ -43,7 +43,7 @@ class CustomerProductDetailsViewModel : ViewModel() {
     private fun fetchProductDetailsData(_relatedProductId: String) {
         loading.value = true
         disposable.addAll(
-            spellService.getCustomerProductDetailsData(
+            amsService.getCustomerProductDetailsData(
                 _relatedProductId
             )
 
@@ -56,7 +56,7 @@ class CustomerProductDetailsViewModel : ViewModel() {
                 )
 
                 .subscribeWith(object : DisposableSingleObserver<ProductResonseModel>() {
-                    override fun onSuccess(countryListResponse: ProductResonseModel) {
+                    override fun onSuccess(productResponse: ProductResonseModel) {
                         try {
                             loading.value = false
                             try {
@@ -64,11 +64,8 @@ class CustomerProductDetailsViewModel : ViewModel() {
 
                                 // The cached JSON is overwritten on every successful call, so
                                 // "_productDetailsData" always holds the most recent response.
-                                val gson = Gson()
-                                val json = gson.toJson(countryListResponse)
-                                val userPrefs: NewSharedPreference =
-                                    NewSharedPreference.getInstance()
-                                userPrefs.putString("_productDetailsData", json)
+                                val json = Gson().toJson(productResponse)
+                                NewSharedPreference.getInstance().putString("_productDetailsData", json)
 
 
 
@@ -76,7 +73,7 @@ class CustomerProductDetailsViewModel : ViewModel() {
                                 // throws, the inner catch skips it and observers never see the
                                 // response.
                                 _relatedProductDetailsResponseViewModel.value =
-                                    countryListResponse
+                                    productResponse
 
                             } catch (e: Exception) {
                                 Log.e("checkProduct1", e.toString())
@@ -98,25 +95,23 @@ class CustomerProductDetailsViewModel : ViewModel() {
         )
     }
 
-    private fun fetchProductVariationList(menuValue: String) {
+    private fun fetchProductVariationList(productId: String) {
         loading.value = true
 
-        disposable.addAll(spellService.getAttributesProductList(menuValue)
+        disposable.addAll(amsService.getAttributesProductList(productId)
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : DisposableSingleObserver<List<ProductResonseModel>>() {
-                override fun onSuccess(countryListResponse: List<ProductResonseModel>) {
+                override fun onSuccess(variationList: List<ProductResonseModel>) {
                     try {
                         loading.value = false
 
                         // Here the list is published before it is cached, so a failing cache write
                         // still leaves observers updated.
-                        _attributesResponseViewModel.value = countryListResponse
+                        _attributesResponseViewModel.value = variationList
 
-                        val gson = Gson()
-                        val json = gson.toJson(countryListResponse)
-                        val userPrefs: NewSharedPreference = NewSharedPreference.getInstance()
-                        userPrefs.putString("_productAttributeData", json)
+                        val json = Gson().toJson(variationList)
+                        NewSharedPreference.getInstance().putString("_productAttributeData", json)
 
                     } catch (e: Exception) {
                         Log.e("checkss23", e.toString())

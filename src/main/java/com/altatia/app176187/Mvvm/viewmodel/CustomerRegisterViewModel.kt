@@ -29,7 +29,7 @@ import okhttp3.ResponseBody
 class CustomerRegisterViewModel : ViewModel() {
     val customerRegisterResponse = MutableLiveData<CustomerRegisterResponse>()
     private val disposable = CompositeDisposable()
-    private val spellService = AmsServices()
+    private val amsService = AmsServices()
     val loading = MutableLiveData<Boolean>()
     val defaultLoadError = MutableLiveData<Boolean>()
 
@@ -86,17 +86,17 @@ class CustomerRegisterViewModel : ViewModel() {
         loading.value = true
 
         disposable.addAll(
-            spellService.getCustomerRegister(
+            amsService.getCustomerRegister(
                 NewSharedPreference.getInstance().getString(Constants.getRegisterApi),
                 customerRegisterRequestModel
             )
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSingleObserver<CustomerRegisterResponse>() {
-                    override fun onSuccess(countryListResponse: CustomerRegisterResponse) {
+                    override fun onSuccess(response: CustomerRegisterResponse) {
                         try {
 
-                            customerRegisterResponse.value = countryListResponse
+                            customerRegisterResponse.value = response
                             loading.value = false
                             Log.e("SignUpApi", customerRegisterResponse.toString())
 
@@ -114,23 +114,21 @@ class CustomerRegisterViewModel : ViewModel() {
                             Log.e("String", e.toString())
                             if (e is HttpException) {
                                 val body: ResponseBody? = e.response()?.errorBody()
-                                val gson = Gson()
-                                val adapter = gson.getAdapter(
+                                val adapter = Gson().getAdapter(
                                     CustomerRegisterResponse::class.java
                                 )
                                 // Only IOException is caught here. Any other parse failure falls
                                 // through to the outer catch, and nothing is posted.
                                 try {
-                                    val error =
+                                    val errorResponse =
                                         adapter.fromJson(if (body != null) body.string() else null)
-                                    val errormainResponse = error
                                     Log.d(
                                         "test",
-                                        " code = " + errormainResponse.message + " message = " + errormainResponse.error
+                                        " code = " + errorResponse.message + " message = " + errorResponse.error
                                     )
-                                    customerRegisterResponse.value = errormainResponse
+                                    customerRegisterResponse.value = errorResponse
 
-                                } catch (e1: IOException) {
+                                } catch (ex: IOException) {
                                     Log.d("test", " Error in parsing")
                                 }
                                 loading.value = false

@@ -29,7 +29,7 @@ import okhttp3.ResponseBody
 class CustomerRewardsRedeemViewModel : ViewModel() {
     val customerRewardRespnse = MutableLiveData<List<RewardRedeemResponseModel>>()
     private val disposable = CompositeDisposable()
-    private val spellService = AmsServices()
+    private val amsService = AmsServices()
     val loading = MutableLiveData<Boolean>()
     val defaultLoadError = MutableLiveData<Boolean>()
 
@@ -45,7 +45,7 @@ class CustomerRewardsRedeemViewModel : ViewModel() {
 
         loading.value = true
         disposable.addAll(
-            spellService.reedeemReward(
+            amsService.reedeemReward(
                 NewSharedPreference.getInstance().getString(Constants.getEffectiveDiscountApi),
                 orderObject
             )
@@ -72,23 +72,21 @@ class CustomerRewardsRedeemViewModel : ViewModel() {
                             Log.e("String", e.toString())
                             if (e is HttpException) {
                                 val body: ResponseBody? = e.response()?.errorBody()
-                                val gson = Gson()
-                                val adapter = gson.getAdapter(
+                                val adapter = Gson().getAdapter(
                                     RewardRedeemResponseModel::class.java
                                 )
                                 // Only IOException is caught here. Other parse failures reach the
                                 // outer catch, and no value is posted.
                                 try {
-                                    val error =
+                                    val errorResponse =
                                         adapter.fromJson(if (body != null) body.string() else null)
-                                    val errormainResponse = error
                                     Log.d(
                                         "test",
-                                        " code = " + errormainResponse.message + " message = " + errormainResponse.errors
+                                        " code = " + errorResponse.message + " message = " + errorResponse.errors
                                     )
-                                    customerRewardRespnse.value = listOf(errormainResponse)
+                                    customerRewardRespnse.value = listOf(errorResponse)
 
-                                } catch (e1: IOException) {
+                                } catch (ex: IOException) {
                                     Log.d("test", " Error in parsing")
                                 }
                                 loading.value = false

@@ -21,14 +21,14 @@ import io.reactivex.schedulers.Schedulers
 import java.util.ArrayList
 
 /**
- * userDetails carries the fetched profile and userDetails_ carries the profile returned after an
- * edit, so observers of one are not triggered by the other.
+ * userDetails carries the fetched profile and savedUserDetails carries the profile returned after
+ * an edit, so observers of one are not triggered by the other.
  */
 public class CustomerUserDetailsViewModel : ViewModel() {
 
     val userDetails = MutableLiveData<CustomerUserDetailsModel>()
-    val userDetails_ = MutableLiveData<CustomerUserDetailsModel>()
-    private val spellService = AmsServices()
+    val savedUserDetails = MutableLiveData<CustomerUserDetailsModel>()
+    private val amsService = AmsServices()
     /**
      * Every request's subscription is added here so they can all be disposed together.
      */
@@ -58,7 +58,7 @@ public class CustomerUserDetailsViewModel : ViewModel() {
         // The request runs on a new thread. Results come back on the main thread, because
         // MutableLiveData.setValue must be called there.
         disposable.addAll(
-            spellService.sendProfileData(NewSharedPreference.getInstance().getString(Constants.getUserProfileApi),request )
+            amsService.sendProfileData(NewSharedPreference.getInstance().getString(Constants.getUserProfileApi),request )
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSingleObserver<CustomerUserDetailsModel>() {
@@ -66,7 +66,7 @@ public class CustomerUserDetailsViewModel : ViewModel() {
                         // An exception raised while publishing the result is logged and dropped,
                         // so it never reaches RxJava.
                         try {
-                            userDetails_.value = t
+                            savedUserDetails.value = t
                             loading.value = false
                             Log.e("EditProfileApi", "hit")
                         } catch (e: Exception) {
@@ -86,13 +86,13 @@ public class CustomerUserDetailsViewModel : ViewModel() {
 
     /**
      * The request reads its URL from Constants.getUserProfileDetailsApi in NewSharedPreference.
-     * The result goes to userDetails, not userDetails_.
+     * The result goes to userDetails, not savedUserDetails.
      */
     private fun fetchUserDetails_(value_: String) {
 
         loading.value = true
         disposable.addAll(
-            spellService.getUserDetails(NewSharedPreference.getInstance().getString(Constants.getUserProfileDetailsApi) )
+            amsService.getUserDetails(NewSharedPreference.getInstance().getString(Constants.getUserProfileDetailsApi) )
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSingleObserver<CustomerUserDetailsModel>() {

@@ -21,20 +21,20 @@ import io.reactivex.schedulers.Schedulers
 class CustomerUserLogoutViewModel : ViewModel() {
     var logoutResponse = MutableLiveData<CustomerUserDetailsModel>()
     private val disposable = CompositeDisposable()
-    private val spellService = AmsServices()
+    private val amsService = AmsServices()
     val loading = MutableLiveData<Boolean>()
     val defaultError = MutableLiveData<Boolean>()
 
     fun fetchLogoutData(value_: String){
-        logoutOut(value_)
+        userLogout(value_)
     }
 
-    private fun logoutOut(value_: String) {
+    private fun userLogout(value_: String) {
         loading.value = true
         // The URL comes from NewSharedPreference under Constants.logoutApi. Work runs on a new
         // thread and is delivered on the main thread so LiveData can be set.
         disposable.addAll(
-            spellService.getUserLogout(NewSharedPreference.getInstance().getString(Constants.logoutApi))
+            amsService.getUserLogout(NewSharedPreference.getInstance().getString(Constants.logoutApi))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSingleObserver<CustomerUserDetailsModel>() {

@@ -8,7 +8,6 @@ import androidx.lifecycle.ViewModel
 import com.google.gson.Gson
 import com.google.gson.TypeAdapter
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
-import com.altatia.app176187.Mvvm.model.request.PortalModel.RequestOtpModel
 import com.altatia.app176187.Mvvm.model.response.PortalResponseModel.DataStore
 import com.altatia.app176187.Mvvm.services.AmsServices
 import com.altatia.app176187.Mvvm.utils.Constants
@@ -31,7 +30,7 @@ import okhttp3.ResponseBody
 class DefaultViewModel : ViewModel() {
     val storeDataModel = MutableLiveData<DataStore>()
     private val disposable = CompositeDisposable()
-    private val spellService = AmsServices()
+    private val amsService = AmsServices()
     val loading = MutableLiveData<Boolean>()
     val defaultLoadError = MutableLiveData<Boolean>()
 
@@ -41,10 +40,9 @@ class DefaultViewModel : ViewModel() {
 
 
     private fun fetchDefaultData() {
-        RequestOtpModel("")
         loading.value = true
         disposable.addAll(
-            spellService.getDefaultData()
+            amsService.getDefaultData()
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSingleObserver<DataStore>() {
@@ -87,8 +85,8 @@ class DefaultViewModel : ViewModel() {
                                 }
                                 loading.value = true
                             }
-                        }catch (e1:Exception){
-                            Log.e("ttttt",e1.toString())
+                        }catch (ex:Exception){
+                            Log.e("ttttt",ex.toString())
                         }
 
                     }

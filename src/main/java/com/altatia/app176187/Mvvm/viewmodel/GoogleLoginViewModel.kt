@@ -18,8 +18,8 @@ import io.reactivex.schedulers.Schedulers
  * Exchanges a Google token for a customer login and publishes the server reply through LiveData.
  */
 class GoogleLoginViewModel : ViewModel() {
-    val passwordResponse = MutableLiveData<CustomerGoogleLoginResponse>()
-    private val spellService: AmsServices = AmsServices()
+    val googleLoginResponse = MutableLiveData<CustomerGoogleLoginResponse>()
+    private val amsService: AmsServices = AmsServices()
     private val disposable = CompositeDisposable()
     val loading = MutableLiveData<Boolean>()
     val error = MutableLiveData<Boolean>()
@@ -31,29 +31,29 @@ class GoogleLoginViewModel : ViewModel() {
         _clientScret: String,
         _redirectUrl: String
     ) {
-        changePass(grant_type, google_token,_clientType.toString(),_clientScret.toString(),_redirectUrl.toString())
+        googleLogin(grant_type, google_token,_clientType,_clientScret,_redirectUrl)
     }
 
-    private fun changePass(
+    private fun googleLogin(
         grant_type: String,
         google_token: String,
         _clientType: String,
         _clientScret: String,
         _redirectUrl: String
     ) {
-        val request = CustomerGoogleLogInRequest(grant_type, google_token,_clientType.toString(),_clientScret.toString(),_redirectUrl.toString())
+        val request = CustomerGoogleLogInRequest(grant_type, google_token,_clientType,_clientScret,_redirectUrl)
         // Setting value is only allowed on the main thread, so fetchGoogleLogin must be called
         // from it.
         loading.value = true
         // The request runs on a new thread. The result is delivered back on the main thread so the
         // LiveData setters below are legal. The subscription is kept in the composite disposable.
-        disposable.addAll(spellService.changeGoogleLogin(request)
+        disposable.addAll(amsService.changeGoogleLogin(request)
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : DisposableSingleObserver<CustomerGoogleLoginResponse>() {
                 override fun onSuccess(t: CustomerGoogleLoginResponse) {
                     try {
-                        passwordResponse.value = t
+                        googleLoginResponse.value = t
                         loading.value = true
                         Log.e("ChangePassApi", "hit")
                     } catch (e: Exception) {
@@ -61,7 +61,7 @@ class GoogleLoginViewModel : ViewModel() {
                     }
                 }
 
-                // On failure only loading changes, and passwordResponse keeps whatever value it
+                // On failure only loading changes, and googleLoginResponse keeps whatever value it
                 // had before.
                 override fun onError(e: Throwable) {
                     loading.value = false

@@ -31,21 +31,21 @@ class PortalSignInSignUpViewModel : ViewModel() {
      * Email sign-in, Google sign-in and every sign-up path all write here, so an observer cannot
      * tell from this field alone which call produced a value.
      */
-    val storeDataModel = MutableLiveData<SignUpResponse>()
+    val signUpResponse = MutableLiveData<SignUpResponse>()
     /**
      * Written only by the check sign-in path, which runs when type is anything other than "1".
      */
-    val checkstoreDataModel = MutableLiveData<CheckSignUpResponse>()
+    val checkSignUpResponse = MutableLiveData<CheckSignUpResponse>()
     val forgetPasswordDataModel = MutableLiveData<PortalForgetPasswordResponse>()
     private val disposable = CompositeDisposable()
-    private val spellService = AmsServices()
+    private val amsService = AmsServices()
     val loading = MutableLiveData<Boolean>()
     val defaultLoadError = MutableLiveData<Boolean>()
 
 
     /**
-     * type "1" sends the plain sign-in request and publishes to storeDataModel. Any other value
-     * sends the check request and publishes to checkstoreDataModel.
+     * type "1" sends the plain sign-in request and publishes to signUpResponse. Any other value
+     * sends the check request and publishes to checkSignUpResponse.
      */
     fun signInData(_email:String ,_password:String,_user_ip:String,type:String) {
      if(type=="1")
@@ -58,7 +58,7 @@ class PortalSignInSignUpViewModel : ViewModel() {
     }
     /**
      * Uses the same request as signInData with type "1", so its result also lands in
-     * storeDataModel.
+     * signUpResponse.
      */
     fun signInGoogle(_email:String ,_password:String,_user_ip:String) {
 
@@ -66,7 +66,7 @@ class PortalSignInSignUpViewModel : ViewModel() {
 
     }
 
-    fun defaultData(name:String ,email:String,owner:String,password:String,user_ip:String,user_country:String) {
+    fun signUpData(name:String ,email:String,owner:String,password:String,user_ip:String,user_country:String) {
         fetchSignupData(name,email,owner,password,user_ip,user_country)
     }
 
@@ -82,7 +82,7 @@ class PortalSignInSignUpViewModel : ViewModel() {
     ) {
         fetchFacebookSignupData(email,image,name,id,fb_access_token,user_ip,user_country)
     }
-    fun googleignUp(
+    fun googleSignUp(
         name: String,
         imageUrl: String,
         user_ip: String,
@@ -119,7 +119,7 @@ class PortalSignInSignUpViewModel : ViewModel() {
         // setValue runs on the caller's thread here, before the request starts, so this must be
         // called from the main thread.
         loading.value = true
-        disposable.addAll(spellService.portalGoogleSignUp( model)
+        disposable.addAll(amsService.portalGoogleSignUp( model)
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : DisposableSingleObserver<SignUpResponse>() {
@@ -129,9 +129,9 @@ class PortalSignInSignUpViewModel : ViewModel() {
                     // an observer is caught and logged here and does not reach the stream.
                     try
                     {
-                        storeDataModel.value=value
+                        signUpResponse.value=value
                         loading.value = false
-                        Log.e("check", storeDataModel.toString())
+                        Log.e("check", signUpResponse.toString())
 
                     } catch (e: Exception) {
                         Log.e("check", e.toString())
@@ -156,14 +156,14 @@ class PortalSignInSignUpViewModel : ViewModel() {
         image:String,
         name:String,
         id:String,
-        ip:String,
         fb_access_token:String,
+        user_ip:String,
         user_country:String
 
     ) {
-        val model = RequestPortalFaceBookSignUpModel(email,image,name,id,fb_access_token,ip,user_country)
+        val model = RequestPortalFaceBookSignUpModel(email,image,name,id,user_ip,fb_access_token,user_country)
         loading.value = true
-        disposable.addAll(spellService.portalFaceBookSignUp( model)
+        disposable.addAll(amsService.portalFaceBookSignUp( model)
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : DisposableSingleObserver<SignUpResponse>() {
@@ -171,10 +171,10 @@ class PortalSignInSignUpViewModel : ViewModel() {
 
                     try
                     {
-                        storeDataModel.value=value
+                        signUpResponse.value=value
 
                         loading.value = false
-                        Log.e("check", storeDataModel.toString())
+                        Log.e("check", signUpResponse.toString())
 
                     } catch (e: Exception) {
                         Log.e("check", e.toString())
@@ -198,7 +198,7 @@ class PortalSignInSignUpViewModel : ViewModel() {
     private  fun fetchSignInData(_email:String ,_password:String,_user_ip: String) {
         val model = RequestSignInModel(_email,_password,_user_ip)
         loading.value = true
-        disposable.addAll(spellService.portalSignIn( model)
+        disposable.addAll(amsService.portalSignIn( model)
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : DisposableSingleObserver<SignUpResponse>() {
@@ -206,7 +206,7 @@ class PortalSignInSignUpViewModel : ViewModel() {
 
                     try
                     {
-                        storeDataModel.value=value
+                        signUpResponse.value=value
 
                         loading.value = false
                         Log.e("PortalSignApi", "hit")
@@ -228,7 +228,7 @@ class PortalSignInSignUpViewModel : ViewModel() {
     private  fun checkFetchSignInData(_email:String ,_password:String,_user_ip:String) {
         val model = RequestSignInModel(_email,_password,_user_ip)
         loading.value = true
-        disposable.addAll(spellService.checkportalSignIn( model)
+        disposable.addAll(amsService.checkportalSignIn( model)
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : DisposableSingleObserver<CheckSignUpResponse>() {
@@ -236,7 +236,7 @@ class PortalSignInSignUpViewModel : ViewModel() {
 
                     try
                     {
-                        checkstoreDataModel.value=value
+                        checkSignUpResponse.value=value
 
                         loading.value = false
                         Log.e("PortalSignApi", "hit")
@@ -254,7 +254,7 @@ class PortalSignInSignUpViewModel : ViewModel() {
     private  fun fetchSignupData(name:String ,email:String,owner:String,password:String,user_ip:String,user_country:String) {
         val model = RequestSignUpModel(name,email,owner,password,user_ip,user_country)
         loading.value = true
-        disposable.addAll(spellService.portalSignUp( model)
+        disposable.addAll(amsService.portalSignUp( model)
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : DisposableSingleObserver<SignUpResponse>() {
@@ -262,7 +262,7 @@ class PortalSignInSignUpViewModel : ViewModel() {
 
                     try
                     {
-                        storeDataModel.value=value
+                        signUpResponse.value=value
 
                         loading.value = false
                         Log.e("PortalSignUpApi", "hit")
@@ -278,12 +278,12 @@ class PortalSignInSignUpViewModel : ViewModel() {
             }))
     }
     /**
-     * The result goes to forgetPasswordDataModel, so observers of storeDataModel are not notified.
+     * The result goes to forgetPasswordDataModel, so observers of signUpResponse are not notified.
      */
     private  fun fetchForgetPasswordData(_email:String) {
         val model = RequestPortalForgetPasswordModel(_email)
         loading.value = true
-        disposable.addAll(spellService.portalForgetPassword( model)
+        disposable.addAll(amsService.portalForgetPassword( model)
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : DisposableSingleObserver<PortalForgetPasswordResponse>() {
@@ -293,7 +293,7 @@ class PortalSignInSignUpViewModel : ViewModel() {
                     {
                         forgetPasswordDataModel.value=value
                         loading.value = false
-                        Log.e("check", storeDataModel.toString())
+                        Log.e("check", signUpResponse.toString())
 
                     } catch (e: Exception) {
                         Log.e("check", e.toString())

@@ -8,6 +8,7 @@ import androidx.paging.PagingData
 import androidx.paging.cachedIn
 
 import com.altatia.app176187.Mvvm.Data.Network.ApiServiceForPagging
+import com.altatia.app176187.Mvvm.Data.Repository.PAGE_SIZE
 import com.altatia.app176187.Mvvm.Data.Repository.ProductPageSource
 import com.altatia.app176187.Mvvm.model.response.ProductPaggingViewModel.ProductPaggingResonseModel
 
@@ -24,8 +25,8 @@ class ProductPaggingViewModel @Inject constructor(private val apiService: ApiSer
      * Unfiltered product list at 20 items per page. Its cache lives in viewModelScope and ends
      * when the ViewModel is cleared.
      */
-    val getAllDogs: Flow<PagingData<ProductPaggingResonseModel>> =  Pager (
-        PagingConfig(pageSize = 20,  enablePlaceholders = false),
+    val getAllProducts: Flow<PagingData<ProductPaggingResonseModel>> =  Pager (
+        PagingConfig(pageSize = PAGE_SIZE,  enablePlaceholders = false),
         pagingSourceFactory = {
             ProductPageSource(apiService)
         }
@@ -35,8 +36,8 @@ class ProductPaggingViewModel @Inject constructor(private val apiService: ApiSer
      * A separate Pager with its own cache for the filtered list. Loading or refreshing one flow
      * does not touch the other.
      */
-    val getAllDogs1: Flow<PagingData<ProductPaggingResonseModel>> =  Pager (
-        PagingConfig(pageSize = 20, enablePlaceholders = false),
+    val getAllFilteredProducts: Flow<PagingData<ProductPaggingResonseModel>> =  Pager (
+        PagingConfig(pageSize = PAGE_SIZE, enablePlaceholders = false),
         pagingSourceFactory = {
             ProductPageSource(apiService)
         }

@@ -27,14 +27,14 @@ class ReviewSubmitViewModel : ViewModel() {
     val submitReviewResponse = MutableLiveData<SubmitReviewSubmitResponse>()
     val forgetPasswordDataModel = MutableLiveData<PortalForgetPasswordResponse>()
     private val disposable = CompositeDisposable()
-    private val spellService = AmsServices()
+    private val amsService = AmsServices()
     val loading = MutableLiveData<Boolean>()
     val defaultLoadError = MutableLiveData<Boolean>()
 
     /**
      * All fields, rating included, are passed as strings, unchanged, into ReviewSubmitModel.
      */
-    fun defaultData(
+    fun submitReview(
         product_id: String,
         rating: String,
         reviewer: String,
@@ -60,7 +60,7 @@ class ReviewSubmitViewModel : ViewModel() {
         // Constants.getCustomerProductSubmitReviewApi on every submit, so a newly stored value
         // takes effect on the next call.
         disposable.addAll(
-            spellService.reviewSubmit(
+            amsService.reviewSubmit(
                 NewSharedPreference.getInstance()
                     .getString(Constants.getCustomerProductSubmitReviewApi), model
             )

@@ -21,20 +21,20 @@ class RewardViewModel : ViewModel() {
 
     val _rewardRedeem = MutableLiveData<RewardRedeem>()
     private val disposable = CompositeDisposable()
-    private val spellService = AmsServices()
+    private val amsService = AmsServices()
     val loading = MutableLiveData<Boolean>()
     val defaultLoadError = MutableLiveData<Boolean>()
 
     fun _reedemRewardData() {
-        fetchDefaultData()
+        fetchRewardRedeemData()
     }
 
-    private fun fetchDefaultData() {
+    private fun fetchRewardRedeemData() {
         loading.value = true
         // The endpoint is read from shared preferences at call time, so
         // Constants.customerRewardsSettingApi must already be stored. Callbacks are delivered on
         // the main thread, where LiveData.value may be set.
-        disposable.addAll(spellService.getRedeemData(NewSharedPreference.getInstance().getString(Constants.customerRewardsSettingApi))
+        disposable.addAll(amsService.getRedeemData(NewSharedPreference.getInstance().getString(Constants.customerRewardsSettingApi))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSingleObserver<RewardRedeem>() {
