@@ -433,13 +433,13 @@ class CustomerBlogListFragment : Hilt_CustomerBlogListFragment(), BlogClickInter
     }
 
     /**
-     * This rebuilds the search history without `any`, saves it, and rebinds the history list.
+     * This rebuilds the search history without `keyword`, saves it, and rebinds the history list.
      */
-    override fun remove(any: String) {
+    override fun remove(keyword: String) {
         try {
             justArrayList!!.clear()
             searchSelect = NewSharedPreference.getInstance().getSearchBlogArrayList()
-            searchSelect!!.remove(any)
+            searchSelect!!.remove(keyword)
             var i = 0
             // The loop bound is the size before any removal. Once searchSelect shrinks, indexing
             // past its end throws, and the inner catch skips that slot.
@@ -447,12 +447,12 @@ class CustomerBlogListFragment : Hilt_CustomerBlogListFragment(), BlogClickInter
             while (i < size) {
                 try {
                     justArrayList!!.add(searchSelect!![i])
-                    justArrayList!!.remove(any)
+                    justArrayList!!.remove(keyword)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
                 // The shortened history is written back on every pass, so the stored list has
-                // `any` removed even if a later step fails.
+                // `keyword` removed even if a later step fails.
                 NewSharedPreference.getInstance().setSearchBlogArrayList(searchSelect!!)
                 i++
             }

@@ -99,9 +99,9 @@ class CustomerBlogSearchFragment : Fragment(), SearchItemClick, RemoveSearchItem
         search(text)
     }
 
-    override fun remove(any: String) {
+    override fun remove(keyword: String) {
         val searchList = NewSharedPreference.getInstance().searchBlogArrayList ?: ArrayList()
-        searchList.remove(any)
+        searchList.remove(keyword)
         NewSharedPreference.getInstance().searchBlogArrayList = searchList
         showHistory()
     }

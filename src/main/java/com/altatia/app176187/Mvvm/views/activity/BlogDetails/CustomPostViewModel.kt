@@ -17,7 +17,7 @@ class CustomPostViewModel() : ViewModel() {
 
     val customPostResponseModel = MutableLiveData<BlogListResponseModel>()
     private val disposable = CompositeDisposable()
-    private val spellService = AmsServices()
+    private val amsService = AmsServices()
     /* LiveData triggered to indicate that the communication is working */
     val loading = MutableLiveData<Boolean>()
     val errorLoading = MutableLiveData<Boolean>()
@@ -34,7 +34,7 @@ class CustomPostViewModel() : ViewModel() {
         // Each request runs on its own new thread, and results come back on the main thread, which
         // setting LiveData.value requires.
         disposable.addAll(
-            spellService.getCustomPostData(value_)
+            amsService.getCustomPostData(value_)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSingleObserver<BlogListResponseModel>() {

@@ -41,7 +41,7 @@ class BlogListViewModel() : ViewModel(){
      * Each request's observer is added here so that all of them can be disposed together.
      */
     private val disposable = CompositeDisposable()
-    private val spellService=AmsServices()
+    private val amsService=AmsServices()
     val loading= MutableLiveData<Boolean>()
     val defaultLoadError= MutableLiveData<Boolean>()
 
@@ -86,7 +86,7 @@ class BlogListViewModel() : ViewModel(){
         // The call runs on a new thread, and results come back on the main thread. The observers
         // set LiveData.value, which throws if called off the main thread.
         disposable.addAll(
-            spellService.getBlogData(value_)
+            amsService.getBlogData(value_)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSingleObserver<List<BlogListResponseModel>>(){
@@ -108,7 +108,7 @@ class BlogListViewModel() : ViewModel(){
     {
         loading.value = true
         disposable.addAll(
-            spellService.getTaxonomyList(value_)
+            amsService.getTaxonomyList(value_)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSingleObserver<List<BlogListResponseModel>>(){
@@ -142,7 +142,7 @@ class BlogListViewModel() : ViewModel(){
     {
         loading.value = true
         disposable.addAll(
-            spellService.getPagesListList(value_)
+            amsService.getPagesListList(value_)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSingleObserver<List<PagesData>>(){
@@ -172,7 +172,7 @@ class BlogListViewModel() : ViewModel(){
     {
         loading.value = true
         disposable.addAll(
-            spellService.getBottomSearchList(value_)
+            amsService.getBottomSearchList(value_)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSingleObserver<List<BottomSearchListData>>(){
@@ -200,7 +200,7 @@ class BlogListViewModel() : ViewModel(){
     {
         loading.value = true
         disposable.addAll(
-            spellService.getTaxonomyCategoryList(value_)
+            amsService.getTaxonomyCategoryList(value_)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSingleObserver<List<CategoriesTaxonomy>>(){
@@ -238,7 +238,7 @@ class BlogListViewModel() : ViewModel(){
     {
         loading.value = true
         disposable.addAll(
-            spellService.getBlogList(value)
+            amsService.getBlogList(value)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSingleObserver<List<BlogListResponseModel>>(){
@@ -301,7 +301,7 @@ class BlogListViewModel() : ViewModel(){
     {
         loading.value = true
         disposable.addAll(
-            spellService.getBlogList(value)
+            amsService.getBlogList(value)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSingleObserver<List<BlogListResponseModel>>(){
@@ -357,7 +357,7 @@ class BlogListViewModel() : ViewModel(){
     {
         loading.value = true
         disposable.addAll(
-            spellService.getRelatedBlogList(value)
+            amsService.getRelatedBlogList(value)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSingleObserver<List<BlogListResponseModel>>(){

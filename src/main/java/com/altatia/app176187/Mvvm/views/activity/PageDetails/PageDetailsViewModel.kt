@@ -21,7 +21,7 @@ import io.reactivex.schedulers.Schedulers
 class PageDetailsViewModel : ViewModel() {
     val pagesDataResponseModel = MutableLiveData<List<BlogListResponseModel>>()
     private val disposable = CompositeDisposable()
-    private val spellService = AmsServices()
+    private val amsService = AmsServices()
     val loading = MutableLiveData<Boolean>()
     val loadError = MutableLiveData<Boolean>()
     /**
@@ -41,7 +41,7 @@ class PageDetailsViewModel : ViewModel() {
         // Requests run on a new thread and results come back on the main thread, since
         // LiveData.value may only be set there. Each subscription is kept in disposable.
         disposable.addAll(
-                spellService.getPageData_(value_)
+                amsService.getPageData_(value_)
                         .subscribeOn(Schedulers.newThread())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(object :
@@ -70,7 +70,7 @@ class PageDetailsViewModel : ViewModel() {
     private fun FetchPageData(value_: String) {
         loading.value = true
         disposable.addAll(
-                spellService.getPageData(value_)
+                amsService.getPageData(value_)
                         .subscribeOn(Schedulers.newThread())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(object :

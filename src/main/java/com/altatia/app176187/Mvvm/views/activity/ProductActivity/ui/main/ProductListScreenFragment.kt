@@ -1280,7 +1280,7 @@ class ProductListScreenFragment : Hilt_ProductListScreenFragment(),
         applyLanguage(requireActivity(), first_!!)
     }
 
-    override fun remove(any: String) {
+    override fun remove(keyword: String) {
 
     }
 
