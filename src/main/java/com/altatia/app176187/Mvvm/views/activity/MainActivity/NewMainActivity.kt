@@ -641,7 +641,7 @@ class NewMainActivity : Hilt_NewMainActivity(),
 
             }
 
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
         }
 
 
@@ -3340,7 +3340,7 @@ class NewMainActivity : Hilt_NewMainActivity(),
                 }
 
             }
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
             // This is the fallback for any Exception thrown while handling a tap. Causes include a
             // null link in the store settings chain, a null item_name or post_type, an absent ad
             // container view, and an IllegalStateException from commit() after state was saved. It

@@ -1251,7 +1251,7 @@ class ProductListScreenFragment : Hilt_ProductListScreenFragment(),
                 }
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe()
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
             e.printStackTrace()
         }
     }
